@@ -1,0 +1,10 @@
+package app.bluetooth;
+
+public interface SchedulerCallback {
+    /**
+     * Receives BluetoothProfile state constants such as STATE_CONNECTED.
+     */
+    void onStateChanged(int i);
+
+    void onDataReceived(byte[] data);
+}

@@ -1,0 +1,75 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvafen.benminote.ui.fragment.BindAccountFragment;
+
+import app.viewmodel.AccountViewModel;
+
+/**
+ * This base stores ten views as final fields. guideline, the two spacer layouts and textView2 are
+ * accepted but not kept.
+ */
+public abstract class BindAccountBinding extends ViewDataBinding {
+    public BindAccountFragment mFragment;
+    public AccountViewModel mViewModel;
+    /**
+     * This is a boxed Boolean, so it can be null as well as true or false.
+     */
+    public Boolean mLoading;
+    public final ImageView backIcon;
+    public final ImageView logoIcon;
+    public final ImageView helpIcon;
+    public final TextView titleText;
+    public final LinearLayout formLayout;
+    public final Button submitButton;
+    public final EditText accountInput;
+    public final CheckBox rememberCheck;
+    public final EditText passwordInput;
+    public final EditText emailInput;
+
+    /**
+     * The order of the view parameters must match the order in which a subclass passes its
+     * bindings.
+     */
+    public BindAccountBinding(Object bindingComponent, View root, int localFieldCount
+        , ImageView backIcon
+        , ImageView logoIcon
+        , ImageView helpIcon
+        , TextView titleText
+        , Guideline guideline
+        , LinearLayout formLayout
+        , LinearLayout spacer1
+        , LinearLayout spacer2
+        , Button submitButton
+        , EditText accountInput
+        , CheckBox rememberCheck
+        , EditText passwordInput
+        , EditText emailInput
+        , TextView textView2
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.backIcon = backIcon;
+        this.logoIcon = logoIcon;
+        this.helpIcon = helpIcon;
+        this.titleText = titleText;
+        this.formLayout = formLayout;
+        this.submitButton = submitButton;
+        this.accountInput = accountInput;
+        this.rememberCheck = rememberCheck;
+        this.passwordInput = passwordInput;
+        this.emailInput = emailInput;
+    }
+    public abstract void setFragment(BindAccountFragment fragment);
+    public abstract void setViewModel(AccountViewModel viewModel);
+    public abstract void setLoading(Boolean loading);
+}

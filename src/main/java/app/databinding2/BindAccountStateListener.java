@@ -1,0 +1,23 @@
+package app.databinding2;
+
+/**
+ * BindAccountBinding2 attaches this as confirmWatcher on its email input.
+ */
+public class BindAccountStateListener implements b.k.h_2 {
+    public final BindAccountBinding2 binding;
+
+    public BindAccountStateListener(BindAccountBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void a() {
+        synchronized (this.binding) {
+            // Marks the email input text as changed.
+            BindAccountBinding2.setDirtyFlags(binding, BindAccountBinding2.getDirtyFlags(binding) | 0x80L);
+        }
+        // The rebind is requested after the lock is released. Bit 0x80 drives the help icon's
+        // visibility through mask 0x280.
+        BindAccountBinding2.requestRebindOnTextChange(binding);
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding2;
+
+/**
+ * Marks bit 4096 on the register binding, then asks it to rebind for that bit.
+ */
+public class RefreshFlagCallbackA implements b.k.h_2 {
+   public final RegisterFragmentBinding binding;
+
+   public RefreshFlagCallbackA(RegisterFragmentBinding binding) {
+      this.binding = binding;
+   }
+
+   @Override
+   public void a() {
+      // The read-modify-write of the flags holds the binding's lock, so it does not drop bits set
+      // at the same time by others that take that lock.
+      synchronized(this.binding) {
+         RegisterFragmentBinding.setDirtyFlags(this.binding, 4096L | RegisterFragmentBinding.getDirtyFlags(this.binding));
+      }
+
+      RegisterFragmentBinding.rebindForFlag4096(this.binding);
+   }
+}

@@ -1,0 +1,23 @@
+package app.databinding2;
+
+/**
+ * Marks bit 8192 on the register binding, then asks it to rebind for that bit.
+ */
+public class RefreshFlagCallbackC implements b.k.h_2 {
+   public final RegisterFragmentBinding binding;
+
+   public RefreshFlagCallbackC(RegisterFragmentBinding binding) {
+      this.binding = binding;
+   }
+
+   @Override
+   public void a() {
+      // Holding the binding's lock keeps the flag update atomic against others that take that
+      // lock.
+      synchronized(this.binding) {
+         RegisterFragmentBinding.setDirtyFlags(this.binding, 8192L | RegisterFragmentBinding.getDirtyFlags(this.binding));
+      }
+
+      RegisterFragmentBinding.rebindForFlag8192(this.binding);
+   }
+}

@@ -1,0 +1,74 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+/**
+ * Binds a text view inside a frame with no bound variables.
+ */
+public class TextItemBinding extends TextBaseBinding {
+   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public long mDirtyFlags;
+   public final FrameLayout tvFrame;
+
+   static {
+      // Slot 1 holds the text view found by id. Slot 0 is the tagged frame.
+      sViewsWithIds.put(2131296592, 1);
+   }
+
+   public TextItemBinding(b.k.f_2 component, View view) {
+      // 2 is the length of the bindings array, covering slots 0 and 1.
+      this(component, view, ViewDataBinding.mapBindings(component, view, 2, sIncludes, sViewsWithIds));
+   }
+
+   // The views are mapped once and handed to the super constructor.
+   private TextItemBinding(b.k.f_2 component, View view, Object[] bindings) {
+      super(component, view, 0, (TextView)bindings[1]);
+      this.mDirtyFlags = -1L;
+      this.tvFrame = (FrameLayout)bindings[0];
+      this.tvFrame.setTag((Object)null);
+      view.setTag(R$id.dataBinding, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public void executeBindings() {
+      // The pass only clears the flags so hasPendingBindings reports false afterwards.
+      synchronized(this) {
+         long dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+         return;
+      }
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         // Bit 1 is the only flag. Setting it makes hasPendingBindings true until the next pass.
+         this.mDirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+}

@@ -1,0 +1,132 @@
+package app.notes.db;
+
+import android.database.Cursor;
+
+import a.a.a.b.c_2;
+import app.model.ExtendedRecord;
+import app.notes.entity.FolderItem;
+import b.e.f_2;
+import b.t.b.b_2;
+import b.t.u;
+import b.w.N;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Turns every row of the query into an ExtendedRecord and attaches the folder found under that
+ * row's groupId. An empty result gives an empty list, never null.
+ */
+public class NoteListLoader implements Callable {
+    public final NoteDaoImpl dao;
+    public final u query;
+
+    public NoteListLoader(NoteDaoImpl dao, u query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    /**
+     * The query is passed to b() only when this object is garbage-collected, not at the end of
+     * call. Until then, call can run again on the same query.
+     */
+    @Override
+    public void finalize() {
+        this.query.b();
+    }
+
+    @Override
+    public Object call() {
+        FolderItem folderItem;
+        // The finally block closes the cursor even when a column lookup or a read throws.
+        Cursor cursor = b_2.a(this.dao.database, this.query, true, null);
+        try {
+            int columnIndexOrThrow = c_2.a(cursor, "id");
+            int columnIndexOrThrow2 = c_2.a(cursor, "cloundId");
+            int columnIndexOrThrow3 = c_2.a(cursor, "usn");
+            int columnIndexOrThrow4 = c_2.a(cursor, "title");
+            int columnIndexOrThrow5 = c_2.a(cursor, "imageFilePath");
+            int columnIndexOrThrow6 = c_2.a(cursor, "text");
+            int columnIndexOrThrow7 = c_2.a(cursor, "lang");
+            int columnIndexOrThrow8 = c_2.a(cursor, "createTime");
+            int columnIndexOrThrow9 = c_2.a(cursor, "updateTime");
+            int columnIndexOrThrow10 = c_2.a(cursor, "rotation");
+            int columnIndexOrThrow11 = c_2.a(cursor, "paper");
+            int columnIndexOrThrow12 = c_2.a(cursor, "paperBackgroundTotalNum");
+            int columnIndexOrThrow13 = c_2.a(cursor, "groupId");
+            int columnIndexOrThrow14 = c_2.a(cursor, "isCollected");
+            int columnIndexOrThrow15 = c_2.a(cursor, "isPrivate");
+            int columnIndexOrThrow16 = c_2.a(cursor, "ngroupid");
+            int columnIndexOrThrow17 = c_2.a(cursor, "upperFolder");
+            int columnIndexOrThrow18 = c_2.a(cursor, "backupJson");
+            int columnIndexOrThrow19 = c_2.a(cursor, "isRecognitionTxt");
+            int columnIndexOrThrow20 = c_2.a(cursor, "isTranslationTxt");
+            int columnIndexOrThrow21 = c_2.a(cursor, "isCloundAddNote");
+            int columnIndexOrThrow22 = c_2.a(cursor, "isCloundUpdateNote");
+            int columnIndexOrThrow23 = c_2.a(cursor, "isCloundDeleteNote");
+            // first pass collects the group ids so their folders can be loaded together
+            f_2<FolderItem> folders = new f_2<>(10);
+            while (cursor.moveToNext()) {
+                if (!cursor.isNull(columnIndexOrThrow13)) {
+                    folders.c(cursor.getLong(columnIndexOrThrow13), null);
+                }
+            }
+            // Rewinds to before the first row. Without this, the second loop's moveToNext would
+            // fail at once and the list would always come back empty.
+            cursor.moveToPosition(-1);
+            // Must sit between the two passes: after every groupId key is in folders, and before
+            // any row reads from it.
+            this.dao.fetchFolderItems(folders);
+            // One record per row, so the row count is the exact final size.
+            List<ExtendedRecord> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // A row with a null groupId gets a null attachment and no lookup.
+                if (cursor.isNull(columnIndexOrThrow13)) {
+                    folderItem = null;
+                } else {
+                    // The key is the full long value, while groupId below keeps only what getInt
+                    // returns.
+                    folderItem = folders.a(cursor.getLong(columnIndexOrThrow13));
+                }
+                ExtendedRecord extendedRecord = new ExtendedRecord();
+                extendedRecord.id = cursor.getInt(columnIndexOrThrow);
+                extendedRecord.cloundId = cursor.getInt(columnIndexOrThrow2);
+                extendedRecord.usn = cursor.getInt(columnIndexOrThrow3);
+                extendedRecord.title = cursor.getString(columnIndexOrThrow4);
+                extendedRecord.imageFilePath = cursor.getString(columnIndexOrThrow5);
+                extendedRecord.text = cursor.getString(columnIndexOrThrow6);
+                extendedRecord.lang = cursor.getString(columnIndexOrThrow7);
+                // The null check comes before getLong, so a null column reaches N.a as null, not
+                // as a number.
+                extendedRecord.createTime = N.a(cursor.isNull(columnIndexOrThrow8) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow8)));
+                extendedRecord.updateTime = N.a(cursor.isNull(columnIndexOrThrow9) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow9)));
+                extendedRecord.rotation = cursor.getInt(columnIndexOrThrow10);
+                extendedRecord.paper = cursor.getString(columnIndexOrThrow11);
+                extendedRecord.paperBackgroundTotalNum = cursor.getInt(columnIndexOrThrow12);
+                extendedRecord.groupId = cursor.isNull(columnIndexOrThrow13) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow13));
+                // z starts true and is cleared only when isCloundDeleteNote is 0. Any other value,
+                // such as 2, reads as true, the same as the != 0 flags above.
+                boolean z = true;
+                extendedRecord.isCollected = cursor.getInt(columnIndexOrThrow14) != 0;
+                extendedRecord.isPrivate = cursor.getInt(columnIndexOrThrow15) != 0;
+                extendedRecord.ngroupid = cursor.isNull(columnIndexOrThrow16) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow16));
+                extendedRecord.upperFolder = cursor.isNull(columnIndexOrThrow17) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow17));
+                extendedRecord.backupJson = cursor.getString(columnIndexOrThrow18);
+                extendedRecord.isRecognitionTxt = cursor.getInt(columnIndexOrThrow19) != 0;
+                extendedRecord.isTranslationTxt = cursor.getInt(columnIndexOrThrow20) != 0;
+                extendedRecord.isCloundAddNote = cursor.getInt(columnIndexOrThrow21) != 0;
+                extendedRecord.isCloundUpdateNote = cursor.getInt(columnIndexOrThrow22) != 0;
+                if (cursor.getInt(columnIndexOrThrow23) == 0) {
+                    z = false;
+                }
+                extendedRecord.isCloundDeleteNote = z;
+                extendedRecord.attachment = folderItem;
+                arrayList.add(extendedRecord);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.ui.note;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import a.a.a.b.c_2;
+import b.k.g_2;
+import b.o.k_2;
+import b.w.N;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+
+import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.ui.MainActivity;
+
+import app.databinding2.ToggleBaseBinding;
+import app.viewmodel.ThirdPartyBindViewModel;
+import app.ui.ConfirmDialog;
+import app.ui.NoteFragmentCallbacks;
+import app.ui.TitleResolver;
+
+/**
+ * The Account Binding Fragment
+ */
+public class AccountBindFragment extends Fragment implements NoteFragmentCallbacks {
+
+    public static final String TAG = "qc";
+
+    public ToggleBaseBinding binding;
+    /**
+     * This handler runs the delayed unbind runnables 2000 ms after a successful unbind.
+     */
+    public Handler handler = new Handler();
+    public ThirdPartyBindViewModel viewModel;
+
+    public static Handler getHandler(AccountBindFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static ThirdPartyBindViewModel getViewModel(AccountBindFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    public static ToggleBaseBinding getBinding(AccountBindFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static void handleAuth(AccountBindFragment fragment, Platform platform) {
+        fragment.onAuthComplete(platform);
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public View createPopupView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public View createHeaderView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public boolean isSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isTitleHidden() {
+        return false;
+    }
+
+    @Override
+    public boolean isToolbarVisible() {
+        return true;
+    }
+
+    @Override
+    public String getTitle() {
+        return TitleResolver.getDefaultTitle(this);
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = c_2.a(this, new ThirdPartyBindViewModel.ThirdPartyBindViewModelFactory(getActivity().getApplication())).a(ThirdPartyBindViewModel.class);
+        // The visible flag holds the WeChat binding state and the enabled flag holds the QQ
+        // binding state.
+        binding.setVisible(viewModel.isWechatBound());
+        binding.setEnabled(viewModel.isQqBound());
+
+        MainActivity parent = (MainActivity) getActivity();
+        parent.applyPageLayout(this);
+        // The message set here is cleared with null in onDetach.
+        parent.showMessage("账号绑定");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ToggleBaseBinding) g_2.a(inflater, R.layout.toggle_base, container, false);
+        binding.a((k_2) this);
+        binding.setFragment(this);
+
+        new BindCountDownTimer(this, 10000, 1000);
+
+        return binding.m;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        MainActivity parent = (MainActivity) getActivity();
+        parent.showMessage((String) null);
+    }
+
+    /**
+     * Only "Wechat" and "QQ" are mapped to a display name and a server request. Any other name
+     * leaves the name blank and sends nothing after confirmation.
+     */
+    public final void unbindPlatform(String platformName) {
+        String type = "";
+        switch (platformName) {
+            case "Wechat":
+                type = "微信";
+                break;
+            case "QQ":
+                type = "QQ";
+                break;
+            default:
+                break;
+        }
+
+        ConfirmDialog dialog = new ConfirmDialog(this.getContext());
+        dialog.setCancelable(true);
+        String message = "确定要解除" + type + "账号的绑定吗？";
+        dialog.messageView.setText(message);
+        View.OnClickListener negative = view -> dialog.dismiss();
+        dialog.cancelButton.setText("取消");
+        dialog.cancelButton.setTextColor(-13418132);
+        dialog.cancelListener = negative;
+
+        View.OnClickListener click = view -> {
+            MainActivity parent = (MainActivity) getActivity();
+            // Sync is switched on before the request, and only the token-failure branches below
+            // switch it off.
+            parent.setSyncEnabled(true);
+            Platform platform = ShareSDK.getPlatform(platformName);
+            // The local authorization is removed before the server answers, so it is gone even if
+            // unbinding fails.
+            platform.removeAccount(true);
+            switch (platformName) {
+                case "Wechat":
+                    // On success the runnable runs after 2000 ms. A token failure logs out. Any
+                    // other failure does nothing.
+                    viewModel.getWechatBindResult().a(this, body -> {
+                        if (body.isSuccessful()) {
+                            handler.postDelayed(new WechatUnbindRunnable(this), 2000);
+                        } else if (body.isTokenFail()) {
+                            ((MainActivity) getActivity()).setSyncEnabled(false);
+                            N.a(this.getContext(), "登录已超时，请重新登录", android.widget.Toast.LENGTH_SHORT);
+                            ((MainActivity) getActivity()).logout();
+                        }
+                    });
+                    break;
+                case "QQ":
+                    viewModel.getQqBindResult().a(this, body -> {
+                        if (body.isSuccessful()) {
+                            handler.postDelayed(new QqUnbindRunnable(this), 2000);
+                        } else if (body.isTokenFail()) {
+                            ((MainActivity) getActivity()).setSyncEnabled(false);
+                            N.a(this.getContext(), "登录已超时，请重新登录", android.widget.Toast.LENGTH_SHORT);
+                            ((MainActivity) getActivity()).logout();
+                        }
+                    });
+                    break;
+            }
+            // The dialog closes at once and does not wait for the server result.
+            dialog.dismiss();
+        };
+        dialog.confirmButton.setText("确定");
+        dialog.confirmButton.setTextColor(-16746759);
+        dialog.confirmListener = click;
+        dialog.show();
+    }
+
+    /**
+     * The checks run in order: the platform must exist, its client must be installed, and it must
+     * not already be authorized. Only then is authorize started, and its result comes back through
+     * the listener.
+     */
+    public final void bindPlatform(String platformName) {
+        Platform platform = ShareSDK.getPlatform(platformName);
+        if (platform == null)
+            return;
+        if (!platform.isClientValid()) {
+            N.a(this.getContext(), "未安装对应平台客户端", android.widget.Toast.LENGTH_SHORT);
+            return;
+        }
+
+        if (platform.isAuthValid()) {
+            N.a(this.getContext(), platformName + "账号已被其它本米本账号绑定", android.widget.Toast.LENGTH_SHORT);
+            return;
+        }
+
+        platform.setPlatformActionListener(new BindActionListener(this));
+        platform.authorize();
+    }
+
+    /**
+     * The platform's user id is sent to the server for binding. Names other than "Wechat" and "QQ"
+     * are ignored.
+     */
+    public final void onAuthComplete(Platform platform) {
+        String unique = platform.getDb().getUserId();
+        String platformName = platform.getName();
+        switch (platformName) {
+            case "Wechat":
+                viewModel.bindWechat(unique).a(this, new WechatBindObserver(this));
+                break;
+            case "QQ":
+                viewModel.bindQq(unique).a(this, new QqBindObserver(this));
+                break;
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui.note;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.g_2;
+import b.o.k_2;
+import b.w.N;
+
+import com.pelvafen.benminote.network.Model.ResponseBody;
+import com.pelvafen.benminote.ui.MainActivity;
+
+import app.databinding2.AccountVerifyBinding;
+import app.databinding2.ToolbarBinding;
+import app.ui.NoteFragmentCallbacks;
+import app.ui.TitleResolver;
+import app.viewmodel.AccountViewModel;
+
+/**
+ * Account verification page with a back-arrow toolbar. The bottom navigation is hidden, and there
+ * is no search bar, bottom view or floating view.
+ */
+public class AccountVerifyFragment extends Fragment implements NoteFragmentCallbacks {
+   public AccountVerifyBinding binding;
+   public AccountViewModel viewModel;
+   public ToolbarBinding toolbarBinding;
+
+   public static AccountVerifyBinding getBinding(AccountVerifyFragment fragment) {
+      return fragment.binding;
+   }
+
+   public static AccountViewModel getViewModel(AccountVerifyFragment fragment) {
+      return fragment.viewModel;
+   }
+
+   /**
+    * Clear buttons are matched by view id. One id empties both password fields together, the other
+    * empties the email field, and any other id does nothing.
+    */
+   public void clearText(View view) {
+      int id = view.getId();
+      switch(id) {
+      case 2131296443:
+         this.binding.passwordInput.setText("");
+         this.binding.confirmPasswordInput.setText("");
+         break;
+      case 2131296444:
+         this.binding.emailInput.setText("");
+         break;
+      default:
+         break;
+      }
+
+   }
+
+   @Override
+   public String getTitle() {
+      return TitleResolver.defaultTitle(this);
+   }
+
+   @Override
+   public void onActivityCreated(Bundle bundle) {
+      super.onActivityCreated(bundle);
+      ((MainActivity)this.getActivity()).applyPageLayout(this);
+      // The view model exists only from here on. It is handed to the binding built in
+      // onCreateView, which runs before this method.
+      this.viewModel = a.a.a.b.c_2.a(this, new AccountViewModel.AccountViewModelFactory(this.getActivity().getApplication())).a(AccountViewModel.class);
+      this.binding.setViewModel(this.viewModel);
+   }
+
+   @Override
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+      this.binding = (AccountVerifyBinding)g_2.a(inflater, 2131492959, group, false);
+      this.binding.a((k_2)this);
+      this.binding.setClickHandler(this);
+      AccountVerifyBinding currentBinding = this.binding;
+      // One Boolean false starts both the loading and the error display off.
+      Boolean hidden = Boolean.valueOf(false);
+      currentBinding.setLoading(hidden);
+      this.binding.setShowError(hidden);
+      this.binding.setFragment(this);
+      this.binding.confirmPasswordInput.setOnEditorActionListener(new AccountEditorActionListener(this));
+      this.binding.confirmPasswordInput.setOnFocusChangeListener(new AccountFocusListener(this));
+      return this.binding.m;
+   }
+
+   /**
+    * Server replies are matched by exact message text, except the missing-user reply, which
+    * matches as a substring. Every failure path clears the password fields. The view is made
+    * clickable again on every path, success included.
+    */
+   public void handleResponse(View view, ResponseBody body) {
+      if(body.isSuccessful()) {
+         N.a(this.getContext(), this.getString(2131755266), 0);
+         this.getActivity().onBackPressed();
+      } else if(body.getMessage().equals("验证码已过期")) {
+         // This branch shows the error with the mismatch flag off; the next branch shows it with
+         // the flag on.
+         this.binding.codeInput.setText("");
+         this.binding.passwordInput.setText("");
+         this.binding.confirmPasswordInput.setText("");
+         AccountVerifyBinding currentBinding = this.binding;
+         Boolean showError = Boolean.valueOf(true);
+         currentBinding.setShowError(showError);
+         this.binding.setCodeMismatch(Boolean.valueOf(false));
+      } else if(body.getMessage().equals("验证码不匹配")) {
+         this.binding.codeInput.setText("");
+         this.binding.passwordInput.setText("");
+         this.binding.confirmPasswordInput.setText("");
+         this.binding.setShowError(Boolean.valueOf(true));
+         this.binding.setCodeMismatch(Boolean.valueOf(true));
+      } else if(body.getMessage().contains("BUser 不存在")) {
+         this.binding.codeInput.setText("");
+         this.binding.passwordInput.setText("");
+         this.binding.confirmPasswordInput.setText("");
+         N.a(this.getContext(), this.getString(2131755167), 1);
+      } else if(body.getMessage().equals("邮箱格式错误")) {
+         // Only the email-format branch clears the email field, and it leaves the code input as it
+         // is.
+         this.binding.emailInput.setText("");
+         this.binding.passwordInput.setText("");
+         this.binding.confirmPasswordInput.setText("");
+         N.a(this.getActivity(), this.getString(2131755342), 0);
+      } else {
+         this.binding.codeInput.setText("");
+         this.binding.passwordInput.setText("");
+         this.binding.confirmPasswordInput.setText("");
+      }
+
+      view.setClickable(true);
+   }
+
+   @Override
+   public boolean isMainPage() {
+      return false;
+   }
+
+   @Override
+   public View createBottomView(LayoutInflater inflater, ViewGroup group) {
+      return null;
+   }
+
+   @Override
+   public boolean hasSearchBar() {
+      return false;
+   }
+
+   @Override
+   public View createFloatingView(LayoutInflater inflater, ViewGroup group) {
+      return null;
+   }
+
+   @Override
+   public boolean hidesBottomNavigation() {
+      return true;
+   }
+
+   @Override
+   public boolean hasFloatingButton() {
+      return false;
+   }
+
+   @Override
+   public View createToolbarView(LayoutInflater inflater, ViewGroup group) {
+      this.toolbarBinding = (ToolbarBinding)g_2.a(inflater, 2131492916, group, false);
+      this.toolbarBinding.setFragment(this);
+      this.toolbarBinding.setShowBack(Boolean.valueOf(true));
+      return this.toolbarBinding.m;
+   }
+}

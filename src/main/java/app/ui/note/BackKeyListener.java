@@ -1,0 +1,32 @@
+package app.ui.note;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+// 编辑状态下按返回键时退出编辑
+public class BackKeyListener implements View.OnKeyListener {
+    public final BackgroundManageFragment owner;
+
+    public BackKeyListener(BackgroundManageFragment fragment) {
+        this.owner = fragment;
+    }
+  @Override
+        public boolean onKey(View v, int keyCode, KeyEvent event) {
+            if (BackgroundManageFragment.getAdapter(owner).editing) {
+                // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so only the release exits
+                // editing.
+                if (keyCode == 4 && event.getAction() == 1) {
+                    // Adapter and binding flags are both cleared so list and layout agree, then
+                    // the list is redrawn.
+                    BackgroundManageFragment.getAdapter(owner).setEditing(false);
+                    BackgroundManageFragment.getBinding(owner).setEditing(false);
+                    BackgroundManageFragment.refreshList(owner);
+                    return true;
+                } else {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        }
+    }

@@ -1,0 +1,37 @@
+package app.ui.note;
+
+import android.view.View;
+
+import b.w.N;
+
+import com.pelvafen.benminote.ui.MainActivity;
+
+// 连续点击：第 3 次开启离线下载同步，第 4 次切换为离线同步测试并重新计数
+public class DebugTapListener implements View.OnClickListener {
+    public final DebugTapHost owner;
+
+    public DebugTapListener(DebugTapHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The counter is static on MainActivity, so it survives across listener instances.
+        MainActivity.syncStep = MainActivity.syncStep + 1;
+        if (MainActivity.syncStep == 3) {
+            String msg1 = "启动单机离线下载同步存档";
+            N.a(owner.view.getContext(), msg1, 0);
+            MainActivity.offlineDownloadSync = true;
+            MainActivity.offlineSyncTest = false;
+        }
+        if (MainActivity.syncStep == 4) {
+            // Reset to 0 so the next tap counts as 1 and the cycle repeats every four taps.
+            MainActivity.syncStep = 0;
+            String msg2 = "启动单机离线同步测试";
+            N.a(owner.view.getContext(), msg2, 0);
+
+            MainActivity.offlineSyncTest = true;
+            MainActivity.offlineDownloadSync = false;
+        }
+    }
+}

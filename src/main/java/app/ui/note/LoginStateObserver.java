@@ -1,0 +1,26 @@
+package app.ui.note;
+
+import b.o.s;
+
+import com.pelvafen.benminote.ui.MainActivity;
+
+import app.util.AppUtils;
+
+// Turns the activity's sync state off once the observed flag is true.
+public class LoginStateObserver implements s {
+    public final NoteFragmentOwner owner;
+
+    public LoginStateObserver(NoteFragmentOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Object value) {
+        Boolean loggedIn = (Boolean) value;
+        // Both null and false leave the sync state unchanged.
+        if ((loggedIn != null) && loggedIn) {
+            AppUtils.discardConcatObject("final2: ", loggedIn);
+            ((MainActivity) owner.fragment.getActivity()).setSyncEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.note;
+
+import android.os.CountDownTimer;
+
+public class NoteCountDownTimer extends CountDownTimer {
+    public final SortDialog fragment;
+    public NoteCountDownTimer(SortDialog _dialog, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = _dialog;
+    }
+
+    @Override
+    public void onFinish() {
+        // Finishing retries the pending upload only if one is pending and the device is connected.
+        if (SortDialog.hasPendingUpload(this.fragment) && SortDialog.isConnected(this.fragment)) {
+            this.fragment.uploadPending(SortDialog.getPendingNote(this.fragment), SortDialog.getPendingFile(this.fragment));
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Integer division is 1 for any 1000 to 1999 ms left. With a 1000 ms interval that is
+        // usually a single tick.
+        if (millisUntilFinished / 1000 == 1) {
+            SortDialog.getViewModel(this.fragment).getApi().a(this.fragment, new GuidelineBindingBase(this));
+        }
+    }
+
+
+}

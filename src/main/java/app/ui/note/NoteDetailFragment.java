@@ -1,0 +1,534 @@
+package app.ui.note;
+
+import android.annotation.SuppressLint;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import a.a.a.b.c_2;
+import b.k.g_2;
+import b.o.k_2;
+
+import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.network.Model.BackgroundDownloadResponse;
+import com.pelvafen.benminote.ui.MainActivity;
+
+import app.data.entity.NoteRecord;
+import app.databinding2.MainBinding;
+import app.databinding2.NoteDetailBinding;
+import app.databinding2.NoteItemBinding;
+import app.databinding2.PopupBinding;
+import app.databinding2.PopupContentBinding;
+import app.model.ParcelableRecord;
+import app.ui.AdapterListener;
+import app.ui.ItemViewModel;
+import app.ui.NoteAdapter;
+import app.ui.NoteFragmentCallbacks;
+import app.ui.TitleResolver;
+import app.viewmodel.AccountViewModel;
+import app.viewmodel.BackgroundDownloadViewModel;
+import app.viewmodel.SettingsStore;
+import app.util.AppUtils;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FilenameFilter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Shows the cover images of one note in a two-column grid, opens a popup for a chosen item, and
+ * downloads and unzips note data. The note must come in the arguments under "note".
+ */
+public class NoteDetailFragment extends Fragment implements NoteFragmentCallbacks {
+
+    public NoteDetailBinding binding;
+    public MainBinding mainBinding;
+    public NoteItemBinding headerBinding;
+    public PopupBinding popupView;
+    public PopupContentBinding popupBinding;
+
+    public BackgroundDownloadViewModel viewModel;
+
+    public NoteAdapter adapter;
+    public SettingsStore settings;
+
+    public ParcelableRecord note;
+    public List<NoteRecord> items;
+
+    public PopupWindow editPopup, detailPopup;
+
+    public int sortMode = 0;
+    public boolean editing = false;
+    public int pageSize = 1;
+
+    public CountDownTimer countDownTimer = null;
+
+
+    public AdapterListener adapterListener = new DetailAdapterListener(this);
+
+    public ItemViewModel itemListener = new DetailItemListener(this);
+
+    @SuppressLint({"HandlerLeak", "SetTextI18n"})
+    public Handler messageHandler = new DetailMessageHandler(this);
+
+
+    public TextView.OnEditorActionListener editorActionListener = new DetailEditorActionListener(this);
+
+    public double scale = 0, ratio = 0;
+    public int itemCount = 0, currentIndex = 0;
+    public long elapsedTime, startTime, endTime;
+
+    /**
+     * These static accessors let the helper listener, timer and runnable classes, which hold this
+     * fragment, read and write its fields.
+     */
+    public static NoteAdapter getAdapter(NoteDetailFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static BackgroundDownloadViewModel getViewModel(NoteDetailFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    public static PopupContentBinding getPopupBinding(NoteDetailFragment fragment) {
+        return fragment.popupBinding;
+    }
+
+    public static double getScale(NoteDetailFragment fragment) {
+        return fragment.scale;
+    }
+
+    public static double getRatio(NoteDetailFragment fragment) {
+        return fragment.ratio;
+    }
+
+    public static PopupWindow getEditPopup(NoteDetailFragment fragment) {
+        return fragment.editPopup;
+    }
+
+    public static boolean isEditing(NoteDetailFragment fragment) {
+        return fragment.editing;
+    }
+
+    public static PopupWindow getDetailPopup(NoteDetailFragment fragment) {
+        return fragment.detailPopup;
+    }
+
+    public static MainBinding getMainBinding(NoteDetailFragment fragment) {
+        return fragment.mainBinding;
+    }
+
+    public static NoteDetailBinding getBinding(NoteDetailFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static ParcelableRecord getNote(NoteDetailFragment fragment) {
+        return fragment.note;
+    }
+
+    public static SettingsStore getSettings(NoteDetailFragment fragment) {
+        return fragment.settings;
+    }
+
+    public static int getCurrentIndex(NoteDetailFragment fragment) {
+        return fragment.currentIndex;
+    }
+
+    public static int getItemCount(NoteDetailFragment fragment) {
+        return fragment.itemCount;
+    }
+
+    public static double setScale(NoteDetailFragment fragment, double scale) {
+        fragment.scale = scale;
+        return scale;
+    }
+
+    public static double setRatio(NoteDetailFragment fragment, double ratio) {
+        fragment.ratio = ratio;
+        return ratio;
+    }
+
+    public static int setCurrentIndex(NoteDetailFragment fragment, int currentIndex) {
+        fragment.currentIndex = currentIndex;
+        return currentIndex;
+    }
+
+    public static boolean unzip(NoteDetailFragment fragment, String pathFile, String filename) {
+        return fragment.unzip(pathFile, filename);
+    }
+
+    public static void postMessage(NoteDetailFragment fragment, int option) {
+        fragment.postMessage(option);
+    }
+
+    public static boolean setEditing(NoteDetailFragment fragment, boolean editing) {
+        fragment.editing = editing;
+        return editing;
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        // This needs note, which is set in onCreate, and note must really be a NoteRecord or the
+        // cast throws.
+        headerBinding = (NoteItemBinding) g_2.a(inflater, R.layout.note_item, container, false);
+        headerBinding.setFragment(this);
+        headerBinding.tvTitle.setText(((NoteRecord) note).title + getString(R.string.items));
+
+        return headerBinding.m;
+    }
+
+    @Override
+    public View createPopupView(LayoutInflater inflater, ViewGroup container) {
+        binding = (NoteDetailBinding) g_2.a(inflater, R.layout.note_detail, container, false);
+        binding.setFragment(this);
+        binding.setMode(2);
+        binding.setIsGlobal(((NoteRecord) note).isGlobal);
+        binding.setItem(itemListener);
+        return binding.m;
+    }
+
+    @Override
+    public View createHeaderView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override
+    public boolean isSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isTitleHidden() {
+        return false;
+    }
+
+    @Override
+    public boolean isToolbarVisible() {
+        return true;
+    }
+
+    @Override
+    public String getTitle() {
+        return TitleResolver.getDefaultTitle(this);
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return true;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        MainActivity parent = (MainActivity) getActivity();
+        parent.applyPageLayout(this);
+        // 使用参数实例化 ViewModel。参数通过自定义工厂传递给 ViewModel 构造函数。
+        viewModel = c_2.a(this, new BackgroundDownloadViewModel.BackgroundDownloadViewModelFactory(getActivity().getApplication(), sortMode)).a(BackgroundDownloadViewModel.class);
+
+        AccountViewModel accountViewModel = c_2.a(this, new AccountViewModel.AccountViewModelFactory(getActivity().getApplication())).a(AccountViewModel.class);
+        settings = c_2.a(this).a(SettingsStore.class);
+
+        // Focus is requested here so that the key listener receives the back key.
+        View view = getView();
+        if (view != null) {
+            view.setFocusableInTouchMode(true);
+            view.requestFocus();
+            view.setOnKeyListener(new DetailBackKeyListener(this));
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // If the arguments bundle is missing this throws, and every cast of note to NoteRecord
+        // later relies on it.
+        note = (ParcelableRecord) getArguments().getParcelable("note");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        mainBinding = (MainBinding) g_2.a(inflater, R.layout.fragment_note, container, false);
+        mainBinding.a((k_2) this);
+        mainBinding.setFragment(this);
+        mainBinding.setBackVisible(false);
+        // The grid always has two columns.
+        GridLayoutManager layoutManager = new GridLayoutManager(this.getContext(), 2);
+        mainBinding.recyclerView.setLayoutManager(layoutManager);
+        adapter = new NoteAdapter(adapterListener, editorActionListener);
+        mainBinding.recyclerView.setAdapter(adapter);
+        adapter.setSortMode(sortMode);
+        items = new ArrayList<>();
+        String[] covers;
+
+        // In cover, entries are separated by commas. A non-global entry is "cloudId;content" and a
+        // global entry is just the content. For example, "12;a,13;b" with numberOfResources 2
+        // gives items 0 and 1, with cloudIds 12 and 13. numberOfResources must not exceed the
+        // number of entries, and a non-integer cloudId makes parseInt throw.
+        covers = ((NoteRecord) note).cover.split(",");
+        for (int i = 0; i < ((NoteRecord) note).numberOfResources; i++) {
+            NoteRecord item = new NoteRecord();
+            // The item id is its position in the grid, so it is zero-based.
+            item.id = i;
+            if (!((NoteRecord) note).isGlobal) {
+                String[] imageInfo = covers[i].split(";");
+                String command = imageInfo[0] + " - " + imageInfo[1];
+                item.cloudId = Integer.parseInt(imageInfo[0]);
+                item.content = imageInfo[1];
+            } else {
+                item.content = covers[i];
+            }
+            item.noteId = ((NoteRecord) note).noteId;
+            // These items are built in memory, so created and modified are set to now.
+            long time = System.currentTimeMillis();
+            item.created = new Date(time);
+            item.modified = new Date(time);
+            items.add(item);
+        }
+
+        adapter.setItems(items);
+
+        // The timer runs for 10 s in total and ticks every 1 s. It is only created here, not
+        // started.
+        countDownTimer = new DetailCountDownTimer(this, 10 * 1000, 1000);
+
+        return mainBinding.m;
+    }
+
+    // 下载笔记
+    public void downloadNote(int noteId, String fromTar, String fileName, int count) {
+        // An unsuccessful response makes this method call itself again with the same arguments.
+        viewModel.getDownload(noteId).a(this, body -> {
+
+            if (!body.isSuccessful()) {
+                downloadNote(noteId, fromTar, fileName, count);
+            } else {
+                BackgroundDownloadResponse data = body.getResult();
+                if (data.getHasNoteData()) {
+                    String summary = data.getId() + " - " + data.getName() + " - " + data.getUsn()
+                            + " - " + data.getModelName() + " - " + data.getHasNoteData()
+                            + " - " + data.getNoteData();
+                    // The note is saved as fields joined with semicolons: seven fields when note
+                    // data exists, four otherwise.
+                    String saveLog = "Save is " + settings.saveText(this.getContext(), fileName,
+                            data.getId() + ";" + data.getName() + ";" + data.getFolderId() + ";" +
+                                    data.getHasNoteData() + ";" + data.getModelName() + ";" +
+                                    data.getUsn() + ";" + data.getNoteData());
+
+                } else {
+                    String summary = data.getId() + " - " + data.getName() + " - " + data.getUsn()
+                            + " - " + data.getHasNoteData();
+                    String saveLog = "Save is " + settings.saveText(this.getContext(), fileName,
+                            data.getId() + ";" + data.getName() + ";" + data.getFolderId() + ";" +
+                                    data.getHasNoteData());
+                }
+                // Only names with a ".txt" extension are accepted. A name whose only dot is at
+                // position 0 is rejected.
+                FilenameFilter filterText = (dir, name) -> {
+                    int i = name.lastIndexOf('.');
+                    if (i > 0) {
+                        String ext = name.substring(i);
+                        if (ext.equals(".txt")) {
+                            return true;
+                        }
+                    }
+                    return false;
+                };
+                File file2 = new File(fromTar);
+                // fromTar must be an existing directory, because listFiles returns null otherwise.
+                File[] fileTxt = file2.listFiles(filterText);
+                // Message 3 is posted only when the number of text files equals count exactly,
+                // which happens once the last expected save has been written.
+                if (fileTxt.length == count) {
+                    postMessage(3);
+                    String txtLog = "Txt: " + fileTxt.length;
+                }
+            }
+        });
+    }
+
+    public void extractAsync(String fileTar, File cachePath, File fromTar, int count) {
+        // Extraction runs on its own thread so the zip I/O stays off the caller's thread. Note
+        // that the runnable takes fromTar before cachePath.
+        Thread thread = new Thread(new ZipExtractRunnable(this, fileTar, fromTar, cachePath, count));
+        thread.start();
+    }
+
+    public void deleteBackgroundZip() {
+        File file = new File(settings.getCacheDir(getContext()) + "/bg.zip");
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    public void handleBack() {
+        // While items are editable, back leaves edit mode, closes the popup and clears downloads
+        // instead of navigating away.
+        if (this.adapter.editable) {
+
+            this.adapter.setEditable(false);
+            this.detailPopup.dismiss();
+            viewModel.clearDownloads();
+        } else {
+            getActivity().onBackPressed();
+        }
+    }
+
+    /**
+     * The first call builds the popup and later calls only rebind it. index is zero-based and is
+     * shown plus one, so index 0 appears as "1".
+     */
+    public static PopupWindow showDetailPopup(NoteDetailFragment fragment, int index) {
+
+        if (fragment.detailPopup == null) {
+            ((MainActivity) fragment.getActivity()).setKeepScreenOn(true);
+            NoteListFragment.class.getSimpleName();
+            int gap = fragment.getResources().getDimensionPixelSize(R.dimen.note_horizontal_margin);
+            int width = (fragment.mainBinding.m.getMeasuredWidth() - gap * 2) / 10;
+            fragment.popupView = (PopupBinding) g_2.a(fragment.getLayoutInflater(), R.layout.popup, (ViewGroup) fragment.mainBinding.m, false);
+            fragment.popupView.setFragment(fragment);
+            fragment.popupView.setNote(fragment.note);
+            fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
+            // Short content is a drawable name; otherwise a URL or a file path
+            if (fragment.items.get(index).content.length() < 20) {
+                Resources r = fragment.popupView.m.getResources();
+                String t = fragment.items.get(index).content;
+                int id = AppUtils.getResourceId(fragment.popupView.m, r, t, "drawable");
+                fragment.popupView.image.setBackgroundResource(id);
+            } else {
+                if (fragment.items.get(index).content.contains("http")) {
+                    try {
+                        d.c.a.j_2<Bitmap> requestBuilder = d.c.a.c_2.c(fragment.getContext()).b();
+                        requestBuilder.a(fragment.items.get(index).content);
+                        requestBuilder.a(fragment.popupView.image);
+                    } catch (Exception e) {
+                        System.out.println("Error " + e.getMessage());
+                    }
+                } else {
+                    // decodeFile returns null when the file is missing or cannot be decoded.
+                    Bitmap bitmap = BitmapFactory.decodeFile(fragment.items.get(index).content);
+                    BitmapDrawable background = new BitmapDrawable(fragment.getResources(), bitmap);
+                    fragment.popupView.image.setBackground(background);
+                }
+
+            }
+
+            fragment.detailPopup = new PopupWindow(fragment.popupView.m, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // measure(0, 0) passes UNSPECIFIED specs, so the content reports its natural size for
+            // the WRAP_CONTENT popup.
+            fragment.popupView.m.measure(0, 0);
+            fragment.detailPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            fragment.detailPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            // A touch outside the popup dismisses it.
+            fragment.detailPopup.setOutsideTouchable(true);
+            fragment.detailPopup.setContentView(fragment.popupView.m);
+            fragment.detailPopup.setOnDismissListener(new DetailPopupDismissListener(fragment));
+
+        } else {
+            fragment.popupView.setNote(fragment.note);
+            fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
+            if (fragment.items.get(index).content.length() < 20) {
+                Resources r = fragment.popupView.m.getResources();
+                String t = fragment.items.get(index).content;
+                int id = AppUtils.getResourceId(fragment.popupView.m, r, t, "drawable");
+                fragment.popupView.image.setBackgroundResource(id);
+            } else {
+                if (fragment.items.get(index).content.contains("https")) {
+                    try {
+                        d.c.a.c_2.c(fragment.getContext()).a(fragment.items.get(index).content).a(fragment.popupView.image);
+                    } catch (Exception e) {
+                        System.out.println("Error " + e.getMessage());
+                    }
+                } else {
+                    Bitmap bitmap = BitmapFactory.decodeFile(fragment.items.get(index).content);
+                    BitmapDrawable background = new BitmapDrawable(fragment.getResources(), bitmap);
+                    fragment.popupView.image.setBackground(background);
+                }
+
+            }
+        }
+        return fragment.detailPopup;
+    }
+
+    /**
+     * The option is sent to messageHandler as Message.what.
+     */
+    public final void postMessage(int option) {
+        Message msg1 = new Message();
+        msg1.what = option;
+        messageHandler.sendMessage(msg1);
+    }
+
+    /**
+     * pathFile is joined directly to filename and to entry names, so it must end with a separator.
+     * For example, "/cache/" plus "bg.zip" gives "/cache/bg.zip".
+     */
+    public final boolean unzip(String pathFile, String filename) {
+        try {
+            // 读要解压的文件
+            FileInputStream fis = new FileInputStream(pathFile + filename);
+            ZipInputStream zipIs = new ZipInputStream(new BufferedInputStream(fis));
+            ZipEntry zipEntry = null;
+            while ((zipEntry = zipIs.getNextEntry()) != null) {
+                String entryName = zipEntry.getName();
+                // Skip entries that would climb out of the target folder
+                if (entryName.contains("../") || entryName.contains("..\\")) {
+                    continue;
+                }
+                // A file entry's parent folders exist only if their directory entries came earlier
+                // in the archive.
+                if (zipEntry.isDirectory()) {
+                    // 文件夹处理 创建目录
+                    String name = pathFile + entryName;
+                    File folder = new File(name);
+                    folder.mkdirs();
+                } else {
+                    FileOutputStream outputStream = new FileOutputStream(pathFile + entryName);
+                    int b;
+                    // Entries are copied in 1 KB chunks.
+                    byte[] bytes = new byte[1024];
+                    while ((b = zipIs.read(bytes)) != -1) {
+                        outputStream.write(bytes, 0, b);
+                    }
+                    outputStream.close();
+                    zipIs.closeEntry();
+                }
+            }
+            zipIs.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+        // This point is reached only when no IOException occurred. On failure the method returns
+        // false before any deletion.
+        String strUri = AppUtils.concat(pathFile, filename);
+        File pFile;
+        pFile = new File(strUri);
+        if (pFile.exists()) {
+            pFile.delete();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,274 @@
+package app.ui.note;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import b.k.g_2;
+import b.o.k_2;
+
+import com.evtatec.iink.Configuration;
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.ui.MainActivity;
+
+import d.c.a.j_2;
+import d.c.a.h.b_2;
+
+import app.common.LocaleHelper;
+import app.ui.NoteFragmentCallbacks;
+import app.ui.TitleResolver;
+import app.model.ParcelableRecord;
+import app.data.NoteRecord;
+import app.viewmodel.NoteViewModel;
+import app.databinding2.NoteEditBinding;
+import app.databinding2.NoteListBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edits a note's text in two modes set by noteListOpen. With the list open it shows the stored
+ * text and language. Otherwise it picks a recognition language from the locale and keeps the
+ * screen on.
+ */
+public class NoteEditorFragment extends Fragment implements NoteFragmentCallbacks {
+    public static final String TAG = "Ug";
+    public NoteViewModel viewModel;
+
+    public final SparseArray<String> cachedStrings = new SparseArray<>();
+
+    public String languageCode;
+
+    public String originalTitle;
+
+    public NoteEditBinding binding;
+    public NoteListBinding listBinding;
+    public ParcelableRecord note;
+    public boolean noteListOpen;
+
+    /**
+     * Created in onActivityCreated and cancelled in onDetach.
+     */
+    public CountDownTimer autoSaveTimer = null;
+    public NoteEditorFragment() {}
+
+    public static NoteListBinding getListBinding(NoteEditorFragment fragment) {
+        return fragment.listBinding;
+    }
+
+    public static NoteViewModel getViewModel(NoteEditorFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    public static CountDownTimer getAutoSaveTimer(NoteEditorFragment fragment) {
+        return fragment.autoSaveTimer;
+    }
+
+    public static String getLanguageCode(NoteEditorFragment fragment) {
+        return fragment.languageCode;
+    }
+
+    public static ParcelableRecord getNote(NoteEditorFragment fragment) {
+        return fragment.note;
+    }
+
+    public static NoteEditBinding getBinding(NoteEditorFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static SparseArray getCachedStrings(NoteEditorFragment fragment) {
+        return fragment.cachedStrings;
+    }
+
+    /**
+     * Runs after onCreateView, so binding and note are already set here.
+     */
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        MainActivity activity = ((MainActivity)getActivity());
+
+        activity.applyPageLayout(this);
+
+        // The factory carries this note, so the view model is built around it.
+        NoteViewModel.NoteViewModelFactory factory =
+                new NoteViewModel.NoteViewModelFactory(getActivity().getApplication(),
+                        note);
+        this.viewModel = a.a.a.b.c_2.a(this, factory).a(NoteViewModel.class);
+
+
+        // Apply cached bitmap for note background if it exists
+        Bitmap bitmap = this.viewModel.getCurrentBitmap();
+        if (bitmap != null)
+            binding.noteView.setNoteBitmap(bitmap);
+
+        // Apply paper
+        binding.noteView.setPaper(note.paper);
+
+        viewModel.getConversionEvent().a(this, new ConversionObserver(this));
+
+        viewModel.getTranslationEvent().a(this, new TranslationEventObserver(this));
+
+        viewModel.getTranslations().a(this, new TranslationsObserver(this));
+
+        viewModel.getPartialConversion().a(this, new PartialConversionObserver(this));
+
+        viewModel.getExpanded().a(this, new ToggleObserver(this));
+
+        viewModel.getNoteState().a(this, new NoteStateObserver(this));
+
+        binding.a((k_2) this);
+
+        // Runs 15 s and ticks every 1 s, about 15 ticks.
+        autoSaveTimer = new AutoSaveTimer(this, 15000L, 1000L);
+    }
+
+    /**
+     * Requires a "note" parcelable in the arguments. The note_list_open flag picks the mode.
+     */
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Retain layout arguments
+        Bundle arguments = getArguments();
+        note = arguments.getParcelable("note");
+        noteListOpen = arguments.getBoolean("note_list_open");
+
+        int type = 0;
+        boolean attachToRoot = false;
+        binding = (NoteEditBinding) g_2.a(inflater, R.layout.note_edit, container, attachToRoot);
+        binding.setNote(this);
+        binding.noteView.setMode(0);
+        binding.setLevel(note.level);
+        binding.setEditable(this.noteListOpen);
+
+        ((j_2) d.c.a.c_2.c(binding.m.getContext()).a(note.imageUrl)
+                .a(new b_2(this.note.ownerId + "_" + this.note.imageUrl))).a(binding.closeButton);
+
+        binding.noteInput.setOnFocusChangeListener(new TitleFocusListener(this));
+
+        if (!this.noteListOpen) {
+            ((MainActivity)getActivity()).setKeepScreenOn(true);
+            Configuration configuration = BratafenNoteApp.getEngine().getConfiguration();
+
+            if (note.language == null) {
+                this.languageCode = LocaleHelper.getLocaleCode();
+            } else {
+                this.languageCode = LocaleHelper.getLocaleCode();
+            }
+
+            // The spinner index comes from the locale: zh_CN is 1, zh_TW is 2, any other locale is
+            // 0.
+            switch (this.languageCode) {
+                case "zh_CN": {
+                    type = 1;
+                    break;
+                }
+                case "zh_TW": {
+                    type = 2;
+                    break;
+                }
+            }
+
+            // The listener is attached before the selection is set, so the chosen index reaches
+            // it.
+            binding.typeSpinner.setOnItemSelectedListener(new LanguageSelectedListener(this, configuration));
+            binding.typeSpinner.setSelection(type);
+        } else {
+            // Only in list mode are originalTitle and languageCode taken from the stored note.
+            binding.noteInput.setText(note.text);
+
+            languageCode = note.language;
+            originalTitle = note.text;
+        }
+
+        return binding.m;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Stopped first so no auto-save tick runs while the title is read and saved.
+        this.autoSaveTimer.cancel();
+        String title = binding.noteInput.getText().toString();
+        // Save subject to record list
+        if (!this.originalTitle.equals(title) && !noteListOpen) {
+            // Outside list mode a changed title is saved as a new record copied from the note. Its
+            // title gets the page reference suffix, and empty text is never saved.
+            List<NoteRecord> translationTable = new ArrayList<>();
+
+            NoteRecord NOTES = new NoteRecord(note);
+
+            NOTES.title = note.title+getString(R.string.page_ref);
+            NOTES.text = binding.noteInput.getText().toString();
+            translationTable.add(NOTES);
+
+            if (!binding.noteInput.getText().toString().isEmpty()) {
+
+                // folderId is unboxed here, so it must be non-null.
+                LiveData ld = viewModel.saveNotes(getContext(), translationTable, note.folderId.intValue());
+                ld.a(this, new NoteSaveObserver(this, ld));
+            }
+        }
+
+        // In list mode a changed title updates the existing note with the current language.
+        if (!title.equals(note.text) && noteListOpen) {
+            viewModel.updateNoteTitle(title, languageCode);
+        }
+
+    }
+
+    /**
+     * Returns the value it stores.
+     */
+    public static String setLanguageCode(NoteEditorFragment fragment, String languageCode) {
+        fragment.languageCode = languageCode;
+        return languageCode;
+    }
+
+    public void saveNote() {
+        ((MainActivity)getActivity()).openTranslation(binding.noteInput.getText().toString(), languageCode, note, false);
+    }
+
+    @Override public View createListView(LayoutInflater inflater, ViewGroup container) {
+        boolean attachToRoot = false;
+        // ToggleObserver writes the expanded and menu state into this binding.
+        listBinding = (NoteListBinding) g_2.a(inflater, R.layout.note_list, container, attachToRoot);
+        listBinding.setFragment(this);
+        listBinding.setNoteListOpen(noteListOpen);
+        return listBinding.m;
+    }
+
+    @Override public boolean isTitleEditable() {
+        return false;
+    }
+
+    @Override public View createToolbar(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+    @Override public View createMenu(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    @Override public boolean isPinned() {
+        return false;
+    }
+
+    @Override public boolean canGoBack() {
+        return true;
+    }
+
+    @Override public boolean isFullScreen() {
+        return false;
+    }
+
+    @Override public String getTitle() {
+        return TitleResolver.getTitle(this);
+    }
+}

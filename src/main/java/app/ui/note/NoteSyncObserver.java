@@ -1,0 +1,97 @@
+package app.ui.note;
+
+import b.o.s;
+
+import com.pelvafen.benminote.ui.MainActivity;
+
+import app.util.AppUtils;
+import app.data.NoteRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one sync pass over the emitted notes: new edited notes are uploaded, edited notes that
+ * already have a cloud id are updated, and deleted notes are removed. The activity's editing flag
+ * keeps a second pass from starting while one runs.
+ */
+public class NoteSyncObserver implements s<List<NoteRecord>> {
+    public final SortDialog fragment;
+
+    public NoteSyncObserver(SortDialog dialog) {
+        this.fragment = dialog;
+    }
+
+    @Override // b.o.s
+    public void a(List<NoteRecord> allNotes) {
+        List<NoteRecord> notes = allNotes;
+        if (notes != null) {
+            // A null or empty list skips the pass and the sync request, but still reaches the
+            // appendSize call below.
+            if (notes.size() > 0 && !((MainActivity)fragment.getActivity()).editing) {
+
+                ((MainActivity)fragment.getActivity()).editing = true;
+
+                for (NoteRecord noteData : notes) {
+
+                    // Only the first new note in a pass starts an upload, because the uploading
+                    // flag is set here. Later new notes match no branch and are left unsent.
+                    if (noteData.modified && noteData.cloudId == 0 && !noteData.deleted && !SortDialog.isUploading(fragment)) {
+                        SortDialog.setUploading(fragment, true);
+                        SortDialog.getUploadTimer(fragment).start();
+                        SortDialog.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUploadObserver(this, noteData));
+                    } else if (noteData.modified && noteData.cloudId != 0 && !noteData.deleted) {
+                        SortDialog.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUpdateObserver(this, noteData));
+                    } else if (noteData.deleted) {
+                        //刪除本地端與雲端
+                        if (noteData.cloudId != 0 && noteData.usn != 0) {
+
+                            SortDialog.getViewModel(fragment).deleteCloudNote(noteData).a(fragment, response -> {
+
+                                if (response.isSuccessful()) {
+
+                                    List<NoteRecord> allData = new ArrayList<>();
+                                    allData.add(noteData);
+                                    SortDialog.getViewModel(fragment).deleteNotes(allData);
+
+                                    String output = "Clound DeleteNote OK: - " +
+                                            "ID: " + noteData.id + " - " +
+                                            "Clound ID: " + noteData.cloudId + " - " +
+                                            "Usn: " + noteData.usn + " - " +
+                                            "Status: "+ response.getMessage();
+
+                                    ((MainActivity) fragment.getActivity()).editing = false;
+                                } else {
+
+                                    String output = "Clound DeleteNote Fail: - " +
+                                            "ID: " + noteData.id + " - " +
+                                            "Clound ID: " + noteData.cloudId + " - " +
+                                            "Usn: " + noteData.usn + " - " +
+                                            "Status: "+ response.getMessage();
+
+                                }
+
+                            });
+
+
+                        } else {
+                            //app database delete data
+                            String output = "This note not upload clound database, so delete in APP database directly." + noteData.id;
+
+                            List<NoteRecord> allData = new ArrayList<>();
+                            allData.add(noteData);
+                            SortDialog.getViewModel(fragment).deleteNotes(allData);
+                        }
+                    }
+
+                }
+
+                ((MainActivity)fragment.getActivity()).editing = false;
+
+                SortDialog.getViewModel(fragment).requestSync(true);
+            }
+
+            AppUtils.appendSize(notes, AppUtils.newBuilder(""));
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.ui.note;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.g_2;
+import b.o.r;
+
+import com.pelvafen.benminote.ui.MainActivity;
+
+import app.cache.DataCache;
+import app.databinding2.AbstractFragmentBinding;
+import app.databinding2.PhotoViewBinding;
+import app.ui.NoteFragmentCallbacks;
+import app.ui.TitleResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Photo page. The path comes from the photo_path argument, and the bitmap reaches the view through
+ * bitmapData.
+ */
+public class PhotoViewFragment extends Fragment implements NoteFragmentCallbacks {
+   public PhotoViewBinding binding;
+   public String photoPath;
+   public r<Bitmap> bitmapData;
+
+   public PhotoViewFragment() {
+      r<Bitmap> liveData = new r<>();
+      this.bitmapData = liveData;
+   }
+
+   public static String getPhotoPath(PhotoViewFragment fragment) {
+      return fragment.photoPath;
+   }
+
+   public static r getBitmapData(PhotoViewFragment fragment) {
+      return fragment.bitmapData;
+   }
+
+   public static PhotoViewBinding getBinding(PhotoViewFragment fragment) {
+      return fragment.binding;
+   }
+
+   /**
+    * Writes a JPEG at quality 100 into a new temp file under the app's external Pictures folder.
+    * The name is JPEG_ followed by yyyyMMdd_HHmmss, an underscore, a random part and .jpg.
+    */
+   public final File saveBitmapToFile(Bitmap bitmap) throws IOException {
+      File file = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".jpg",
+            this.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+      FileOutputStream stream = new FileOutputStream(file);
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+      stream.flush();
+      stream.close();
+      return file;
+   }
+
+   @Override
+   public String getTitle() {
+      return TitleResolver.defaultTitle(this);
+   }
+
+   @Override
+   public void onActivityCreated(Bundle bundle) {
+      super.onActivityCreated(bundle);
+      ((MainActivity)this.getActivity()).applyPageLayout(this);
+   }
+
+   @Override
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // Without arguments, photoPath stays null.
+      if(this.getArguments() != null) {
+         this.photoPath = this.getArguments().getString("photo_path");
+      }
+
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+      this.binding = (PhotoViewBinding)g_2.a(inflater, 2131492973, group, false);
+      return this.binding.m;
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // The bar is shown (0 is View.VISIBLE) before loading starts; PhotoLoadObserver hides it.
+      this.binding.progressBar.setVisibility(0);
+      // only the first executor runs the photo load
+      Executor executor = Executors.newSingleThreadExecutor();
+      Executors.newFixedThreadPool(3);
+      new DataCache(null);
+      Executors.newSingleThreadExecutor();
+      Executors.newSingleThreadExecutor();
+      // Each resume starts another load on a new single thread and adds another observer bound to
+      // this fragment.
+      executor.execute(new PhotoLoadTask(this));
+      this.bitmapData.a(this, new PhotoLoadObserver(this));
+   }
+
+   @Override
+   public boolean isMainPage() {
+      return false;
+   }
+
+   @Override
+   public boolean hasSearchBar() {
+      return false;
+   }
+
+   @Override
+   public View createToolbarView(LayoutInflater inflater, ViewGroup group) {
+      AbstractFragmentBinding toolbar = (AbstractFragmentBinding)g_2.a(inflater, 2131493120, group, false);
+      toolbar.setViewModel(this);
+      return toolbar.m;
+   }
+
+   @Override
+   public View createBottomView(LayoutInflater inflater, ViewGroup group) {
+      return null;
+   }
+
+   @Override
+   public View createFloatingView(LayoutInflater inflater, ViewGroup group) {
+      return null;
+   }
+
+   @Override
+   public boolean hidesBottomNavigation() {
+      return true;
+   }
+
+   @Override
+   public boolean hasFloatingButton() {
+      return false;
+   }
+}

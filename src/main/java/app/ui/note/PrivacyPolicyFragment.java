@@ -1,0 +1,216 @@
+package app.ui.note;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.g_2;
+import b.o.k_2;
+
+import com.pelvafen.benminote.ui.MainActivity;
+
+import java.util.ArrayList;
+
+import app.databinding2.HeaderBinding;
+import app.databinding2.PrivacyBinding;
+import app.ui.NoteFragmentCallbacks;
+import app.ui.TitleResolver;
+
+/**
+ * Shows one of three pages chosen by the about_id argument: 0 a bundled image, 1 the privacy
+ * statement, 2 the user agreement. The header title follows the same id.
+ */
+public class PrivacyPolicyFragment extends Fragment implements NoteFragmentCallbacks {
+   public String TAG;
+   public PrivacyBinding binding;
+   public int aboutId;
+   public HeaderBinding headerBinding;
+   public String errorPageHtml;
+
+   public PrivacyPolicyFragment() {
+      new ArrayList<>();
+      this.TAG = "PrivacyPolicyFragment";
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+      this.binding = (PrivacyBinding)g_2.a(inflater, 2131492960, group, false);
+      // The arguments must be non-null here. A missing about_id reads as 0, which selects the
+      // image page.
+      this.aboutId = this.getArguments().getInt("about_id");
+      this.binding.a((k_2)this);
+      this.binding.setFragment(this);
+      // Built before any load, so onReceivedError can put it in place of a failed page.
+      StringBuilder errorPage = new StringBuilder();
+      errorPage.append("<html><body><h1>");
+      errorPage.append(this.getString(2131755321));
+      errorPage.append("</h1></body></html>");
+      this.errorPageHtml = errorPage.toString();
+      // An identifier of 0 means the platform dimension does not exist, so the height is read only
+      // when it is found.
+      int identifier = this.getResources().getIdentifier("navigation_bar_height_landscape", "dimen", "android");
+      if(identifier > 0) {
+         int navigationBarHeight = this.getResources().getDimensionPixelSize(identifier);
+         String heightText = "" + navigationBarHeight;
+      }
+
+      DisplayMetrics metrics = new DisplayMetrics();
+      this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      float density = this.getResources().getDisplayMetrics().density;
+      int densityDpi = metrics.densityDpi;
+      int widthPixels = metrics.widthPixels;
+      int heightPixels = metrics.heightPixels;
+      Configuration configuration = this.getResources().getConfiguration();
+      int screenWidthDp = configuration.screenWidthDp;
+      int smallestScreenWidthDp = configuration.smallestScreenWidthDp;
+      this.binding.contentLayout.setVisibility(0);
+      WebSettings settings = this.binding.webView.getSettings();
+      settings.setJavaScriptEnabled(true);
+      settings.setDisplayZoomControls(false);
+      settings.setUseWideViewPort(true);
+      settings.setLoadWithOverviewMode(true);
+      this.binding.webView.setWebViewClient(new PrivacyPolicyFragment.PolicyWebViewClient());
+      this.binding.webView.getSettings().setBuiltInZoomControls(true);
+      // Starts at 100% scale. Wide viewport and overview mode fit the page to the view width.
+      this.binding.webView.setInitialScale(100);
+      int id = this.aboutId;
+      String page;
+      // The image page is wrapped in an outer page whose style caps the image at 100% of the view
+      // width. Any id other than 0, 1 or 2 loads nothing.
+      if(id == 0) {
+         StringBuilder image = new StringBuilder();
+         image.append("<html><head></head><body><img src=\"file:///android_asset/app.png\"></body></html>");
+         page = "<html>" + "<head><style>img{max-width: 100%; width:auto; height: auto;}</style></head>" + "<body>" + image.toString() + "</body></html>";
+         this.binding.webView.loadDataWithBaseURL("file:///android_asset/", page, "text/html", "utf-8", (String)null);
+      } else if(id == 1) {
+         this.binding.webView.loadUrl("http://notes.example/home/app-privacy-statement/");
+      } else if(id == 2) {
+         this.binding.webView.loadUrl("http://notes.example/user-agreement/");
+      }
+
+      // Runs after the load call, on every view creation.
+      this.binding.webView.clearCache(true);
+      return this.binding.m;
+   }
+
+   @Override
+   public String getTitle() {
+      return TitleResolver.defaultTitle(this);
+   }
+
+   @Override
+   public void onActivityCreated(Bundle bundle) {
+      super.onActivityCreated(bundle);
+      ((MainActivity)this.getActivity()).applyPageLayout(this);
+   }
+
+   /**
+    * Passes null to the activity's showMessage when the page detaches.
+    */
+   @Override
+   public void onDetach() {
+      super.onDetach();
+      ((MainActivity)this.getActivity()).showMessage((String)null);
+   }
+
+   @Override
+   public boolean isMainPage() {
+      return false;
+   }
+
+   @Override
+   public View createFloatingView(LayoutInflater inflater, ViewGroup group) {
+      return null;
+   }
+
+   @Override
+   public boolean hasSearchBar() {
+      return false;
+   }
+
+   @Override
+   public View createBottomView(LayoutInflater inflater, ViewGroup group) {
+      return null;
+   }
+
+   @Override
+   public boolean hidesBottomNavigation() {
+      return true;
+   }
+
+   @Override
+   public boolean hasFloatingButton() {
+      return false;
+   }
+
+   @Override
+   public View createToolbarView(LayoutInflater inflater, ViewGroup group) {
+      this.headerBinding = (HeaderBinding)g_2.a(inflater, 2131493097, group, false);
+      this.headerBinding.setFragment(this);
+      int id = this.aboutId;
+      if(id == 0) {
+         this.headerBinding.titleText.setText(2131755036);
+      } else if(id == 1) {
+         this.headerBinding.titleText.setText(2131755320);
+      } else if(id == 2) {
+         this.headerBinding.titleText.setText(2131755043);
+      }
+
+      return this.headerBinding.m;
+   }
+
+   public static String getTag(PrivacyPolicyFragment fragment) {
+      return fragment.TAG;
+   }
+
+   public static PrivacyBinding getBinding(PrivacyPolicyFragment fragment) {
+      return fragment.binding;
+   }
+
+   /**
+    * Keeps every link inside this WebView. On a load error, the content stays visible and the
+    * error page is shown.
+    */
+   public class PolicyWebViewClient extends WebViewClient {
+      @Override
+      public void onPageFinished(WebView view, String url) {
+         PrivacyPolicyFragment.getTag(PrivacyPolicyFragment.this);
+         PrivacyPolicyFragment.getBinding(PrivacyPolicyFragment.this).contentLayout.setVisibility(0);
+         super.onPageFinished(view, url);
+      }
+
+      @Override
+      public void onPageStarted(WebView view, String url, Bitmap favicon) {
+         PrivacyPolicyFragment.getTag(PrivacyPolicyFragment.this);
+         super.onPageStarted(view, url, favicon);
+      }
+
+      @Override
+      public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+         super.onReceivedError(view, errorCode, description, failingUrl);
+         PrivacyPolicyFragment.getTag(PrivacyPolicyFragment.this);
+         String message = "-MyWebViewClient->onReceivedError()--\n errorCode=" + errorCode + " \ndescription=" + description
+               + " \nfailingUrl=" + failingUrl;
+         PrivacyPolicyFragment.getBinding(PrivacyPolicyFragment.this).contentLayout.setVisibility(0);
+         // The error page is loaded into the same view in place of the failing page.
+         view.loadData(PrivacyPolicyFragment.this.errorPageHtml, "text/html", "UTF-8");
+      }
+
+      @Override
+      public boolean shouldOverrideUrlLoading(WebView view, String url) {
+         PrivacyPolicyFragment.getTag(PrivacyPolicyFragment.this);
+         // Returning true after loading the URL here keeps the navigation in this WebView.
+         view.loadUrl(url);
+         return true;
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package app.ui.note;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+// 触摸事件同时交给列表和手势识别器
+public class ScreenTouchListener implements View.OnTouchListener {
+    public final SortDialog owner;
+
+    public ScreenTouchListener(SortDialog fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // The list always receives the event, but only the gesture detector's result decides
+        // whether it is consumed.
+        SortDialog.getBinding(owner).noteList.dispatchTouchEvent(event);
+        return SortDialog.getGestureDetector(owner).onTouchEvent(event);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.note;
+
+import b.o.s;
+
+import com.pelvafen.benminote.ui.MainActivity;
+
+import app.model.RecordInfo;
+
+/**
+ * True installs the view model's session on the adapter and enters guest mode. False leaves guest
+ * mode and clears the adapter's session.
+ */
+public class SessionObserver implements s<Boolean> {
+    public final DeviceFragment fragment;
+
+    public SessionObserver(DeviceFragment _fragment) {
+        this.fragment = _fragment;
+    }
+
+    @Override
+    public void a(Boolean live_on) {
+        if (live_on) {
+            DeviceFragment.getAdapter(fragment);
+            DeviceFragment.getAdapter(this.fragment).currentSession = DeviceFragment.getViewModel(this.fragment).getSession();
+            fragment.session = DeviceFragment.getViewModel(this.fragment).getSession();
+            if (DeviceFragment.getViewModel(this.fragment).getRecordInfo().a() != null) {
+                DeviceFragment.getAdapter(this.fragment).setPageCount(((RecordInfo) DeviceFragment.getViewModel(this.fragment).getRecordInfo().a()).pageCount);
+            }
+            // Cancelled first so the timer restarts from its full length. It stays stopped while
+            // recording.
+            this.fragment.timer.cancel();
+            if (!MainActivity.isRecording) {
+                this.fragment.timer.start();
+            }
+            // Guarded so sync is disabled and the view updated only on entering guest mode, not on
+            // every repeated true.
+            if (!MainActivity.isGuestMode) {
+                ((MainActivity) this.fragment.getActivity()).setSyncEnabled(false);
+                MainActivity.isGuestMode = true;
+                this.fragment.updateView();
+            }
+            DeviceFragment.getAdapter(this.fragment).a.b();
+            return;
+        }
+        MainActivity.isGuestMode = false;
+        DeviceFragment.getAdapter(fragment);
+        DeviceFragment.getAdapter(this.fragment).currentSession = null;
+        DeviceFragment.getAdapter(this.fragment).a.b();
+    }
+}

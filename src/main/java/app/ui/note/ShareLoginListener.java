@@ -1,0 +1,79 @@
+package app.ui.note;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.pelvafen.benminote.ui.LoginActivity;
+
+import app.util.AppUtils;
+
+import java.util.HashMap;
+
+public class ShareLoginListener implements PlatformActionListener {
+    public final LoginViewModel fragment;
+
+    public ShareLoginListener(LoginViewModel _fragment) {
+        this.fragment = _fragment;
+    }
+
+    @Override
+    public void onCancel(final Platform plat, int action) {
+        this.fragment.getActivity().runOnUiThread(() -> {
+            ((LoginActivity) this.fragment.getActivity()).hideLoading();
+        });
+        final String str = LoginViewModel.TAG;
+        AppUtils.newBuilder("cancel: ")
+                .append(plat.getName())
+                .toString();
+    }
+
+    class CompleteTask implements Runnable {
+        final Platform platform;
+
+        CompleteTask(Platform platform) {
+            this.platform = platform;
+        }
+
+        @Override
+        public void run() {
+            char c = '\uffff';
+            switch (this.platform.getName()) {
+                case "Wechat":
+                    c = '\u0000';
+                    break;
+                case "QQ":
+                    c = 1;
+                    break;
+            }
+            switch (c) {
+                case 0:
+                    LoginViewModel.getTimer(fragment).cancel();
+                    LoginViewModel.setLoginType(fragment, "WECHAT_OPEN");
+                    LoginViewModel.setUserId(fragment, this.platform.getDb().getUserId());
+                    LoginViewModel.getViewModel(fragment).loginWithWechat(this.platform.getDb().getUserId()).a(fragment, LoginViewModel.getTokenObserver(fragment));
+                    fragment.platformName = this.platform.getName();
+                    return;
+                case 1:
+                    LoginViewModel.getTimer(fragment).cancel();
+                    LoginViewModel.setLoginType(fragment, "QQ");
+                    LoginViewModel.setUserId(fragment, this.platform.getDb().getUserId());
+                    LoginViewModel.getViewModel(fragment).loginWithQq(this.platform.getDb().getUserId()).a(fragment, LoginViewModel.getTokenObserver(fragment));
+                    fragment.platformName = this.platform.getName();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public void onComplete(final Platform plat, int action, HashMap<String, Object> hashMap) {
+        this.fragment.getActivity().runOnUiThread(new CompleteTask(plat));
+    }
+
+    @Override
+    public void onError(final Platform platform, final int i, final Throwable throwable) {
+        this.fragment.getActivity().runOnUiThread(() -> ((LoginActivity) fragment.getActivity()).hideLoading());
+        throwable.printStackTrace();
+    }
+}

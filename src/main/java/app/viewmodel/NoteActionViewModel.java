@@ -1,0 +1,111 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.network.Model.CloundNoteInfo;
+import com.pelvafen.benminote.network.Model.ResponseBody;
+
+import app.databinding.ApiService;
+import app.NoteFileTask;
+import app.databinding.NoteRepository;
+import app.NoteSaveTask;
+import app.NoteUpdateTask;
+import app.model.ParcelableRecord;
+import app.notes.db.NoteDaoImpl;
+import app.notes.entity.NoteRecord;
+import bratafen.note.render.UserPrefs;
+
+import java.util.Date;
+import java.util.List;
+
+public class NoteActionViewModel extends b.o.a_2 {
+    public final NoteRepository repository;
+    public ApiService api;
+    public UserPrefs prefs;
+
+    public static class NoteActionViewModelFactory extends b.o.A.d_2 {
+        public final Application application;
+        public final int type;
+        public final NoteRepository repository;
+
+        public NoteActionViewModelFactory(Application app, int type) {
+            this.application = app;
+            this.type = type;
+            this.repository = ((BratafenNoteApp) app).createRepository();
+        }
+
+        @Override
+        public <T extends b.o.z> T a(Class<T> cls) {
+            return (T) new NoteActionViewModel(this.application, this.repository, this.type);
+        }
+    }
+
+    public NoteActionViewModel(Application app, NoteRepository repo, int type) {
+        super(app);
+        BratafenNoteApp noteApp = (BratafenNoteApp) app;
+        this.prefs = noteApp.getSettings();
+        this.api = noteApp.getAppManager();
+        this.repository = noteApp.createRepository();
+        NoteDaoImpl dao = (NoteDaoImpl) this.repository.database.noteDao();
+        if (type == 1) {
+            dao.queryTypeOneNotes();
+        } else {
+            dao.queryOtherNotes();
+        }
+    }
+
+    public void deleteNote(int id, String path) {
+        NoteRepository repository = this.repository;
+        repository.executors.diskIo.execute(new NoteFileTask(repository, id, path));
+    }
+
+    public void updateNote(String title, String content, int id, Long timestamp) {
+        NoteRepository repository = this.repository;
+        repository.executors.diskIo.execute(new NoteUpdateTask(repository, title, content, id, timestamp));
+    }
+
+    public LiveData<Integer> createNote(String title, String content, int id, Long timestamp) {
+        NoteRecord newNote = new NoteRecord();
+        Date now = new Date();
+        newNote.title = title;
+        newNote.createdAt = now;
+        newNote.updatedAt = now;
+        newNote.deleted = false;
+        newNote.starred = false;
+        newNote.content = content;
+        newNote.groupId = id;
+        newNote.timestamp = timestamp;
+        newNote.usn = 0;
+        newNote.dirty = true;
+        return this.repository.insertNote(newNote);
+    }
+
+    public void saveNote(String title, String content, int id, Long timestamp) {
+        NoteRepository repository = this.repository;
+        repository.executors.diskIo.execute(new NoteSaveTask(repository, title, content, id, timestamp));
+    }
+
+    public LiveData<ResponseBody<CloundNoteInfo>> syncNote(NoteRecord note) {
+        return this.api.uploadNote(note, null);
+    }
+
+    public LiveData<NoteRecord> getNote(int id) {
+        return ((NoteDaoImpl) this.repository.database.noteDao()).getById(id);
+    }
+
+    public LiveData<Boolean> saveSyncUsn(int usn, int fileCount, int userId) {
+        this.prefs.preferences.edit().putInt("clound_lastusn", userId).apply();
+        return this.repository.updateSyncState(usn, fileCount, userId);
+    }
+
+    public void deleteNotes(List<? extends ParcelableRecord> notes) {
+        for (ParcelableRecord note : notes) {
+            NoteRecord typedNote = (NoteRecord) note;
+            int noteId = typedNote.id;
+            this.repository.markNote(noteId, false);
+        }
+    }
+}

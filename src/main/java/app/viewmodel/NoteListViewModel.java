@@ -1,0 +1,129 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import com.pelvafen.benminote.BratafenNoteApp;
+
+import app.databinding.NoteRepository;
+import app.layer.CanvasLayer;
+import app.model.ParcelableRecord;
+import app.notes.entity.NoteRecord;
+import app.notes.entity.PageItem;
+import app.notes.entity.StrokePoint;
+import app.note.json.NoteJson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class NoteListViewModel extends b.o.a_2 {
+    public final b.o.p<List<PageItem>> groups;
+    public final ParcelableRecord record;
+    public final b.o.r<Boolean> loadingState;
+    public final b.o.r<List<CanvasLayer>> thumbnails = new b.o.r<>();
+    public final b.o.r<List<StrokePoint>> pageResult = new b.o.r<>();
+    public List<StrokePoint> notes = new ArrayList();
+    public boolean running;
+    public int pageSize;
+    public List<Integer> groupStarts = new ArrayList();
+    public List<Integer> groupEnds = new ArrayList();
+    public Map<Integer, Integer> groupHeights = new HashMap();
+    public Map<Integer, Integer> groupCounts = new HashMap();
+    public final b.o.p<List<StrokePoint>> mergedNotes = new b.o.p<>();
+    public boolean needsRefresh = true;
+
+    public static class NoteListViewModelFactory extends b.o.A.d_2 {
+        public final Application application;
+        public final ParcelableRecord record;
+        public final NoteRepository repository;
+
+        public NoteListViewModelFactory(Application app, ParcelableRecord record) {
+            this.application = app;
+            this.record = record;
+            this.repository = ((BratafenNoteApp) app).createRepository();
+        }
+
+        @Override
+        public <T extends b.o.z> T a(Class<T> cls) {
+            return (T) new NoteListViewModel(this.application, this.repository, this.record);
+        }
+    }
+
+    public NoteListViewModel(Application app, NoteRepository repo, ParcelableRecord data) {
+        super(app);
+        new b.o.r<>();
+        this.record = data;
+        this.groups = new b.o.p<>();
+        this.groups.b(null);
+        NoteRecord recordCast = (NoteRecord) this.record;
+        List<PageItem> pageItems = NoteJson.parsePageStrokes(recordCast.pageData, false);
+        this.groups.b(pageItems);
+
+        for (PageItem item : pageItems) {
+            int groupStart = this.notes.size();
+            this.groupHeights.put(Integer.valueOf(groupStart), Integer.valueOf(item.height));
+            this.groupCounts.put(Integer.valueOf(groupStart), Integer.valueOf(item.count));
+            this.groupStarts.add(Integer.valueOf(groupStart));
+            this.notes.addAll(item.strokes);
+            this.groupEnds.add(Integer.valueOf(this.notes.size() - 1));
+        }
+        this.mergedNotes.b(this.notes);
+        this.loadingState = new b.o.r<>();
+        setLoading(true);
+        this.thumbnails.b(null);
+    }
+
+    public void startLoading(int pageSize, int delayMs) {
+        this.running = true;
+        Executors.newSingleThreadExecutor().submit(new PageLoader(this, pageSize, delayMs));
+    }
+
+    public void setNeedsRefresh(boolean refresh) {
+        this.needsRefresh = refresh;
+    }
+
+    public b.o.r<List<StrokePoint>> getMergedNotes() {
+        return this.mergedNotes;
+    }
+
+    public void stopLoading() {
+        if (this.running) {
+            this.running = false;
+        }
+    }
+
+    public boolean isGroupStart(int index) {
+        return this.groupStarts.contains(Integer.valueOf(index));
+    }
+
+    public int getGroupHeight(int index) {
+        return this.groupHeights.get(Integer.valueOf(index)).intValue();
+    }
+
+    public int getGroupCount(int index) {
+        return this.groupCounts.get(Integer.valueOf(index)).intValue();
+    }
+
+    public b.o.r<List<StrokePoint>> getPageResult() {
+        return this.pageResult;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loadingState.b(Boolean.valueOf(loading));
+    }
+
+    public void setPageSize(int size) {
+        this.pageSize = size;
+    }
+
+    public int findGroupEnd(int index) {
+        for (int i = 0; i < this.groupEnds.size(); i++) {
+            if (this.groupEnds.get(i).intValue() >= index) {
+                return this.groupEnds.get(i).intValue();
+            }
+        }
+        return this.groupEnds.get(this.groupEnds.size() - 1).intValue();
+    }
+}

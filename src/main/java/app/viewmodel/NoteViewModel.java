@@ -1,0 +1,763 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+
+import androidx.lifecycle.LiveData;
+
+import app.databinding.ApiService;
+import app.AppInitializer;
+import app.databinding.NoteRepository;
+import app.QueuedTask;
+import app.SaveImagesTask;
+import app.databinding.SaveNoteTask;
+import app.SavePagesTask;
+import app.SelectPenTask;
+import app.StrokeDeleteTask;
+import app.StrokeInsertTask;
+import app.StrokeMoveTask;
+import app.data.db.ImageDaoImpl;
+import app.data.model.ImageData;
+import app.data.model.NoteRecord;
+import app.data.model.PageItem;
+import app.data.model.StrokePoint;
+import app.device.CallbackAdapterFactory;
+import app.device.ClientFactory;
+import app.device.ConnectionManagerFactory;
+import app.device.ConnectorFactory;
+import app.device.DeviceCallback;
+import app.device.DeviceConnection;
+import app.device.DeviceConnectionFactory;
+import app.device.DeviceConnectionImpl;
+import app.device.PrinterDevice;
+import app.device.ScanManagerFactory;
+import app.device.ScannerFactory;
+import app.job.BluetoothService;
+import app.job.SchedulerCallback;
+import app.model.RecordInfo;
+import app.model.SyncProgress;
+import app.ui.CanvasLayer;
+import app.ui.NoteCallback;
+import app.ui.note.NoteListFragment;
+import app.util.NoteConverter;
+
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.network.Model.BackgroundDownloadResponse;
+import com.pelvafen.benminote.network.Model.ResponseBody;
+import com.pelvafen.benminote.ui.MainActivity;
+import com.pelvafen.benminote.ui.NoteView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.Stack;
+
+public class NoteViewModel extends b.o.a_2 {
+    public static final String TAG = "";
+    public final RecordInfo note;
+    public final b.o.p<List<PageItem>> notesLive;
+    public String paperId;
+    public final NoteRepository repository;
+    public BluetoothService jobScheduler;
+    public List<PageItem> notes;
+    public List<ImageData> pages;
+    public boolean modified;
+    public int mode;
+    public float startX;
+    public float startY;
+    public float scale;
+    public float zoom;
+    public PrinterDevice connectedDevice;
+    public CountDownTimer longPressTimer;
+    public final b.o.r<Boolean> busy;
+    public final b.o.r<MotionEvent> touchEvent;
+    public final b.o.r<StrokePoint> selectedItem;
+    public final b.o.r<Integer> penColor;
+    public final b.o.r<List<CanvasLayer>> stickers;
+    public final b.o.r<Stack<Snapshot>> undoStack;
+    public final b.o.r<Stack<Snapshot>> redoStack;
+    public Set<ImageData> seenItems;
+    public boolean dirty;
+    public int pendingCount;
+    public int tick;
+    public b.o.r<String> statusText;
+    public b.o.r<String> errorText;
+    public ApiService apiService;
+    public DeviceConnection printerManager;
+    public SchedulerCallback syncCallback;
+    public NoteCallback deviceCallback;
+
+    public NoteViewModel(Application app, NoteRepository repository, RecordInfo note, NoteDeviceCallback callback) {
+        super(app);
+        this.scale = 0;
+        this.undoStack = new b.o.r<>();
+        this.redoStack = new b.o.r<>();
+        new ArrayList<>();
+        this.dirty = false;
+        this.pendingCount = 0;
+        this.tick = 0;
+        this.deviceCallback = new NoteDeviceCallback(this);
+        this.syncCallback = new NoteSyncCallback(this);
+        this.repository = repository;
+        AppInitializer.initialize();
+        this.apiService = ((BratafenNoteApp)app).getAppManager();
+        this.note = note;
+        NoteRecord record = (NoteRecord) this.note;
+        this.paperId = TextUtils.isEmpty(record.paperId) ? "paper01" : record.paperId;
+        Integer noteMode = ((NoteRecord) this.note).mode;
+        this.notesLive = new b.o.p<>();
+        this.notesLive.b(null);
+        this.undoStack.b(new Stack<>());
+        this.redoStack.b(new Stack<>());
+        this.notesLive.a(this.repository.loadPageItems(((NoteRecord) this.note).id), new NotesObserver(this));
+        this.busy = new b.o.r<>();
+        this.postLoading(true);
+        this.touchEvent = new b.o.r<>();
+        this.touchEvent.b(null);
+        this.selectedItem = new b.o.r<>();
+        this.selectedItem.b(null);
+        this.penColor = new b.o.r<>();
+        this.penColor.b(-16777216);
+        this.stickers = new b.o.r<>();
+        this.stickers.b(null);
+        this.seenItems = new HashSet<>();
+        this.statusText = new b.o.r<>();
+        this.statusText.b(null);
+        this.errorText = new b.o.r<>();
+        this.errorText.b(null);
+        this.longPressTimer = new LongPressTimer(this, 200L, 100L);
+    }
+
+    // Static accessors used by the helper classes of this view model.
+    public static void refreshConnectedDevice(NoteViewModel vm) {
+        vm.updateConnectedDevice();
+    }
+
+    public static b.o.r touchEventOf(NoteViewModel vm) {
+        return vm.touchEvent;
+    }
+
+    public static List notesOf(NoteViewModel vm) {
+        return vm.notes;
+    }
+
+    public static b.o.r undoStackOf(NoteViewModel vm) {
+        return vm.undoStack;
+    }
+
+    public static List pagesOf(NoteViewModel vm) {
+        return vm.pages;
+    }
+
+    public static b.o.p notesLiveOf(NoteViewModel vm) {
+        return vm.notesLive;
+    }
+
+    public static PrinterDevice connectedDeviceOf(NoteViewModel vm) {
+        return vm.connectedDevice;
+    }
+
+    public static RecordInfo noteOf(NoteViewModel vm) {
+        return vm.note;
+    }
+
+    public static b.o.r statusTextOf(NoteViewModel vm) {
+        return vm.statusText;
+    }
+
+    public static b.o.r busyOf(NoteViewModel vm) {
+        return vm.busy;
+    }
+
+    public static b.o.r stickersOf(NoteViewModel vm) {
+        return vm.stickers;
+    }
+
+    public static NoteRepository repositoryOf(NoteViewModel vm) {
+        return vm.repository;
+    }
+
+    public static BluetoothService jobSchedulerOf(NoteViewModel vm) {
+        return vm.jobScheduler;
+    }
+
+    public static b.o.r errorTextOf(NoteViewModel vm) {
+        return vm.errorText;
+    }
+
+    public static int modeOf(NoteViewModel vm) {
+        return vm.mode;
+    }
+
+    public static boolean isModified(NoteViewModel vm) {
+        return vm.modified;
+    }
+
+    public static b.o.r penColorOf(NoteViewModel vm) {
+        return vm.penColor;
+    }
+
+    public static List setNotes(NoteViewModel vm, List notes) {
+        vm.notes = notes;
+        return notes;
+    }
+
+    public static boolean setModified(NoteViewModel vm, boolean modified) {
+        vm.modified = modified;
+        return modified;
+    }
+
+    public static boolean compareNotes(NoteViewModel vm, List first, List second) {
+        return vm.isSameNotes(first, second);
+    }
+
+    public static int colorForIndex(NoteViewModel vm, int v) {
+        return vm.penColorFor(v);
+    }
+
+    public static boolean passFlag(NoteViewModel vm, boolean v) {
+        return v;
+    }
+
+    public final int penColorFor(int v) {
+        int r;
+        switch (v) {
+            case 0:
+                r = -16777216;
+                break;
+            case 1:
+                r = -2340539;
+                break;
+            case 2:
+                r = -1265086;
+                break;
+            case 3:
+                r = -1322963;
+                break;
+            case 4:
+                r = -14772400;
+                break;
+            case 5:
+                r = -16777011;
+                break;
+            case 6:
+                r = -15241040;
+                break;
+            case 7:
+                r = -6264414;
+                break;
+            default:
+                r  = -16777216;
+                break;
+        }
+        return r;
+    }
+
+    public void initJobScheduler() {
+        jobScheduler = BluetoothService.getInstance();
+        jobScheduler.addCallback(syncCallback,      1);
+    }
+
+    public void postLoading(boolean v) {
+        this.busy.b(v);
+    }
+
+    public boolean isPageFull() {
+        return this.pages == null || this.pages.size() >= 10;
+    }
+
+    public boolean isBackgroundEnabled() {
+        return this.repository.backgroundEnabled;
+    }
+
+    public boolean hasNotes() {
+        if (this.getNoteCount() > 0) {
+            MainActivity.hasNotes = true;
+        }
+        return MainActivity.hasNotes;
+    }
+
+
+    public void addNotes(List<? extends RecordInfo> notes) {
+        List<NoteRecord> tmp = new ArrayList<>();
+        NoteRecord tmpNode = (NoteRecord) notes.get(0);
+        tmp.add(tmpNode);
+
+        repository.insertNotes(tmp);
+
+    }
+
+
+    public final void setPages(List<ImageData> v, boolean e) {
+        if(null == v) return;
+
+        if(e) {
+            this.redoStack.a().clear();
+            this.redoStack.b(this.redoStack.a());
+            if(null == this.pages && !this.undoStack.a().isEmpty()){
+                (this.undoStack.a().get(0)).pages = this.copyPages(v);
+            }
+            else {
+                Snapshot s = new Snapshot();
+                s.notes = this.notes;
+                s.pages = this.copyPages(v);
+                if(this.undoStack.a().size() < 30) {
+                    this.undoStack.a().push(s);
+                    this.undoStack.b(this.undoStack.a());
+                }
+                else {
+                    this.undoStack.a().remove(0);
+                    this.undoStack.a().push(s);
+                    this.undoStack.b(this.undoStack.a());
+                }
+            }
+        }
+
+        { this.seenItems.addAll(v); }
+        { this.pages = v; }
+        if(this.pages.isEmpty()){
+            this.stickers.b(new ArrayList<>());
+        }
+        else {
+            this.postLoading(true);
+            this.repository.executors.diskIO.execute(new LoadImagesTask(this, v));
+        }
+    }
+    public final List<ImageData> copyPages(List<ImageData> src) {
+        if(null == src) return null;
+        List<ImageData> temp = new ArrayList<>();
+        for(ImageData it : src){
+            temp.add(new ImageData(it));
+        }
+        return temp;
+    }
+
+    public void enlargeItem(ImageData item) {
+        if(null == item) return;
+        List<ImageData> list = this.copyPages(this.pages);
+        int index = list.indexOf(item);
+        Rect old = list.get(index).getBounds();
+        int dx = old.width();
+        int dy = old.height();
+        if(dx > 1080) return;
+        if(dy > 1750) return;
+        old.inset(-dx / 10, -dy / 10);
+        list.get(index).setBounds(old);
+        this.replacePages(list);
+    }
+
+    public void shrinkItem(ImageData item) {
+        if(null == item) return;
+        List<ImageData> list = this.copyPages(this.pages);
+        int index = list.indexOf(item);
+        Rect old = list.get(index).getBounds();
+        int dx = old.width();
+        int dy = old.height();
+        if(dx < 64) return;
+        if(dy < 64) return;
+        old.inset(dx / 10, dy / 10);
+        list.get(index).setBounds(old);
+        this.replacePages(list);
+    }
+
+    public void rotateItem(ImageData item) {
+        if(null == item) return;
+        List<ImageData> list = this.copyPages(this.pages);
+        int index = list.indexOf(item);
+        list.get(index).rotation = (list.get(index).rotation + 90.0f) % 360.0f;
+        this.replacePages(list);
+    }
+
+    public void removeItem(ImageData item) {
+        if(null == item) return;
+        List<ImageData> list = this.copyPages(this.pages);
+        list.remove(item);
+        this.replacePages(list);
+    }
+
+
+
+    public void setPaperId(String s) {
+        this.paperId = s;
+        this.repository.updatePaper(((NoteRecord) this.note).id, s);
+    }
+
+    public String getPaperId() {
+        return this.paperId;
+    }
+
+    public void setMode(int v) {
+        this.mode = v;
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    public void setPaperIdAlias(String v) { this.paperId = v; }
+
+
+    public void setDirty(boolean v) { this.dirty = v; }
+
+    public void setSyncEnabled(boolean v) {
+        this.repository.setBackgroundFlags(v);
+    }
+
+    public void setPenColor(int color) {
+        if (this.getMode() != 4) {
+            this.penColor.b(color);
+        }
+    }
+
+    public void initPrinterManager(Context context) {
+        NoteCallback callback = this.deviceCallback;
+        if (context == null) {
+            throw new NullPointerException();
+        }
+        if (callback == null) {
+            throw new NullPointerException();
+        }
+        b.w.N.a(context, Context.class);
+        b.w.N.a(callback, DeviceCallback.class);
+        e.a.b_2 contextFactory = e.a.c_2.a(context);
+        e.a.b_2 callbackFactory = e.a.c_2.a(callback);
+        CallbackAdapterFactory callbackAdapter = new CallbackAdapterFactory(callbackFactory);
+        f.a.a_2 clientProvider = e.a.a_2.a(new ClientFactory(contextFactory, callbackAdapter));
+        ScannerFactory scanner = new ScannerFactory(clientProvider);
+        ScanManagerFactory scanManager = new ScanManagerFactory(scanner);
+        ConnectorFactory connector = new ConnectorFactory(clientProvider, scanManager);
+        ConnectionManagerFactory connectionManager = new ConnectionManagerFactory(connector);
+        printerManager = (DeviceConnectionImpl) e.a.a_2.a(new DeviceConnectionFactory(connectionManager)).get();
+        printerManager.start();
+    }
+
+    public final void updateConnectedDevice() {
+        try{
+            if(this.printerManager.isConnected())
+                this.connectedDevice =  this.printerManager.getConnectedDevice();
+            else
+                this.connectedDevice = null;
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+            this.connectedDevice = null;
+        }
+    }
+
+    public void saveNote() {
+        String ts = new StringBuilder("").append(((NoteRecord) this.note).timestamp).toString();
+        repository.updateNote(this.note);
+    }
+
+    public void saveAll(Context context, boolean contentOnly) {
+        if (!contentOnly) {
+            this.repository.updatePaper(((NoteRecord) this.note).id, this.paperId);
+            this.repository.executors.diskIO.execute(new SavePagesTask(this.repository, ((NoteRecord) this.note).id, this.notes));
+            this.repository.executors.diskIO.execute(new SaveImagesTask(this.repository, ((NoteRecord) this.note).id, this.pages, this.seenItems));
+            this.repository.saveNoteContent(context, ((NoteRecord) this.note).id, NoteConverter.encodePages(this.notes), NoteConverter.encodeContent(this.notes, this.stickers.a(), false));
+            NoteListFragment.needsRefresh = true;
+        } else {
+            this.repository.saveNoteContent(context, ((NoteRecord) this.note).id, NoteConverter.encodePages(this.notes), NoteConverter.encodeContent(this.notes, this.stickers.a(), false));
+        }
+    }
+
+    public Bitmap composeWithPaper(Context context, Bitmap src) {
+        int id = context.getResources().getIdentifier("paper01_transparent", "drawable", context.getPackageName());
+        Bitmap paper = repository.decodeBitmap(context, id);
+        return repository.overlay(src, paper);
+    }
+
+    public void disconnectPrinter() {
+        if(this.printerManager != null){
+            this.printerManager.disconnect();
+            this.printerManager = null;
+        }
+    }
+
+    public void removeStrokes(List<StrokePoint> strokes) {
+        if (this.notes.isEmpty()) {
+            return;
+        }
+        this.postLoading(true);
+        if (!this.redoStack.a().isEmpty()) {
+            this.redoStack.a().clear();
+            this.redoStack.b(this.redoStack.a());
+            RemoveStrokesTask task = new RemoveStrokesTask(this, strokes);
+            this.repository.executors.diskIO.execute(new QueuedTask(this.repository, task));
+        } else {
+            this.repository.executors.diskIO.execute(new StrokeDeleteTask(this.repository, ((NoteRecord) this.note).id, strokes));
+        }
+    }
+
+    public void addStrokes(List<StrokePoint> strokes, int color, int width, int type) {
+        if (!this.redoStack.a().isEmpty()) {
+            this.redoStack.a().clear();
+            this.redoStack.b(this.redoStack.a());
+            AddStrokesTask task = new AddStrokesTask(this, strokes, color, width, type);
+            this.repository.executors.diskIO.execute(new QueuedTask(this.repository, task));
+        } else {
+            this.repository.executors.diskIO.execute(new StrokeInsertTask(this.repository, ((NoteRecord) this.note).id, strokes, color, width, type));
+        }
+    }
+
+    public void offsetStrokes(List<StrokePoint> strokes, float dx, float dy) {
+        if (this.notes.isEmpty()) {
+            return;
+        }
+        this.postLoading(true);
+        if (!this.redoStack.a().isEmpty()) {
+            this.redoStack.a().clear();
+            this.redoStack.b(this.redoStack.a());
+            OffsetStrokesTask task = new OffsetStrokesTask(this, strokes, dx, dy);
+            this.repository.executors.diskIO.execute(new QueuedTask(this.repository, task));
+        } else {
+            this.repository.executors.diskIO.execute(new StrokeMoveTask(this.repository, ((NoteRecord) this.note).id, strokes, dx, dy));
+        }
+    }
+
+
+    public void replacePages(List<ImageData> pages) {
+        this.setPages(pages, false);
+    }
+
+    public void reloadPages() {
+        List<ImageData> temp = this.copyPages(this.pages);
+        this.replacePages(temp);
+    }
+
+    public void undo() {
+        if(this.undoStack.a().size() <= 1) {
+            return;
+        }
+        this.postLoading(true);
+        this.redoStack.a().push(this.undoStack.a().pop());
+        this.undoStack.b(this.undoStack.a());
+        this.redoStack.b(this.redoStack.a());
+        Snapshot s = this.undoStack.a().peek();
+        if(s.notes != null) {
+            this.notesLive.b(s.notes);
+            this.notes = s.notes;
+        }
+        if(s.pages != null) {
+            this.setPages(this.copyPages(s.pages), false);
+        }
+    }
+    public void reloadCurrent() {
+        if(this.undoStack.a().isEmpty()) {
+            return;
+        }
+        this.postLoading(true);
+        this.notesLive.b(this.notes);
+    }
+    public void redo() {
+        if(this.redoStack.a().isEmpty()) {
+            return;
+        }
+        this.postLoading(true);
+        this.undoStack.a().push(this.redoStack.a().pop());
+        this.redoStack.b(this.redoStack.a());
+        this.undoStack.b(this.undoStack.a());
+        Snapshot s = this.undoStack.a().peek();
+        if(null != s.notes) {
+            this.notesLive.b(s.notes);
+            this.notes = s.notes;
+        }
+        if(null != s.pages) {
+            this.setPages(s.pages, false);
+        }
+    }
+
+    public void cacheBitmap(Bitmap bitmap) {
+        String k = new StringBuilder("").append(((NoteRecord) this.note).id).toString();
+        this.repository.bitmapCache.put(k, bitmap);
+    }
+
+    public void cacheThumbnail(Bitmap bitmap) {
+        String k = new StringBuilder("").append(((NoteRecord) this.note).id).toString();
+        this.repository.thumbnailCache.put(k, bitmap);
+    }
+
+    public void renderAsync(NoteView view, List<PageItem> notes) {
+        this.repository.executors.diskIO.execute(new RenderTask(this, view, notes));
+    }
+
+    public void releaseResources() {
+        this.repository.clear();
+    }
+
+    public void renderNote(NoteView noteView, List<PageItem> notes) {
+        noteView.clear();
+        noteView.draw(notes);
+        String k = new StringBuilder("").append(((NoteRecord) this.note).id).toString();
+        Bitmap bmp = noteView.getBitmap();
+        this.repository.thumbnailCache.put(k, bmp);
+        this.postLoading(false);
+    }
+
+    public LiveData<Integer> getThumbnailLive(Context context, List<? extends RecordInfo> targets, int n) {
+        return this.repository.loadThumbnails(context, targets, n);
+    }
+
+
+    public LiveData<Boolean> getPreviewLive(Context context, List<? extends RecordInfo> targets, int n) {
+        return this.repository.loadPreview(context, targets, n);
+    }
+
+    public LiveData<String> getDeviceNameLive() {
+        return this.repository.loadDeviceName(this.c(), this.note);
+    }
+
+    public LiveData<File> getPdfLive(String n) {
+        return this.repository.exportPdf(this.c(), this.note, n);
+    }
+
+    public LiveData<File> getExportFileLive(String s) {
+        return this.repository.exportFile(this.c(), this.note, s);
+    }
+
+    public String getDeviceName(Context context) {
+        return this.repository.getDeviceName(context);
+    }
+
+    public LiveData<ResponseBody<List<BackgroundDownloadResponse>>> getBackgroundsLive() {
+        return this.apiService.getBackgrounds();
+    }
+
+    public LiveData<ResponseBody<BackgroundDownloadResponse>> getBackgroundLive(int id) {
+        return this.apiService.getBackground(id);
+    }
+
+    public LiveData<Boolean> getSyncRunningLive() {
+        return this.repository.syncStatus.running;
+    }
+
+    public LiveData<SyncProgress> getSyncProgressLive() {
+        return this.repository.syncStatus.progress;
+    }
+
+    public LiveData<List<ImageData>> getPageListLive() {
+        return ((ImageDaoImpl)this.repository.database.imageDao()).loadImages(((NoteRecord) this.note).id);
+    }
+
+    public LiveData<List<PageItem>> getNotesLive() {
+        return  this.notesLive;
+    }
+
+    public LiveData<Boolean> getBusyLive() {
+        return this.busy;
+    }
+
+    public LiveData<MotionEvent> getTouchEventLive() {
+        return this.touchEvent;
+    }
+
+    public LiveData<StrokePoint> getSelectedItemLive() {
+        return this.selectedItem;
+    }
+
+    public LiveData<Integer> getPenColorLive() {
+        return this.penColor;
+    }
+
+
+    public LiveData<List<CanvasLayer>> getStickersLive() {
+        return this.stickers;
+    }
+
+    public LiveData<String> getStatusTextLive() {
+        return this.statusText;
+    }
+
+    public LiveData<String> getErrorTextLive() {
+        return this.errorText;
+    }
+
+
+    public LiveData<Stack<Snapshot>> getUndoStackLive() {
+        return this.undoStack;
+    }
+
+    public LiveData<Stack<Snapshot>> getRedoStackLive() {
+        return this.redoStack;
+    }
+
+    public BluetoothService getJobScheduler() {
+        return this.jobScheduler;
+    }
+
+    public int getNoteCount() {
+        return this.notes.size();
+    }
+
+
+    public Bitmap getCurrentBitmap() {
+        String k = new StringBuilder("").append(((NoteRecord) this.note).id).toString();
+        return this.repository.thumbnailCache.get(k);
+    }
+
+
+    public void updateNoteTitle(String val, String val2) {
+        this.repository.executors.diskIO.execute(new SaveNoteTask(this.repository, ((NoteRecord) this.note).id, val, val2));
+    }
+
+
+    public void selectPen(int v) {
+        this.repository.executors.diskIO.execute(new SelectPenTask(this.repository, v));
+    }
+
+    public final boolean isSameNotes(List<PageItem> first, List<PageItem> second) {
+        if (first != null && second != null) {
+            if (first.equals(second)) {
+                return true;
+            }
+            if (first.size() != second.size()) {
+                return false;
+            }
+            for (int i = 0; i < first.size(); i++) {
+                if (first.get(i).id != second.get(i).id) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+    public static class Snapshot {
+        public List<PageItem> notes;
+        public List<ImageData> pages;
+    }
+
+    public static class NoteViewModelFactory extends b.o.A.d_2 {
+
+        public final Application application;
+        public final RecordInfo note;
+        public final NoteRepository mRepository;
+
+        public NoteViewModelFactory(Application app, RecordInfo note) {
+            this.application = app;
+            this.note = note;
+            this.mRepository = ((BratafenNoteApp)app).createRepository();
+        }
+
+        @Override
+        public <T extends b.o.z> T a(Class<T> modelClass) {
+            return (T) new NoteViewModel(this.application, mRepository, note, null);
+        }
+    }
+
+
+    public static void sendPenStroke(NoteViewModel vm, long t, int x, int y, int p, byte e) {
+        if (vm.connectedDevice != null) {
+            vm.repository.executors.diskIO.execute(new SendStrokeTask(vm, x, y, p, e, t));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.viewmodel;
+
+import app.data.model.PageItem;
+
+import java.util.List;
+
+public class PageBufferObserver implements b.o.s {
+    public final PagedNoteViewModel pageBuffer;
+
+    public PageBufferObserver(PagedNoteViewModel pageBuffer) {
+        this.pageBuffer = pageBuffer;
+    }
+
+    @Override
+    public void a(Object notes) {
+        List<PageItem> it = (List<PageItem>) notes;
+        if(null != it) {
+            this.pageBuffer.groups.b(it);
+            for(PageItem item : it) {
+                int size = this.pageBuffer.notes.size();
+                this.pageBuffer.groupHeights.put(size, item.height);
+                this.pageBuffer.groupCounts.put(size, item.count);
+                this.pageBuffer.groupStarts.add(size);
+                this.pageBuffer.notes.addAll(item.strokes);
+                this.pageBuffer.groupEnds.add(this.pageBuffer.notes.size() - 1);
+            }
+            this.pageBuffer.mergedNotes.b(this.pageBuffer.notes);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.network.Model.ResponseBody;
+
+import app.databinding.ApiService;
+import bratafen.note.render.UserPrefs;
+
+public class ThirdPartyBindViewModel extends b.o.z {
+    public ApiService bindApi;
+    public UserPrefs bindPrefs;
+
+    public static class ThirdPartyBindViewModelFactory extends b.o.A.d_2 {
+        public ApiService api;
+        public UserPrefs prefs;
+
+        public ThirdPartyBindViewModelFactory(Application app) {
+            BratafenNoteApp noteApp = (BratafenNoteApp) app;
+            this.api = noteApp.getAppManager();
+            this.prefs = noteApp.getSettings();
+        }
+
+        @Override
+        public <T extends b.o.z> T a(Class<T> cls) {
+            return (T) new ThirdPartyBindViewModel(this.api, this.prefs);
+        }
+    }
+
+    public ThirdPartyBindViewModel(ApiService api, UserPrefs prefs) {
+        this.bindApi = api;
+        this.bindPrefs = prefs;
+    }
+
+    public void setQqBound(boolean isBound) {
+        this.bindPrefs.setQqBound(isBound);
+    }
+
+    public void setWechatBound(boolean isBound) {
+        this.bindPrefs.setWechatBound(isBound);
+    }
+
+    public boolean isQqBound() {
+        return this.bindPrefs.preferences.getBoolean("is_qq_bound", false);
+    }
+
+    public boolean isWechatBound() {
+        return this.bindPrefs.preferences.getBoolean("is_wechat_bound", false);
+    }
+
+    public LiveData<ResponseBody> getQqBindResult() {
+        return this.bindApi.queryBinding("QQ");
+    }
+
+    public LiveData<ResponseBody> getWechatBindResult() {
+        return this.bindApi.queryBinding("WECHAT_OPEN");
+    }
+
+    public LiveData<ResponseBody> bindQq(String accessToken) {
+        return this.bindApi.bindAccount(accessToken, "QQ", "", "", false);
+    }
+
+    public LiveData<ResponseBody> bindWechat(String accessToken) {
+        return this.bindApi.bindAccount(accessToken, "WECHAT_OPEN", "", "", false);
+    }
+}

@@ -1,0 +1,76 @@
+package app.viewmodel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Display;
+import android.view.WindowManager;
+
+import app.layer.CanvasDrawable;
+import app.layer.CanvasLayer;
+import app.notes.entity.ImageData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ThumbnailLoader implements Runnable {
+    public final List<ImageData> items;
+    public final NoteDetailViewModel detailView;
+
+    public ThumbnailLoader(NoteDetailViewModel detailView, List<ImageData> items) {
+        this.detailView = detailView;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        List<CanvasLayer> list = new ArrayList<>();
+
+        for (ImageData imgData : this.items) {
+            // Get screen size
+            Display display = ((WindowManager) this.detailView.c()
+                    .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            Point screenSize = new Point();
+            display.getSize(screenSize);
+
+            try {
+                // Build image request
+                d.c.a.j_2 requestBuilder = d.c.a.c_2
+                        .c(this.detailView.c())
+                        .b();
+
+                requestBuilder.a(imgData.path);
+                Bitmap thumb = (Bitmap) ((d.c.a.j_2) requestBuilder.a())
+                        .c(screenSize.x, screenSize.y)
+                        .get();
+
+                // Adjust size if rect is zero
+                if (imgData.getBounds().width() == 0 || imgData.getBounds().height() == 0) {
+                    int width = thumb.getWidth();
+                    int height = thumb.getHeight();
+
+                    if (width > screenSize.x / 2 || height > screenSize.y / 2) {
+                        width /= 2;
+                        height /= 2;
+                    }
+
+                    imgData.width = width;
+                    imgData.height = height;
+                }
+
+                CanvasLayer layer = new CanvasDrawable(
+                        new BitmapDrawable(detailView.c().getResources(), thumb),
+                        imgData
+                );
+                list.add(layer);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        this.detailView.thumbnails.a(list);
+        this.detailView.loadingState.a(Boolean.valueOf(false));
+    }
+}

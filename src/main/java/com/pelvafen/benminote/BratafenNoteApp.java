@@ -1,0 +1,169 @@
+package com.pelvafen.benminote;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import b.o.p;
+
+import com.evtatec.certificate.MyCertificate;
+import com.evtatec.iink.Engine;
+import com.pelvafen.benminote.db.AppDatabase;
+
+import app.databinding.ApiService;
+import app.notes.main.AppStore;
+import app.notes.main.BitmapCache;
+import app.notes.main.FolderListObserver;
+import app.notes.main.ImageListObserver;
+import app.notes.main.NoteListObserver;
+import app.databinding.NoteRepository;
+import app.notes.main.PathListObserver;
+import app.notes.main.RecentNotesObserver;
+import app.notes.main.TagListObserver;
+import app.notes.main.ThumbnailCache;
+import app.notes.db.NoteDaoImpl;
+import app.notes.main.db.dao.TagDaoImpl;
+import bratafen.note.render.UserPrefs;
+
+/**
+ * Process-wide state lives in statics, so every component reads the same engine and context.
+ */
+public class BratafenNoteApp extends Application {
+
+    public static Activity gActivity;
+    public static Context appContext;
+    public static Engine engine;
+    public AppStore appStore;
+
+    /**
+     * The engine is created once per process on first use. The method is synchronized so
+     * concurrent first callers still share one instance.
+     */
+    public static synchronized Engine getEngine() {
+        if (BratafenNoteApp.engine == null) {
+            BratafenNoteApp.engine = Engine.create(MyCertificate.BYTES);
+        }
+        return BratafenNoteApp.engine;
+    }
+
+    /**
+     * The database is reassigned for the current phone before any DAO query runs, because every
+     * list below reads through repository.database.
+     */
+    public void initDataSources() {
+        NoteRepository repository = createRepository();
+        String phone = getSettings().getPhone();
+        repository.database = AppDatabase.getInstance(this, appStore, phone);
+
+
+        repository.noteList.b(null);//notes
+        // noteList and tagList both observe the notes query, while pathList and folderList both
+        // observe the tags query, each with its own observer.
+        repository.noteList.a(((NoteDaoImpl) repository.database.getNoteDao()).loadNotes(), new NoteListObserver(repository));
+
+        repository.pathList.a(((TagDaoImpl) repository.database.getTagDao()).loadTags(), new PathListObserver(repository));
+
+        repository.tagList.b(null);//notes
+        repository.tagList.a(((NoteDaoImpl) repository.database.getNoteDao()).loadNotes(), new TagListObserver(repository));
+
+        repository.folderList.b(null);
+        repository.folderList.a(((TagDaoImpl) repository.database.getTagDao()).loadTags(), new FolderListObserver(repository));
+        // recentNoteList and imageList get fresh instances on every call. The other lists keep
+        // their existing objects.
+        repository.recentNoteList = new p<>();
+        repository.recentNoteList.a(((NoteDaoImpl) repository.database.getNoteDao()).loadRecentNotes(), new RecentNotesObserver(repository));
+
+        repository.imageList = new p<>();
+        repository.imageList.a(((TagDaoImpl) repository.database.getTagDao()).loadTagImages(), new ImageListObserver(repository));
+
+        // Use 1/8th of the available memory for this memory cache.
+        final int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
+        // cacheSize is in kilobytes of heap: a 256 MB maximum gives 262144 / 8 = 32768. Both
+        // caches receive this same figure.
+        repository.bitmapCache = new BitmapCache(repository, cacheSize);
+        repository.thumbnailCache = new ThumbnailCache(repository, cacheSize);
+
+    }
+
+    public UserPrefs getSettings() {
+        return UserPrefs.getInstance(this);
+    }
+
+    /**
+     * The phone setting selects which database file backs the repository.
+     */
+    public NoteRepository createRepository() {
+        String phone = getSettings().getPhone();
+        return NoteRepository.getInstance(
+                AppDatabase.getInstance(this, appStore, phone),
+                this.appStore, getSettings());
+    }
+
+    public ApiService getAppManager() {
+        return ApiService.getInstance(this);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Create the NotificationChannel, but only on API 26+ because
+            // the NotificationChannel class is new and not in the support library
+            String channelId = "BratafenWriteNotificationChannel";
+            String channelName = "BratafenWriteNotificationService";
+            int importance = NotificationManager.IMPORTANCE_LOW;
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
+            channel.canBypassDnd();
+            channel.setBypassDnd(true);//可否绕过，请勿打扰模式
+            channel.canShowBadge();///桌面launcher消息角标
+            channel.enableVibration(false);//震动
+            // With VISIBILITY_SECRET, notifications on this channel are hidden from the lock
+            // screen.
+            channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
+            channel.setDescription("BratafenWrite Notification Service.");
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
+            // Once a channel with this id exists on the device, calling this again does not change
+            // its importance or bypass setting.
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        // appStore stays null until this runs, so a database built earlier receives no store.
+        this.appStore = new AppStore();
+        gActivity = gActivity;
+        appContext = getApplicationContext();
+        b.b.a.m_2.a(true);
+    }
+
+    /**
+     * Returns an empty string when the package info cannot be found.
+     */
+    public static String getVersionName(Context context) {
+        String version = "";
+        try {
+            version = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return version;
+    }
+
+    /**
+     * Returns 0 when the package info cannot be found.
+     */
+    public static int getVersionCode(Context context) {
+        int version = 0;
+        try {
+            version = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return version;
+    }
+
+}

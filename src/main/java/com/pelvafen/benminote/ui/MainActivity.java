@@ -1,0 +1,1719 @@
+package com.pelvafen.benminote.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.media.projection.MediaProjectionManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+
+import b.b.a.k_2;
+import b.k.g_2;
+import b.m.a.D;
+import b.w.N;
+
+import com.evtatec.iink.ParameterSet;
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.utils.ScreenRecordService;
+
+import app.databinding.NoteRepository;
+import app.databinding.SyncTask;
+import app.pen.note.bluetooth.BluetoothService;
+import app.pen.note.bluetooth.SchedulerCallback;
+import bratafen.note.render.AppUtil;
+import bratafen.note.render.StrokeRenderer;
+import bratafen.note.render.UserPrefs;
+import app.pen.note.data.entity.FolderItem;
+import app.pen.note.data.entity.NoteRecord;
+import app.pen.note.data.entity.PageItem;
+import app.pen.note.data.entity.StrokePoint;
+import app.databinding2.MainBinding2;
+import app.pen.note.device.ActivityModule;
+import app.pen.note.device.ClientLevel;
+import app.pen.note.device.ComponentLevel;
+import app.pen.note.device.ConnectionFactory;
+import app.pen.note.device.DeviceConnection;
+import app.pen.note.device.DeviceConnectionImpl;
+import app.pen.note.device.ModuleProvider;
+import app.pen.note.device.ProviderLevel;
+import app.pen.note.device.RepositoryLevel;
+import app.pen.note.device.UseCaseSet;
+import app.model.ParcelableRecord;
+import app.model.RecordInfo;
+import app.pen.note.ui.ActivityCallback;
+import app.pen.note.ui.BackTimer;
+import app.pen.note.ui.ConnectRetryTimer;
+import app.pen.note.ui.ConnectTimer;
+import app.pen.note.ui.DeviceTimeoutTimer;
+import app.pen.note.ui.DeviceTimer;
+import app.pen.note.ui.IdleCountdownTimer;
+import app.pen.note.ui.NoteCallback;
+import app.pen.note.ui.NoteSessionListener;
+import app.pen.note.ui.PrimaryClickListener;
+import app.pen.note.ui.RecheckTimer;
+import app.pen.note.ui.ReconnectTimer;
+import app.pen.note.ui.SchedulerListener;
+import app.pen.note.ui.ScreenConfig;
+import app.pen.note.ui.SecondaryClickListener;
+import app.pen.note.ui.StartupTimer;
+import app.pen.note.ui.StopGraceTimer;
+import app.pen.note.ui.fragment.AboutAppFragment;
+import app.ui.note.AccountBindFragment;
+import app.ui.note.AccountVerifyFragment;
+import app.ui.note.AddNoteFolderPicFragment;
+import app.ui.note.AddNoteFragment;
+import app.ui.note.BackgroundManageFragment;
+import app.ui.note.BackgroundSearchFragment;
+import app.pen.note.ui.fragment.BackgroundViewFragment;
+import app.ui.note.DeviceFragment;
+import app.ui.note.EditPageFragment;
+import app.ui.note.GroupNoteFragment;
+import app.pen.note.ui.fragment.MineFragment;
+import app.pen.note.ui.fragment.NoteEditFragment;
+import app.pen.note.ui.fragment.NoteListFragment;
+import app.ui.note.PersonalInfoFragment;
+import app.pen.note.ui.fragment.PhotoSketchFragment;
+import app.ui.note.PhotoTextFragment;
+import app.ui.note.PrivacyPolicyFragment;
+import app.ui.note.PrivateZoneFragment;
+import app.ui.note.RecognitionFragment;
+import app.pen.note.ui.fragment.RegisterFragment;
+import app.ui.note.ReplayNoteFragment;
+import app.ui.note.SearchFragment;
+import app.pen.note.ui.fragment.SplitNoteFragment;
+import app.ui.note.SystemSettingFragment;
+import app.ui.note.TeacherReplayFragment;
+import app.pen.note.ui.fragment.TranslationFragment;
+
+import e.a.b_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends k_2 {
+
+    public static ParcelableRecord pendingRecord;
+    public static boolean isStopped;
+    public static boolean isMirroring;
+    public static boolean isSyncing;
+    public static boolean isOnline;
+    public static boolean isRecording;
+    public static boolean skipNextResume;
+    public static boolean isGuestMode;
+    public static Activity currentActivity;
+    public static Context appContext;
+    public static int retryCount;
+    public static boolean isListMode;
+    public static boolean isOnMainPage;
+    public static boolean isFirstLaunch = true;
+    public static boolean isRestarting;
+    public static String cachedTitle;
+    public static String cachedText;
+    public static boolean syncPending = false;
+    public static boolean uploadPending = false;
+    public static boolean downloadPending = false;
+    public static boolean isReconnecting = false;
+    public static int connectionState = 0;
+    public static boolean isBluetoothOn = false;
+    public static boolean isBusy = false;
+    public static String deviceName = "";
+    public static int statusCode = 0;
+    public static boolean isScanning = false;
+    public static boolean hasSentInit = false;
+    public static boolean isSyncRequested = false;
+    public static boolean deviceActive = false;
+    public static boolean isUploading = false;
+    public static boolean isDownloading = false;
+    public static boolean isPaused = false;
+    public static String defaultPaperStyle = "paper01";
+    public static int syncProgress = 0;
+    public static boolean isDrawing = false;
+    public static boolean skipKeepAlive = false;
+    public static boolean isErasing = false;
+    public static boolean isPenDown = false;
+    public static boolean isPageChanged = false;
+    public static boolean isNoteChanged = false;
+    public static boolean isWaitingConnect = true;
+    public static boolean isAutoSyncEnabled = true;
+    public static boolean isUpdateChecked = false;
+
+    public String shareId;
+    public byte[] packetBuffer;
+    public DeviceConnection deviceConnection;
+    public DeviceSyncThread syncThread;
+    public MainBinding2 binding;
+    public NoteRepository noteManager;
+    public CountDownTimer reconnectTimer;
+    public CountDownTimer deviceTimeoutTimer;
+    public CountDownTimer connectTimer;
+    public CountDownTimer backTimer;
+    public CountDownTimer recheckTimer;
+    public CountDownTimer idleTimer;
+    public CountDownTimer connectDelayTimer;
+    public boolean stopTimerArmed;
+    public boolean pendingRecheck;
+    public BluetoothService bluetoothService = null;
+    public List<PageItem> pageItems = new ArrayList<>();
+    public List<StrokePoint> strokePoints = new ArrayList<>();
+    public List<String> pendingTexts = new ArrayList<>();
+    public List<byte[]> pendingPackets;
+    public int lastX;
+    public int lastY;
+    public int lastPressure;
+    public int strokeCount;
+    public float strokeScale;
+    public int pointCount;
+    public boolean syncFinishedHandled;
+    public int tickCount;
+    public boolean awaitingAck;
+    public float screenWidthUnit;
+    public float screenHeightUnit;
+    public float screenDepthUnit;
+    public RecordInfo recordInfo;
+    public int sendIndex;
+    public CountDownTimer inactivityTimer;
+    public boolean idleActive;
+    public boolean isBackPress;
+    public boolean returnedFromScan;
+    public boolean scanResultReady;
+    public boolean isRefreshing;
+    public int refreshCount;
+    public boolean isLoaded;
+    public List<? extends ParcelableRecord> noteList;
+    public List<FolderItem> folderList;
+    public List<Integer> idList;
+    public boolean isKeyboardShown;
+    public boolean isLoggingOut;
+    public boolean isEditing;
+    public boolean isMenuOpen;
+    public boolean isPolling;
+    public SchedulerCallback deviceCallback;
+    public NoteCallback sessionCallback;
+    public boolean returningToTranslation;
+    public boolean backKeyPressedFlag;
+    public boolean isScreenRecording;
+    public boolean isNotifying;
+
+    static {
+        String ROM = Build.BRAND;
+    }
+
+    public MainActivity() {
+        new ArrayList<>();
+        pendingPackets = new ArrayList<>();
+        lastX = 0;
+        lastY = 0;
+        lastPressure = 0;
+        strokeCount = 0;
+        strokeScale = 0.0F;
+        pointCount = 0;
+        syncFinishedHandled = false;
+        tickCount = 0;
+        awaitingAck = false;
+        screenWidthUnit = 11699.0F;
+        screenHeightUnit = 18999.0F;
+        screenDepthUnit = 2047.0F;
+        recordInfo = new RecordInfo();
+        sendIndex = 0;
+        new Handler();
+        inactivityTimer = null;
+        idleActive = false;
+        isBackPress = false;
+        returnedFromScan = false;
+        scanResultReady = false;
+        isRefreshing = false;
+        refreshCount = 0;
+        isLoaded = false;
+        noteList = new ArrayList<>();
+        folderList = new ArrayList<>();
+        idList = new ArrayList<>();
+        isKeyboardShown = false;
+        isLoggingOut = false;
+        isEditing = false;
+        isMenuOpen = false;
+        isPolling = false;
+        deviceCallback = new SchedulerListener(this);
+        sessionCallback = new NoteSessionListener(this);
+        returningToTranslation = false;
+        backKeyPressedFlag = false;
+        isScreenRecording = false;
+        isNotifying = false;
+    }
+
+    public void onBackPressed(View view) {
+        onBackPressed();
+    }
+
+    public static BluetoothService getBluetoothService(MainActivity mainActivity) {
+        return mainActivity.bluetoothService;
+    }
+
+    public static NoteRepository getNoteManager(MainActivity mainActivity) {
+        return mainActivity.noteManager;
+    }
+
+    public static DeviceConnection setDeviceConnection(MainActivity mainActivity, DeviceConnection deviceConnection) {
+        mainActivity.deviceConnection = deviceConnection;
+        return deviceConnection;
+    }
+
+    public static DeviceConnection getDeviceConnection(MainActivity mainActivity) {
+        return mainActivity.deviceConnection;
+    }
+
+    public static MainBinding2 getBinding(MainActivity mainActivity) {
+        return mainActivity.binding;
+    }
+
+    public static void restartCountdown(MainActivity mainActivity) {
+        mainActivity.restartTimer();
+    }
+
+    public static boolean isPollingActive(MainActivity mainActivity) {
+        return mainActivity.isPolling;
+    }
+
+    public static boolean setPolling(MainActivity mainActivity, boolean polling) {
+        mainActivity.isPolling = polling;
+        return polling;
+    }
+
+    public static void tryAutoConnect(MainActivity mainActivity) {
+        if (mainActivity.noteManager.getPairedAddress() != null && mainActivity.noteManager.getPairedName() != null && AppUtil.counter == 0) {
+            mainActivity.connectDevice(mainActivity.noteManager.getPairedAddress(), mainActivity.noteManager.getPairedName());
+        }
+    }
+
+    public static void sendEmptyPacket(MainActivity mainActivity) {
+        if (mainActivity.bluetoothService.isConnected()) {
+            mainActivity.bluetoothService.write(new byte[]{});
+        }
+    }
+
+    public static void writeSyncLine(MainActivity mainActivity, String line) {
+        mainActivity.appendSyncLine(line);
+    }
+
+    public static float getScaledWidth(MainActivity mainActivity, float value) {
+        return mainActivity.scaleWidth(value);
+    }
+
+    public static DeviceSyncThread setSyncThread(MainActivity mainActivity, DeviceSyncThread deviceSyncThread) {
+        mainActivity.syncThread = deviceSyncThread;
+        return deviceSyncThread;
+    }
+
+    public static MainActivity.DeviceSyncThread getSyncThread(MainActivity mainActivity) {
+        return mainActivity.syncThread;
+    }
+
+    public class DeviceSyncThread extends Thread {
+
+        @Override
+        public void run() {
+            MainActivity.setPolling(MainActivity.this, true);
+            while (MainActivity.isPollingActive(MainActivity.this)) {
+                if (MainActivity.getBluetoothService(MainActivity.this).isConnected()) {
+                    if (MainActivity.isOnline) {
+                        MainActivity.getBluetoothService(MainActivity.this).resetFlag = true;
+                        MainActivity.getBluetoothService(MainActivity.this).write(new byte[0]);
+                    } else {
+                        MainActivity.getBluetoothService(MainActivity.this).resetFlag = false;
+                        byte[] m_sendData = {1, -2};
+                        if (!MainActivity.isSyncing && !isScanning) {
+                            MainActivity.getBluetoothService(MainActivity.this).write(m_sendData);
+                        }
+                    }
+                }
+                if (MainActivity.isSyncing) {
+                    if (MainActivity.this.tickCount > 12) {
+                        MainActivity.getNoteManager(MainActivity.this).setProgress(100);
+                        MainActivity.isSyncing = false;
+                        MainActivity.this.awaitingAck = true;
+                        MainActivity.getBluetoothService(MainActivity.this).write(new byte[0]);
+                    }
+                    MainActivity.this.tickCount++;
+                    if (MainActivity.this.tickCount > 1) {
+                        String sNum = MainActivity.this.tickCount + "";
+                    }
+                    if (MainActivity.this.tickCount == 6 || MainActivity.this.tickCount == 8) {
+                        byte[] m_sendData2 = {-126, 125};
+                        MainActivity.getBluetoothService(MainActivity.this).write(m_sendData2);
+                    }
+                }
+                try {
+                    sleep(1000L);
+                } catch (InterruptedException e1) {
+                    e1.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public final void restartTimer() {
+        if (isScanning) {
+            this.reconnectTimer.cancel();
+            this.reconnectTimer.start();
+            return;
+        }
+        this.reconnectTimer.cancel();
+        this.reconnectTimer.start();
+    }
+
+    @Override
+    @SuppressLint({"SourceLockedOrientationActivity"})
+    public void onCreate(Bundle bundle) {
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(bundle);
+        setRequestedOrientation(1);
+        currentActivity = this;
+        appContext = this;
+        MediaProjectionManager projectionManager = (MediaProjectionManager) getApplicationContext()
+                .getSystemService("media_projection");
+        this.noteManager = ((BratafenNoteApp) getApplication()).createRepository();
+        AppUtil.isBound = UserPrefs.getInstance(this).getBondingState();
+        AppUtil.defaultName = getString(R.string.app_name);
+        if (AppUtil.isBound) {
+            String conf = AppUtil.getLocaleCode() + ".conf";
+            boolean hasBaseConf = false;
+            String mBasePath = this.noteManager.getRecognitionDirPath(appContext);
+            File fDir = new File(mBasePath);
+            boolean hasFiles = fDir.exists() && fDir.listFiles().length > 0;
+            if (hasFiles) {
+                String confPath = this.noteManager.getRecognitionDirPath(appContext) + "/conf";
+                File confDir = new File(confPath);
+                if (confDir.exists()) {
+                    File[] confArr = confDir.listFiles();
+                    int j = 0;
+                    while (true) {
+                        if (j >= confArr.length) {
+                            break;
+                        } else if (conf.equals(confArr[j].getName())) {
+                            hasBaseConf = true;
+                            break;
+                        } else {
+                            j++;
+                        }
+                    }
+                }
+            }
+            if (!hasBaseConf) {
+                deleteRecursively(fDir);
+            } else {
+                ParameterSet parameterSet = BratafenNoteApp.getEngine().getConfiguration();
+                String confDir2 = this.noteManager.getRecognitionDirPath(appContext) + "/conf";
+                parameterSet.setStringArray("configuration-manager.search-path", new String[]{confDir2});
+                String tmp = getFilesDir().getPath() + File.separator + "tmp";
+                parameterSet.setString("content-package.temp-folder", tmp);
+                parameterSet.setBoolean("text.guides.enable", false);
+                NoteRepository noteRepository = this.noteManager;
+                noteRepository.executors.executor.execute(new SyncTask(noteRepository, this));
+            }
+        }
+        DisplayMetrics dm = new DisplayMetrics();
+        currentActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        AppUtil.screenHeight = dm.heightPixels;
+        AppUtil.screenWidth = dm.widthPixels;
+        AppUtil.dpi = dm.densityDpi;
+        this.binding = (MainBinding2) g_2.a(this, R.layout.activity_main);
+        this.binding.menuBar.primaryButton.setOnClickListener(new PrimaryClickListener(this));
+        this.binding.menuBar.secondaryButton.setOnClickListener(new SecondaryClickListener(this));
+        this.binding.menuBar.primaryButton.performClick();
+        this.binding.setActivity(this);
+        this.binding.setRepository(this.noteManager);
+        if (bluetoothService == null) {
+            bluetoothService = BluetoothService.getInstance();
+            bluetoothService.bind(this.deviceCallback, 0);
+        }
+        new StartupTimer(this, 2000L, 1000L);
+        this.connectTimer = new ConnectRetryTimer(this, 6000L, 1000L);
+        this.backTimer = new StopGraceTimer(this, 30000L, 1000L);
+        this.idleTimer = new IdleCountdownTimer(this, 30000L, 1000L);
+        this.recheckTimer = new RecheckTimer(this, 30000L, 1000L);
+        this.connectDelayTimer = new ConnectTimer(this, 2000L, 1000L);
+        this.inactivityTimer = new DeviceTimer(this, 2000L, 1000L);
+    }
+
+    public void deleteRecursively(File folder) {
+        if (!folder.exists()) {
+            return;
+        }
+        if (folder.isFile()) {
+            folder.delete();
+            return;
+        }
+        for (File sub : folder.listFiles()) {
+            deleteRecursively(sub);
+        }
+        folder.delete();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        if (!this.bluetoothService.running && AppUtil.counter == 0) {
+            NoteCallback noteCallback = this.sessionCallback;
+            if (noteCallback == null) {
+                throw new NullPointerException();
+            }
+            N.a(this, Context.class);
+            N.a(noteCallback, ActivityModule.class);
+            b_2 contextFactory = e.a.c_2.a(this);
+            b_2 callbackFactory = e.a.c_2.a(noteCallback);
+            ModuleProvider moduleProvider = new ModuleProvider(callbackFactory);
+            f.a.a_2 clientProvider = e.a.a_2.a(new ClientLevel(contextFactory, moduleProvider));
+            ProviderLevel providerLevel = new ProviderLevel(clientProvider);
+            RepositoryLevel repositoryLevel = new RepositoryLevel(providerLevel);
+            UseCaseSet useCaseSet = new UseCaseSet(clientProvider, repositoryLevel);
+            ComponentLevel componentLevel = new ComponentLevel(useCaseSet);
+            this.deviceConnection = (DeviceConnectionImpl) e.a.a_2.a(new ConnectionFactory(componentLevel)).get();
+            this.deviceConnection.start();
+        }
+
+        if (!isSyncing) {
+            isListMode = false;
+        }
+        isStopped = false;
+        NoteListFragment.keepSelection = false;
+        NoteListFragment.keepScroll = false;
+        if (skipNextResume) {
+            skipNextResume = false;
+        } else if (stopTimerArmed) {
+            this.backTimer.cancel();
+        }
+        if (!isFirstLaunch) {
+            isOnMainPage = false;
+            isFirstLaunch = true;
+        } else if (this.idleActive) {
+            this.idleTimer.cancel();
+        }
+        if (this.pendingRecheck) {
+            this.recheckTimer.cancel();
+            this.pendingRecheck = false;
+        }
+        if (isOnline) {
+            flushPendingWrites();
+        }
+        stopAllNotifications();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.returnedFromScan) {
+            this.returnedFromScan = false;
+            openPrivateZone();
+        }
+        if (this.scanResultReady) {
+            this.scanResultReady = false;
+            openShareContent();
+        }
+        isRestarting = false;
+        this.isLoggingOut = false;
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        isStopped = true;
+
+        if (!isListMode && !isOnline && isOnMainPage) {
+            retryCount = 0;
+            if (bluetoothService.isConnected()) {
+                deviceTimeoutTimer.cancel();
+                isPolling = false;
+                bluetoothService.disconnect();
+                bluetoothService.release();
+            }
+            noteManager.setActive(false);
+            recordInfo.enabled = false;
+            if (deviceConnection.isReady()) {
+                if (deviceConnection.getConnectedDevice() != null) {
+                    deviceConnection.disconnect();
+                    deviceConnection.release();
+                    deviceConnection = null;
+                }
+            }
+        }
+        if (!isOnMainPage && isRestarting) {
+            retryCount = 0;
+            if (bluetoothService.isConnected()) {
+                deviceTimeoutTimer.cancel();
+                isPolling = false;
+                bluetoothService.disconnect();
+                bluetoothService.release();
+            }
+            noteManager.setActive(false);
+            recordInfo.enabled = false;
+            if (deviceConnection.isReady() && this.isLoggingOut) {
+                deviceConnection.disconnect();
+                deviceConnection.release();
+                deviceConnection = null;
+            }
+        }
+        if (isOnline && !isRestarting) {
+            stopTimerArmed = true;
+            backTimer.start();
+        }
+        if (!isOnMainPage && !isRestarting && AppUtil.counter == 0) {
+            idleActive = true;
+            idleTimer.start();
+        }
+        if (!isSyncing && isOnMainPage) {
+            stopAllNotifications();
+            System.exit(0);
+        }
+
+    }
+
+    public void flushPendingWrites() {
+        if (isStopped || !isOnline) {
+            this.pendingPackets.clear();
+            return;
+        }
+        if (pendingPackets.size() > 0) {
+            for (int i = 0; i < this.pendingPackets.size(); i++) {
+                bluetoothService.packetSender.send(this.pendingPackets.get(i));
+            }
+            pendingPackets.clear();
+        }
+    }
+
+    public void sendSyncHandshake() {
+        try {
+            Thread.sleep(300L);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        UserPrefs.getInstance(this).getPhone();
+        String newPhone = "0" + "";
+        newPhone.getBytes();
+        byte[] phoneBytes = {1,
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(2, 4))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(4, 6))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(6, 8))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(8, 10))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(10, 12))), 16).intValue() & 255)};
+        for (byte b : phoneBytes) {
+        }
+        // frame: header 7, command, id bytes from index 2, checksum at index 19
+        byte[] protocolData = new byte[20];
+        protocolData[0] = 7;
+        protocolData[1] = 2;
+        for (int j = 0; j < phoneBytes.length; j++) {
+            protocolData[j + 2] = (byte) (phoneBytes[j] & 255);
+        }
+        protocolData[19] = (byte) (computeChecksum(protocolData) & 255);
+        for (byte b : protocolData) {
+        }
+        try {
+            Thread.sleep(200L);
+        } catch (InterruptedException e3) {
+            e3.printStackTrace();
+        }
+        byte[] m_sendData = new byte[20];
+        m_sendData[0] = 7;
+        m_sendData[1] = 4;
+        m_sendData[19] = (byte) (computeChecksum(m_sendData) & 255);
+        sendBytes(m_sendData);
+    }
+
+    public void sendSyncRequest() {
+        UserPrefs.getInstance(this).getPhone();
+        String newPhone = "0" + "";
+        newPhone.getBytes();
+        byte[] phoneBytes = {1,
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(2, 4))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(4, 6))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(6, 8))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(8, 10))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(10, 12))), 16).intValue() & 255)};
+        for (byte b : phoneBytes) {
+        }
+        byte[] protocolData = new byte[20];
+        protocolData[0] = 7;
+        protocolData[1] = 3;
+        for (int j = 0; j < phoneBytes.length; j++) {
+            protocolData[j + 2] = (byte) (phoneBytes[j] & 255);
+        }
+        protocolData[19] = (byte) (computeChecksum(protocolData) & 255);
+        try {
+            Thread.sleep(200L);
+        } catch (InterruptedException e2) {
+            e2.printStackTrace();
+        }
+        byte[] m_sendData = new byte[20];
+        m_sendData[0] = 7;
+        m_sendData[1] = 4;
+        m_sendData[19] = (byte) (computeChecksum(m_sendData) & 255);
+        sendBytes(m_sendData);
+    }
+
+    public static String readFileText(File file) {
+        String content = "";
+        try {
+            FileInputStream fis = new FileInputStream(file);
+            InputStreamReader isr = new InputStreamReader(fis);
+            BufferedReader reader = new BufferedReader(isr);
+            int lineIndex = 0;
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    break;
+                }
+                if (lineIndex > 0) {
+                    content = content + "\n";
+                }
+                content = content + line;
+                lineIndex++;
+            }
+        } catch (FileNotFoundException e1) {
+            e1.printStackTrace();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        } catch (NullPointerException e3) {
+            e3.toString();
+        }
+        return content;
+    }
+
+    @Override
+    public void onActivityResult(int i, int result, Intent intent) {
+        if (i == 1 && result == -1) {
+            this.returnedFromScan = true;
+            return;
+        }
+        if (i == 2 && result == -1) {
+            this.scanResultReady = true;
+            this.shareId = intent.getStringExtra("scan_result");
+            return;
+        }
+        if (i == 1313 && result == -1) {
+            openDeviceIfEnabled();
+        }
+        if (i == 3 && result == -1) {
+            if (android.os.Build.VERSION.SDK_INT >= 26) {
+                Intent serviceIntent = new Intent(this, ScreenRecordService.class);
+                serviceIntent.putExtra("resultCode", result);
+                serviceIntent.putExtra("data", intent);
+                startForegroundService(serviceIntent);
+            } else {
+                Intent serviceIntent2 = new Intent(this, ScreenRecordService.class);
+                serviceIntent2.putExtra("resultCode", result);
+                serviceIntent2.putExtra("data", intent);
+                appContext.startService(serviceIntent2);
+            }
+        }
+        super.onActivityResult(i, result, intent);
+    }
+
+    public final void appendSyncLine(String input) {
+        try {
+            File file = new File(Environment.getExternalStorageDirectory() + "/NoteSyncData.txt");
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            FileWriter fileWriter = new FileWriter(file, true);
+            fileWriter.append(input + "\n");
+            fileWriter.flush();
+            fileWriter.close();
+        } catch (IOException e) {
+        }
+    }
+
+    public void openNote(ParcelableRecord parcelableRecord) {
+        isOnMainPage = false;
+        openEditPage(parcelableRecord, -1);
+    }
+
+    public void openRecognition(ParcelableRecord parcelableRecord, boolean z) {
+        isOnMainPage = false;
+        Fragment recognitionFragment = new RecognitionFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("note", parcelableRecord);
+        bundle.putBoolean("note_list_open", z);
+        recognitionFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("recognition");
+        transaction.a((int) R.id.content_main, recognitionFragment, null);
+        transaction.a();
+    }
+
+    public void openNoteAndBack(ParcelableRecord parcelableRecord) {
+        isOnMainPage = false;
+        NoteListFragment.needsRefresh = false;
+        onBackPressed();
+        setSyncEnabled(true);
+        openSearch();
+        openNote(parcelableRecord);
+        setSyncEnabled(false);
+    }
+
+    public void hideKeyboard(TextView txtEdit) {
+        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(txtEdit.getWindowToken(), 0);
+        txtEdit.clearFocus();
+    }
+
+    public void openEditNote(ParcelableRecord parcelableRecord, boolean z) {
+        isOnMainPage = false;
+        this.isEditing = false;
+        sendKeepAlive();
+        Fragment noteFragment = new NoteEditFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("note", parcelableRecord);
+        bundle.putBoolean("isNewNote", z);
+        noteFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("note");
+        transaction.a((int) R.id.content_main, noteFragment, null);
+        transaction.a();
+    }
+
+    public void openEditPage(ParcelableRecord parcelableRecord, int i) {
+        isOnMainPage = false;
+        sendKeepAlive();
+        int note_id = ((NoteRecord) parcelableRecord).noteId;
+        int group_id = ((NoteRecord) parcelableRecord).nGroupId;
+        long uppercreatetime_id = ((NoteRecord) parcelableRecord).upperCreateTime;
+        Fragment editPageFragment = new EditPageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("note_id", note_id);
+        bundle.putInt("group_id", i);
+        bundle.putInt("ngroup_id", group_id);
+        bundle.putLong("uppercreatetime_id", uppercreatetime_id);
+        editPageFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("edit_page");
+        transaction.a((int) R.id.content_main, editPageFragment, null);
+        transaction.a();
+    }
+
+    public void openSearchKeyword(int i, Long l, String str) {
+        isOnMainPage = true;
+        Fragment noteListFragment = NoteListFragment.newInstance(0, i, l, null, false, str);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("search_key_word");
+        transaction.a((int) R.id.content_main, noteListFragment, null);
+        transaction.a();
+    }
+
+    public void openNoteWithBack(ParcelableRecord parcelableRecord, boolean z) {
+        isOnMainPage = false;
+        onBackPressed();
+        onBackPressed();
+        setSyncEnabled(true);
+        openEditNote(parcelableRecord, z);
+        setSyncEnabled(false);
+    }
+
+    public void logoutToStart() {
+        isOnMainPage = false;
+        this.isLoggingOut = true;
+        isRestarting = true;
+        finish();
+        startActivity(new Intent(this, StartActivity.class));
+    }
+
+    public void logout() {
+        isOnMainPage = false;
+        UserPrefs.getInstance(this).setAccessToken(null);
+        finish();
+        startActivity(new Intent(this, LoginActivity.class));
+    }
+
+    public void openNoteList() {
+        isOnMainPage = true;
+        Fragment noteListFragment = NoteListFragment.newInstance(0, 0, 0L, null, false, null);
+        this.binding.setCallback((ActivityCallback) noteListFragment);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a((int) R.id.content_main, noteListFragment, null);
+        transaction.a();
+    }
+
+    public void openPersonalInfo() {
+        isOnMainPage = false;
+        Fragment personalInfoFragment = new PersonalInfoFragment();
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("personal info");
+        transaction.a((int) R.id.content_main, personalInfoFragment, null);
+        transaction.a();
+    }
+
+    public void openAccountBinding() {
+        isOnMainPage = false;
+        Fragment accountBindFragment = new AccountBindFragment();
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("account binding");
+        transaction.a((int) R.id.content_main, accountBindFragment, null);
+        transaction.a();
+    }
+
+    public void openSystemSetting() {
+        isOnMainPage = false;
+        Fragment systemSettingFragment = new SystemSettingFragment();
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("system setting");
+        transaction.a((int) R.id.content_main, systemSettingFragment, null);
+        transaction.a();
+    }
+
+    public void openAbout(int i) {
+        isOnMainPage = false;
+        this.noteManager.aboutVisible.b(Boolean.valueOf(false));
+        Fragment privacyPolicyFragment = new PrivacyPolicyFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("about_id", i);
+        privacyPolicyFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a((int) R.id.content_main, privacyPolicyFragment, null);
+        transaction.a();
+    }
+
+    public void openPrivateZone() {
+        isOnMainPage = false;
+        isListMode = false;
+        Fragment privateZoneFragment = new PrivateZoneFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("category", 1);
+        privateZoneFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("private_zone");
+        transaction.a((int) R.id.content_main, privateZoneFragment, null);
+        transaction.a();
+    }
+
+    public void openBackgroundSearch() {
+        isOnMainPage = false;
+        Fragment backgroundSearchFragment = new BackgroundSearchFragment();
+        backgroundSearchFragment.setArguments(new Bundle());
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("background_management_search");
+        transaction.a((int) R.id.content_main, backgroundSearchFragment, null);
+        transaction.a();
+    }
+
+    public void openBackgroundManagement(String str) {
+        isOnMainPage = false;
+        Fragment backgroundManageFragment = new BackgroundManageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("bg_search_name", str);
+        backgroundManageFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("background_management");
+        transaction.a((int) R.id.content_main, backgroundManageFragment, null);
+        transaction.a();
+    }
+
+    public void hideSoftKeyboardView(View view) {
+        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public ViewGroup getBottomContainer() {
+        return (ViewGroup) findViewById(2131296412);
+    }
+
+    public ViewGroup getBottomContainerGroup() {
+        return (ViewGroup) findViewById(2131296412);
+    }
+
+    public ViewGroup getContentContainer() {
+        return (ViewGroup) findViewById(2131297009);
+    }
+
+    public ViewGroup getSideContainer() {
+        return (ViewGroup) findViewById(2131296410);
+    }
+
+    public boolean checkSyncFinished() {
+        if (awaitingAck) {
+            syncFinishedHandled = true;
+            awaitingAck = false;
+            return true;
+        }
+        return false;
+    }
+
+    public void hideOverlay(boolean z) {
+        findViewById(2131296411).setVisibility(8);
+    }
+
+    public void openBackgroundView(ParcelableRecord parcelableRecord) {
+        isOnMainPage = false;
+        Fragment backgroundViewFragment = new BackgroundViewFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("note", parcelableRecord);
+        backgroundViewFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("background_management_view");
+        transaction.a((int) R.id.content_main, backgroundViewFragment, null);
+        transaction.a();
+    }
+
+    public void openForgetPassword() {
+        isOnMainPage = false;
+        Fragment accountVerifyFragment = new AccountVerifyFragment();
+        accountVerifyFragment.setArguments(new Bundle());
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("bratafen_forgetpassword");
+        transaction.a((int) R.id.content_main, accountVerifyFragment, null);
+        transaction.a();
+    }
+
+    public void openRegister() {
+        isOnMainPage = false;
+        Fragment registerFragment = new RegisterFragment();
+        registerFragment.setArguments(new Bundle());
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("bratafen_register");
+        transaction.a((int) R.id.content_main, registerFragment, null);
+        transaction.a();
+    }
+
+
+    public void openAppAbout(boolean z) {
+        isOnMainPage = false;
+        Fragment aboutAppFragment = new AboutAppFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("check_apk_download", z);
+        aboutAppFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("bratafen about");
+        transaction.a((int) R.id.content_main, aboutAppFragment, null);
+        transaction.a();
+    }
+
+    public void openShareContent() {
+        isOnMainPage = false;
+        Intent intent = new Intent(this, ShareContentActivity.class);
+        intent.putExtra("share_id", this.shareId);
+        startActivity(intent);
+    }
+
+    public void openGroupNotes(int i, int i2, String str, int i3) {
+        isOnMainPage = false;
+        Fragment groupNoteFragment = new GroupNoteFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("noteId", i);
+        bundle.putInt("groupId", i2);
+        bundle.putString("groupName", str);
+        bundle.putInt("categoryId", i3);
+        groupNoteFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("groupNotes");
+        transaction.a((int) R.id.content_main, groupNoteFragment, null);
+        transaction.a();
+    }
+
+    public void openTranslationNote(int i, String str, String str2, boolean z, boolean z2) {
+        isOnMainPage = false;
+        this.returningToTranslation = true;
+        onBackPressed();
+        onBackPressed();
+        if (!z2) {
+            onBackPressed();
+        }
+        this.returningToTranslation = false;
+        isOnMainPage = false;
+        Fragment translationFragment = TranslationFragment.newInstance(str, str2, pendingRecord, z);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("translation");
+        transaction.a((int) R.id.content_main, translationFragment, null);
+        transaction.a();
+    }
+
+    public void openTranslation(String str, String str2, ParcelableRecord parcelableRecord, boolean z) {
+        isOnMainPage = false;
+        Fragment translationFragment = TranslationFragment.newInstance(str, str2, parcelableRecord, z);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("translation");
+        transaction.a((int) R.id.content_main, translationFragment, null);
+        transaction.a();
+    }
+
+    public void openAnotherList(int i, int i2, Long l, String str, boolean z) {
+        isOnMainPage = true;
+        Fragment noteListFragment = NoteListFragment.newInstance(i, i2, l, str, z, null);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("another_list");
+        transaction.a((int) R.id.content_main, noteListFragment, null);
+        transaction.a();
+    }
+
+    public void openTeacherReplay(ParcelableRecord parcelableRecord) {
+        isOnMainPage = false;
+        Fragment teacherReplayFragment = new TeacherReplayFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("note", parcelableRecord);
+        teacherReplayFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("teacher_write_replay_note");
+        transaction.a((int) R.id.content_main, teacherReplayFragment, null);
+        transaction.a();
+    }
+
+    public void openMine(boolean z) {
+        isOnMainPage = false;
+        Fragment mineFragment = new MineFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("need_download", z);
+        mineFragment.setArguments(bundle);
+        D transaction = getSupportFragmentManager().a();
+        transaction.a("mine");
+        transaction.a((int) R.id.content_main, mineFragment, null);
+        transaction.a();
+    }
+
+    public void openSearch() {
+        isOnMainPage = false;
+        Fragment searchFragment = new SearchFragment();
+
+        D beginTransition = getSupportFragmentManager().a();
+        beginTransition.a("search");
+        beginTransition.a((int) R.id.content_main, searchFragment, null);
+        beginTransition.a();
+    }
+
+    public void openMineAndBack(boolean z) {
+        isOnMainPage = false;
+        onBackPressed();
+
+        Fragment mineFragment = new MineFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("need_download", z);
+        mineFragment.setArguments(bundle);
+        D beginTransition = getSupportFragmentManager().a();
+        beginTransition.a("mine");
+        beginTransition.a((int) R.id.content_main, mineFragment, null);
+        beginTransition.a();
+    }
+
+    public void openSplitNote(ParcelableRecord parcelableRecord) {
+        isOnMainPage = false;
+        Fragment splitNoteFragment = new SplitNoteFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("note", parcelableRecord);
+        splitNoteFragment.setArguments(bundle);
+        D beginTransition = getSupportFragmentManager().a();
+        beginTransition.a("split_note");
+        beginTransition.a((int) R.id.content_main, splitNoteFragment, null);
+        beginTransition.a();
+    }
+
+    public void openPhotoSketch(String str) {
+        isOnMainPage = false;
+        Fragment photoSketchFragment = new PhotoSketchFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("photo_path", str);
+        photoSketchFragment.setArguments(bundle);
+        D beginTransition = getSupportFragmentManager().a();
+        beginTransition.a("photoSketch");
+        beginTransition.a((int) R.id.content_main, photoSketchFragment, null);
+        beginTransition.a();
+    }
+
+    public void openAddNote(int i, Long l, boolean z) {
+        isOnMainPage = false;
+        String num = i + " - " + l;
+        Fragment addNoteFragment = new AddNoteFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("group_id", i);
+        bundle.putLong("uppercreatetime_id", l.longValue());
+        bundle.putBoolean("check_notefolder", z);
+        addNoteFragment.setArguments(bundle);
+        D beginTransition = getSupportFragmentManager().a();
+        beginTransition.a("addNote");
+        beginTransition.a((int) R.id.content_main, addNoteFragment, null);
+        beginTransition.a();
+    }
+
+    public void openAddNoteFolderPic(int i, Long l, int i2) {
+        isOnMainPage = false;
+        String num = i + " - " + l;
+        sendKeepAlive();
+        Fragment addNoteFolderPicFragment = new AddNoteFolderPicFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("group_id", i);
+        bundle.putLong("uppercreatetime_id", l.longValue());
+        bundle.putInt("category", i2);
+        addNoteFolderPicFragment.setArguments(bundle);
+        D beginTransition = getSupportFragmentManager().a();
+        beginTransition.a("addNoteFolderPic");
+        beginTransition.a((int) R.id.content_main, addNoteFolderPicFragment, null);
+        beginTransition.a();
+    }
+
+    public void openReplayNote(ParcelableRecord parcelableRecord) {
+        isOnMainPage = false;
+        Fragment replayNoteFragment = new ReplayNoteFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("note", parcelableRecord);
+        replayNoteFragment.setArguments(bundle);
+        D beginTransition = getSupportFragmentManager().a();
+        beginTransition.a("replay_note");
+        beginTransition.a((int) R.id.content_main, replayNoteFragment, null);
+        beginTransition.a();
+    }
+
+    public void openPrivacyPolicy(int i) {
+        isOnMainPage = false;
+        Fragment privacyPolicyFragment = new PrivacyPolicyFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("about_id", i);
+        privacyPolicyFragment.setArguments(bundle);
+        D beginTransition = getSupportFragmentManager().a();
+        beginTransition.a("privacy policy");
+        beginTransition.a((int) R.id.content_main, privacyPolicyFragment, null);
+        beginTransition.a();
+    }
+
+    public void openDeviceIfEnabled() {
+        isOnMainPage = false;
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (defaultAdapter != null ? defaultAdapter.isEnabled() : false) {
+            isBluetoothOn = true;
+            Fragment deviceFragment = new DeviceFragment();
+            D beginTransition = getSupportFragmentManager().a();
+            beginTransition.a("device");
+            beginTransition.a((int) R.id.content_main, deviceFragment, null);
+            beginTransition.a();
+            return;
+        }
+        requestBluetoothEnable();
+    }
+
+    public boolean requestBluetoothEnable() {
+        startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1313);
+        return false;
+    }
+
+    public void openPhotoText(String str) {
+        isOnMainPage = false;
+        Fragment photoTextFragment = new PhotoTextFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("photo_path", str);
+        photoTextFragment.setArguments(bundle);
+        D beginTransition = getSupportFragmentManager().a();
+        beginTransition.a("photoText");
+        beginTransition.a((int) R.id.content_main, photoTextFragment, null);
+        beginTransition.a();
+    }
+
+    // Subdivides the segment from the last stroke point to (x, y) into seven evenly spaced points.
+    public void addInterpolatedPoints(float x, float y, float pressure) {
+        List<StrokePoint> list = strokePoints;
+        StrokePoint last = list.get(list.size() - 1);
+        float halfX = (x + (float) last.x) / 2.0F;
+        float halfY = (y + (float) last.y) / 2.0F;
+        float halfP = (pressure + last.pressure) / 2.0F;
+        float nearX = (x + halfX) / 2.0F;
+        float nearY = (y + halfY) / 2.0F;
+        float nearP = (pressure + halfP) / 2.0F;
+        float farX = ((float) last.x + halfX) / 2.0F;
+        float farY = ((float) last.y + halfY) / 2.0F;
+        float farP = (last.pressure + halfP) / 2.0F;
+        float nearestX = (x + nearX) / 2.0F;
+        float nearestY = (y + nearY) / 2.0F;
+        float nearestP = (pressure + nearP) / 2.0F;
+        float nearMidX = (nearX + halfX) / 2.0F;
+        float nearMidY = (nearY + halfY) / 2.0F;
+        float nearMidP = (nearP + halfP) / 2.0F;
+        float farMidX = (farX + halfX) / 2.0F;
+        float farMidY = (farY + halfY) / 2.0F;
+        float farMidP = (farP + halfP) / 2.0F;
+        float farthestX = ((float) last.x + farX) / 2.0F;
+        float farthestY = ((float) last.y + farY) / 2.0F;
+        float farthestP = (last.pressure + farP) / 2.0F;
+        StrokePoint nearestPoint = new StrokePoint(nearestX, nearestY);
+        nearestPoint.pressure = nearestP;
+        nearestPoint.width = StrokeRenderer.cubicWeight(nearestP) * 0.7F;
+        StrokePoint nearPoint = new StrokePoint(nearX, nearY);
+        nearPoint.pressure = nearP;
+        nearPoint.width = StrokeRenderer.cubicWeight(nearP) * 0.7F;
+        StrokePoint nearMidPoint = new StrokePoint(nearMidX, nearMidY);
+        nearMidPoint.pressure = nearMidP;
+        nearMidPoint.width = StrokeRenderer.cubicWeight(nearMidP) * 0.7F;
+        StrokePoint halfPoint = new StrokePoint(halfX, halfY);
+        halfPoint.pressure = halfP;
+        halfPoint.width = StrokeRenderer.cubicWeight(halfP) * 0.7F;
+        StrokePoint farMidPoint = new StrokePoint(farMidX, farMidY);
+        farMidPoint.pressure = farMidP;
+        farMidPoint.width = StrokeRenderer.cubicWeight(farMidP) * 0.7F;
+        StrokePoint farPoint = new StrokePoint(farX, farY);
+        farPoint.pressure = farP;
+        farPoint.width = StrokeRenderer.cubicWeight(farP) * 0.7F;
+        StrokePoint farthestPoint = new StrokePoint(farthestX, farthestY);
+        farthestPoint.pressure = farthestP;
+        farthestPoint.width = StrokeRenderer.cubicWeight(farthestP) * 0.7F;
+        if (nearP - halfP > 0.0F) {
+            strokePoints.add(nearestPoint);
+            strokePoints.add(nearPoint);
+            strokePoints.add(nearMidPoint);
+            strokePoints.add(halfPoint);
+            strokePoints.add(farMidPoint);
+            strokePoints.add(farPoint);
+            strokePoints.add(farthestPoint);
+        } else {
+            strokePoints.add(farthestPoint);
+            strokePoints.add(farPoint);
+            strokePoints.add(farMidPoint);
+            strokePoints.add(halfPoint);
+            strokePoints.add(nearMidPoint);
+            strokePoints.add(nearPoint);
+            strokePoints.add(nearestPoint);
+        }
+    }
+
+    public void applyScreenConfig(ScreenConfig config) {
+        ViewGroup contentGroup = getContentContainer();
+        ViewGroup bottomGroup = getBottomContainer();
+        ViewGroup sideGroup = getSideContainer();
+        getBottomContainerGroup();
+        contentGroup.removeAllViews();
+        bottomGroup.removeAllViews();
+        sideGroup.removeAllViews();
+        View contentView = config.createContentView(getLayoutInflater(), contentGroup);
+        if (contentView != null) {
+            contentGroup.addView(contentView);
+        }
+        if (config.hasBottomView()) {
+            View bottomView = config.createBottomView(getLayoutInflater(), bottomGroup);
+            if (bottomView != null) {
+                bottomGroup.addView(bottomView);
+            }
+        }
+        if (config.hasSideView()) {
+            View sideView = config.createSideView(getLayoutInflater(), sideGroup);
+            if (sideView != null) {
+                sideGroup.addView(sideView);
+            }
+        }
+        config.getTitle();
+        findViewById(2131296418).setVisibility(config.showsHeader() ? 0 : 8);
+        findViewById(2131296412).setVisibility(config.hasBottomView() ? 0 : 8);
+        findViewById(2131296414).setVisibility(config.hasBottomView() ? 0 : 8);
+        View hiddenView = findViewById(2131296668);
+        config.hasBottomView();
+        hiddenView.setVisibility(8);
+        findViewById(2131296410).setVisibility(config.hasSideView() ? 0 : 8);
+        View hiddenView2 = findViewById(2131296413);
+        config.showsMenu();
+        hiddenView2.setVisibility(8);
+        findViewById(2131296730).setVisibility(!config.showsMenu() ? 8 : 0);
+    }
+
+    public void startNotificationService(String str, int i, int i2) {
+        if (!isNotifying) {
+            isNotifying = true;
+            Intent intent = new Intent(this, NotificationService.class);
+            intent.putExtra("inputExtra", str);
+            intent.putExtra("inputProgressExtra", i);
+            intent.putExtra("inputMaxProgressExtra", i2);
+            b.h.b.a_2.a(this, intent);
+            return;
+        }
+        if (i2 == 0) {
+            if (i != 0) {
+                NotificationService.notifier.b(str + " - " + i);
+            } else {
+                NotificationService.notifier.b(str);
+            }
+        } else {
+            NotificationService.notifier.b(str);
+        }
+        boolean foregroundActive = NotificationService.foregroundActive;
+        if (foregroundActive) {
+            NotificationService.notifier.a(i2, i, false);
+        }
+        Context context = BratafenNoteApp.appContext;
+        b.h.a.j_2 notificationManager = new b.h.a.j_2(context);
+        Notification notification = NotificationService.notifier.a();
+        int i3 = Build.VERSION.SDK_INT;
+        Bundle extras = notification.extras;
+        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+            notificationManager.a(new b.h.a.j_2.a_2(notificationManager.f.getPackageName(), 1, null, notification));
+            notificationManager.g.cancel(null, 1);
+            return;
+        }
+        notificationManager.g.notify(null, 1, notification);
+    }
+
+    public void stopNotificationService() {
+        stopService(new Intent(this, NotificationService.class));
+    }
+
+    public void stopAllNotifications() {
+        this.isNotifying = false;
+        NotificationManager mNotificationManager = (NotificationManager) getSystemService("notification");
+        mNotificationManager.cancelAll();
+        stopNotificationService();
+    }
+
+    public void showMessage(String str) {
+        this.binding.setMessage(str);
+    }
+
+    public void showToast(String str) {
+        Toast toast = Toast.makeText(this, str, 1);
+        View view = toast.getView();
+        TextView text = (TextView) view.findViewById(android.R.id.message);
+        text.setTextColor(-1);
+        text.setTextSize(15);
+        toast.setGravity(17, 0, 0);
+        view.getBackground().setColorFilter(-8750470, PorterDuff.Mode.SRC_IN);
+        toast.show();
+    }
+
+    public void installApk() {
+        File mHomeResult = new File(getApplicationContext().getExternalFilesDir(null).getPath() + "/", "bratafen.apk");
+        Intent intent = new Intent();
+        if (Build.VERSION.SDK_INT >= 24) {
+            Uri uri = FileProvider.a(getApplicationContext(), "com.pelvafen.benminote", mHomeResult);
+            String str = "" + uri.toString();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setFlags(268435456);
+            intent.addFlags(1);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        } else {
+            Uri uri2 = Uri.fromFile(mHomeResult);
+            intent = new Intent("android.intent.action.VIEW");
+            intent.setDataAndType(uri2, "application/vnd.android.package-archive");
+            intent.setFlags(268435456);
+        }
+        startActivity(intent);
+    }
+
+    public void connectDevice(String str, String str2) {
+        String str3 = "" + str;
+        if (str2.equals("Bratafen note")) {
+
+            try {
+                if (deviceConnection.isReady()) {
+                    if (deviceConnection.getConnectedDevice() == null) {
+                        deviceConnection.connectTo(str);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            BluetoothService service = this.bluetoothService;
+            service.pairedName = str2;
+            service.connect(getApplicationContext(), str);
+        }
+        this.reconnectTimer = new ReconnectTimer(this, 2000L, 1000L);
+        this.deviceTimeoutTimer = new DeviceTimeoutTimer(this, 5000L, 1000L);
+    }
+
+    public void resetDeviceState() {
+        syncProgress = 0;
+        skipKeepAlive = false;
+        this.bluetoothService.resetFlag = false;
+        if (this.noteManager.getPairedName() == null) {
+            if (bluetoothService.isConnected()) {
+                bluetoothService.disconnect();
+                noteManager.savePairedAddress(null);
+                noteManager.savePairedName(null);
+                noteManager.setActive(false);
+                this.recordInfo.enabled = false;
+            }
+            deviceTimeoutTimer.cancel();
+            isPolling = false;
+            deviceActive = false;
+        } else if (noteManager.getPairedName().equals("Bratafen note")) {
+            try {
+                if (deviceConnection.isReady()) {
+                    if (deviceConnection.getConnectedDevice() != null) {
+                        deviceConnection.disconnect();
+                        noteManager.savePairedAddress(null);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            if (bluetoothService.isConnected()) {
+                bluetoothService.disconnect();
+                noteManager.savePairedAddress(null);
+                noteManager.savePairedName(null);
+                noteManager.setActive(false);
+                this.recordInfo.enabled = false;
+            }
+            deviceTimeoutTimer.cancel();
+            isPolling = false;
+            deviceActive = false;
+        }
+    }
+
+    public void stopScreenRecord() {
+        if (this.isScreenRecording) {
+            stopService(new Intent(this, ScreenRecordService.class));
+        }
+        this.isScreenRecording = false;
+    }
+
+    public void startDeviceSession() {
+        String scanName = this.noteManager.getPairedName();
+
+        try {
+            Thread.sleep(200L);
+        } catch (InterruptedException e2) {
+            e2.printStackTrace();
+        }
+        byte[] protocolData = new byte[20];
+        protocolData[0] = 7;
+        protocolData[1] = 4;
+        protocolData[19] = (byte) (computeChecksum(protocolData) & 255);
+        for (byte b : protocolData) {
+        }
+        sendBytes(protocolData);
+        try {
+            Thread.sleep(200L);
+        } catch (InterruptedException e3) {
+            e3.printStackTrace();
+        }
+        UserPrefs.getInstance(this);
+        String newPhone = "0" + "";
+        newPhone.getBytes();
+        byte[] phoneBytes = {1,
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(2, 4))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(4, 6))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(6, 8))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(8, 10))), 16).intValue() & 255),
+                (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(10, 12))), 16).intValue() & 255)};
+        for (byte b : phoneBytes) {
+        }
+        byte[] protocolFrame = new byte[20];
+        protocolFrame[0] = 7;
+        protocolFrame[1] = 1;
+        for (int j = 0; j < phoneBytes.length; j = j + 1) {
+            protocolFrame[j + 2] = (byte) (phoneBytes[j] & 255);
+        }
+        protocolFrame[19] = (byte) (computeChecksum(protocolFrame) & 255);
+        for (byte b : protocolFrame) {
+        }
+        if (!isScanning) {
+            this.noteManager.getPairedName();
+        }
+        if (!isScanning) {
+            byte[] m_sendData = {4, -5};
+            if (!isBusy) {
+                this.bluetoothService.write(m_sendData);
+            }
+            hasSentInit = true;
+        }
+        this.deviceTimeoutTimer.cancel();
+        this.deviceTimeoutTimer.start();
+    }
+
+    public void sendKeepAlive() {
+        if (bluetoothService.isConnected() && !skipKeepAlive) {
+            byte[] m_sendData = new byte[2];
+            m_sendData[0] = 9;
+            m_sendData[1] = (byte) (computeChecksum(m_sendData) & 255);
+            this.bluetoothService.write(m_sendData);
+        }
+    }
+
+    public void loadSyncDataFile() {
+        String receiveData = "";
+        File cardDir = Environment.getExternalStorageDirectory();
+
+        File noteFile = new File(cardDir, "NoteSyncData.txt");
+        if (noteFile.exists()) {
+            try {
+                FileReader fileReader = new FileReader(noteFile);
+                BufferedReader bufferedReader = new BufferedReader(fileReader);
+                for (String lineText = bufferedReader.readLine(); lineText != null; lineText = bufferedReader.readLine()) {
+                    receiveData = receiveData + lineText + "\n";
+                    writeHexLine(lineText);
+                }
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+    }
+
+    public void writeHexLine(String str) {
+        this.packetBuffer = new byte[20];
+        if (str.length() < 40) {
+            int padCount = 40 - str.length();
+            for (int i = 0; i < padCount; i++) {
+                str = str + "";
+            }
+        }
+        int length = str.length();
+        byte[] bArr = new byte[(length / 2)];
+        for (int i2 = 0; i2 < length; i2 += 2) {
+            bArr[i2 / 2] = (byte) ((Character.digit(str.charAt(i2), 16) << 4) + Character.digit(str.charAt(i2 + 1), 16));
+        }
+        this.packetBuffer = bArr;
+        this.bluetoothService.commandSender.send(this.packetBuffer);
+    }
+
+    public void startSyncOrOffline() {
+        if (noteManager.getPairedName().equals("Bratafen note")) {
+
+            try {
+                if (this.deviceConnection.isReady() && this.deviceConnection.getConnectedDevice() != null) {
+                    this.deviceConnection.startSyncOffLineNote();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+
+        BluetoothService service = this.bluetoothService;
+        if (service != null) {
+            this.sendIndex = 0;
+            this.tickCount = 0;
+            this.awaitingAck = false;
+            service.write(new byte[]{});
+            isSyncing = true;
+        }
+
+    }
+
+    public static String bytesToHex(byte[] bArr) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bArr) {
+            int intValue = Integer.valueOf(b);
+            if (intValue < 0) {
+                intValue += 129;
+                intValue += 127;
+            }
+            if (intValue < 0 || intValue >= 16) {
+                String hexString = Integer.toHexString(intValue);
+                sb.append(hexString);
+            } else {
+                String hexString2 = "" + Integer.toHexString(intValue);
+                sb.append(hexString2);
+            }
+            sb.append("");
+        }
+        return sb.toString();
+    }
+
+
+    public void setSyncEnabled(boolean z) {
+        if (z) {
+            noteManager.setBackgroundFlags(z);
+        } else {
+            noteManager.resetBackgroundState();
+        }
+    }
+
+    public void goBackTwice() {
+        onBackPressed();
+        onBackPressed();
+    }
+
+    public void backTwice() {
+        onBackPressed();
+        onBackPressed();
+    }
+
+    public void setOnlineState(boolean isOnlines) {
+        isOnline = isOnlines;
+        String isOn = "" + isOnline;
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        boolean is3g = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
+        boolean isWifi = wifiInfo != null && wifiInfo.isConnectedOrConnecting();
+        System.out.println(is3g + " net " + isWifi);
+        return is3g || isWifi;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (noteManager.busyState.a().booleanValue()) {
+            return;
+        }
+        if (!isOnMainPage || AppUtil.lastTime.longValue() != 0L) {
+            mOnBackPressedDispatcher.a();
+            return;
+        }
+        if (this.backKeyPressedFlag) {
+            stopAllNotifications();
+            mOnBackPressedDispatcher.a();
+        }
+        if (!this.backKeyPressedFlag) {
+            this.backKeyPressedFlag = true;
+            Toast.makeText(this, getString(R.string.app_exit), Toast.LENGTH_SHORT).show();
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(new BackTimer(this), 2000L);
+    }
+
+    public void sendBytes(byte[] bArr) {
+        if (bluetoothService.isConnected()) {
+            bluetoothService.write(bArr);
+        }
+    }
+
+    // One's complement of the low byte of the byte sum.
+    public int computeChecksum(byte[] bArr) {
+        int sum = 0;
+        for (byte b : bArr) {
+            sum += b;
+        }
+        return (sum & 255) ^ 255;
+    }
+
+    public void setKeepScreenOn(boolean z) {
+        String str = " " + z;
+        if (z) {
+            getWindow().addFlags(128);
+            return;
+        }
+        getWindow().clearFlags(128);
+    }
+
+    public void deleteRecursivelyIfPresent(File folder) {
+        deleteRecursively(folder);
+    }
+
+    public final float scaleWidth(float value) {
+        return value * 0.7F;
+    }
+}

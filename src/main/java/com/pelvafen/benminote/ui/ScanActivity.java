@@ -1,0 +1,96 @@
+package com.pelvafen.benminote.ui;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import b.b.a.AppCompatActivity;
+import b.k.DataBindingUtil;
+import b.w.N;
+
+import app.databinding2.ScanActivityBinding;
+
+import c.a.a.a.j_2;
+
+import com.pelvafen.benminote.R;
+
+/**
+ * Hosts the scan view and hands the first decoded result back to the caller under the
+ * "scan_result" extra.
+ */
+public class ScanActivity extends AppCompatActivity implements j_2.a_2 {
+
+    public ScanActivityBinding binding;
+
+    @Override
+    public void a() {
+        N.a(this, "打开相机出错", Toast.LENGTH_SHORT);
+    }
+
+    @Override
+    public void a(boolean enabled) {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = DataBindingUtil.setContentView(this, R.layout.scan_activity);
+        binding.setActivity(this);
+        binding.qrScanView.setDelegate(this);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        binding.qrScanView.d();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        binding.qrScanView.k();
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+        super.onRequestPermissionsResult(i, strings, ints);
+        // Request code 1 matches the call in onResume, and 0 is PackageManager.PERMISSION_GRANTED.
+        // An empty results array, as from a cancelled request, leaves the scanner stopped.
+        if (i == 1 && ints.length > 0 && ints[0] == 0) {
+            binding.qrScanView.h();
+            binding.qrScanView.j();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean granted;
+        // This runs on every resume, so a camera permission revoked while paused leads to a new
+        // request instead of starting the scanner.
+        if (b.h.b.a_2.a(this, "android.permission.CAMERA") == 0) {
+            granted = true;
+        } else {
+            granted = false;
+        }
+        if (granted) {
+            binding.qrScanView.h();
+            binding.qrScanView.j();
+            return;
+        }
+        requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
+    }
+
+    @Override
+    public void a(String result) {
+        Intent intent = new Intent();
+        intent.putExtra("scan_result",result);
+        // RESULT_OK is set before finish(), so the caller always receives the text together with
+        // the OK code.
+        setResult(RESULT_OK,intent);
+        finish();
+    }
+}
