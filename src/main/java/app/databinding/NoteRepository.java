@@ -51,11 +51,14 @@ import java.util.concurrent.BlockingQueue;
 
 import org.locationtech.jts.geom.util.AffineTransformation;
 
-import app.databinding.data.entity.FolderItem;
-import app.databinding.data.entity.ImageData;
-import app.databinding.data.entity.NoteRecord;
-import app.databinding.data.entity.PageItem;
-import app.databinding.data.entity.StrokePoint;
+import app.notes.main.AppStore;
+import app.notes.main.BitmapCache;
+import app.notes.main.ThumbnailCache;
+import app.notes.entity.FolderItem;
+import app.notes.entity.ImageData;
+import app.notes.entity.NoteRecord;
+import app.notes.entity.PageItem;
+import app.notes.entity.StrokePoint;
 import app.databinding.engine.EngineHolder;
 import app.model.ExtendedRecord;
 import app.model.ParcelableRecord;
@@ -71,7 +74,7 @@ public class NoteRepository {
 
     public static NoteRepository instance;
 
-    public final AppExecutors executors;
+    public final AppStore executors;
     public final EngineHolder engineHolder;
 
     public AppDatabase database;
@@ -85,16 +88,16 @@ public class NoteRepository {
     public final MutableLiveData<Boolean> fullscreenState;
     public final MutableLiveData<Boolean> syncState;
     public final MutableLiveData<Integer> countLiveData;
-    public MediatorLiveData<List<? extends ParcelableRecord>> recordsLiveData;
-    public MediatorLiveData<List<NoteRecord>> notesLiveData;
-    public MediatorLiveData<List<FolderItem>> folderListLiveData;
-    public MediatorLiveData<List<NoteRecord>> noteListLiveData;
-    public MediatorLiveData<List<FolderItem>> folderItemsLiveData;
-    public MediatorLiveData<List<NoteRecord>> searchResultsLiveData;
-    public MediatorLiveData<List<FolderItem>> tagFoldersLiveData;
+    public b.o.p<List<? extends ParcelableRecord>> recordsLiveData;
+    public b.o.p<List<NoteRecord>> notesLiveData;
+    public b.o.p<List<FolderItem>> folderListLiveData;
+    public b.o.p<List<NoteRecord>> noteListLiveData;
+    public b.o.p<List<FolderItem>> folderItemsLiveData;
+    public b.o.p<List<NoteRecord>> searchResultsLiveData;
+    public b.o.p<List<FolderItem>> tagFoldersLiveData;
     
     public final UserPrefs userPrefs;
-    public MediatorLiveData<List<FolderItem>> folderSelectionLiveData;
+    public b.o.p<List<FolderItem>> folderSelectionLiveData;
     /**
      * The capacity of 100 matches the size at which enqueueRecognition empties the queue.
      */
@@ -111,7 +114,7 @@ public class NoteRepository {
     public LruCache<String, Bitmap> bitmapCache;
     public LruCache<String, Bitmap> thumbnailCache;
 
-    public NoteRepository(AppDatabase database, AppExecutors executors, UserPrefs prefs) {
+    public NoteRepository(AppDatabase database, AppStore executors, UserPrefs prefs) {
         this.database = database;
         this.executors = executors;
         this.engineHolder = EngineHolder.getInstance();
@@ -124,11 +127,11 @@ public class NoteRepository {
         this.thumbnailCache = new ThumbnailCache(this, cacheSize);
 
         ((BratafenNoteApp) BratafenNoteApp.appContext).getAppManager();
-        notesLiveData = new MediatorLiveData<>();
-        folderListLiveData = new MediatorLiveData<>();
-        folderItemsLiveData = new MediatorLiveData<>();
+        notesLiveData = new b.o.p<>();
+        folderListLiveData = new b.o.p<>();
+        folderItemsLiveData = new b.o.p<>();
         // Initialize note list live data.
-        noteListLiveData = new MediatorLiveData<>();
+        noteListLiveData = new b.o.p<>();
         noteListLiveData.addSource(database.getNoteDao().getActiveNotes(), new NoteListObserver(this));
         // Initialize folder items live data.
         folderItemsLiveData.addSource(database.getTagDao().getAllFolders(), new FolderItemsObserver(this));
@@ -137,10 +140,10 @@ public class NoteRepository {
         folderListLiveData.addSource(database.getTagDao().getAllFolders(), new FoldersObserver(this));
         
         // Initialize search results live data.
-        searchResultsLiveData = new MediatorLiveData<>();
+        searchResultsLiveData = new b.o.p<>();
         searchResultsLiveData.addSource(database.getNoteDao().getAllNotes(), new SearchObserver(this));
          // Initialize tag folders live data.
-        tagFoldersLiveData = new MediatorLiveData<>();
+        tagFoldersLiveData = new b.o.p<>();
         tagFoldersLiveData.addSource(database.getTagDao().getTagFolders(), new TagFoldersObserver(this));
         
 
@@ -164,9 +167,9 @@ public class NoteRepository {
         syncState.setValue(false);
 
     
-        recordsLiveData = new MediatorLiveData<>();
+        recordsLiveData = new b.o.p<>();
         recordsLiveData.setValue(null);
-        folderSelectionLiveData = new MediatorLiveData<>();
+        folderSelectionLiveData = new b.o.p<>();
         folderSelectionLiveData.setValue(null);
         countLiveData = new MutableLiveData<>();
         countLiveData.setValue(0);
@@ -484,7 +487,7 @@ public class NoteRepository {
      * Only the first call's database, executors and prefs are used. Once the instance exists,
      * later arguments are ignored.
      */
-    public static NoteRepository getInstance(AppDatabase database, AppExecutors executors, UserPrefs prefs) {
+    public static NoteRepository getInstance(AppDatabase database, AppStore executors, UserPrefs prefs) {
         if (instance == null) {
             synchronized (NoteRepository.class) {
                 if (instance == null) {
@@ -512,7 +515,7 @@ public class NoteRepository {
         // below.
         bitmapCache.put("bn-" + id, bitmap);
         NoteRecord noteRecord = database.getNoteDao().getNote(id);
-        String background = noteRecord.background;
+        String background = noteRecord.paper;
         if (background == null) {
             background = "paper01";
         }
@@ -564,10 +567,10 @@ public class NoteRepository {
         File folder = getBackgroundFolder(context);
         File file = new File(folder, "bn-thumb-" + id + ".png");
         if (saveBitmap(thumbnail, file, Bitmap.CompressFormat.PNG)) {
-            noteRecord.thumbnailUri = Uri.fromFile(file).toString();
+            noteRecord.imageFilePath = Uri.fromFile(file).toString();
             if (!keepModified) {
-                noteRecord.modifiedAt = new Date();
-                noteRecord.needsSync = true;
+                noteRecord.updateTime = new Date();
+                noteRecord.isCloundUpdateNote = true;
             }
             database.getNoteDao().updateNote(noteRecord);
         }
@@ -590,7 +593,7 @@ public class NoteRepository {
         pageItem.pathData = StrokeRenderer.toPathData(points);
         pageItem.points = points;
         pageItem.color = color;
-        pageItem.style = style;
+        pageItem.penType = style;
         pageItem.order = order;
         pageItem.thickness = thickness;
         database.getPathDao().insertPages(Collections.singletonList(pageItem));
@@ -692,11 +695,11 @@ public class NoteRepository {
 	 */
 	public static void updatePageBackground(NoteRepository noteRepository, int i,String str) {
 		NoteRecord noteRecord = (NoteRecord)(noteRepository.database.getNoteDao().getNote(i));
-		noteRecord.background = str;
-		if (!noteRecord.localOnly) 
-			noteRecord.needsSync = true;
+		noteRecord.paper = str;
+		if (!noteRecord.isPrivate) 
+			noteRecord.isCloundUpdateNote = true;
 		else
-			noteRecord.needsSync = false;
+			noteRecord.isCloundUpdateNote = false;
 		noteRepository.database.getNoteDao().updateNote(noteRecord);
 	}
     

@@ -15,8 +15,8 @@ import androidx.databinding.library.R$id;
 import androidx.fragment.app.Fragment;
 
 import app.note.json.NoteJson;
-import app.note.model.NoteRecord;
-import app.note.model.PageItem;
+import app.notes.entity.NoteRecord;
+import app.notes.entity.PageItem;
 import app.ui.listener.ButtonClickListener;
 import app.ui.listener.ButtonClickListener.ClickCallback;
 import app.ui.note.NoteEditFragment;
@@ -392,8 +392,8 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                             // open note, and the content and id come from the file.
                             NoteRecord current = (NoteRecord) fragment.noteItem;
                             record.title = current.title;
-                            record.content = result[6];
-                            record.data = current.data;
+                            record.text = result[6];
+                            record.backupJson = current.backupJson;
                             // Uses one timestamp so that creation and update times are equal.
                             long createTime = System.currentTimeMillis();
                             record.createTime = new Date(createTime);
@@ -430,7 +430,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                         // replay copy.
                         fragment.noteViewModel.clearStrokeStack(fragment.getContext(), false);
                         NoteRecord localContent = new NoteRecord(fragment.noteItem);
-                        localContent.data = fragment.noteViewModel.getStrokeData();
+                        localContent.backupJson = fragment.noteViewModel.getStrokeData();
                         ((MainActivity) fragment.getActivity()).openReplayNote(localContent);
                         break;
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.FolderItem;
+import app.notes.entity.FolderItem;
 import app.ui.UserModel;
 
 /**

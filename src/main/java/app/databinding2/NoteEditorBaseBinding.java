@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvafen.benminote.ui.InterceptImeEditText;
 import com.pelvafen.benminote.ui.NoteGroupLayout;
 
-import app.model.NoteRecord;
+import app.notes.entity.NoteRecord;
 
 /**
  * Holds the four values bound into a note row and the views they drive. Subclasses map the views

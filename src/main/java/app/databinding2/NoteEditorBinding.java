@@ -14,7 +14,7 @@ import com.pelvafen.benminote.ui.InterceptImeEditText;
 import com.pelvafen.benminote.ui.NoteGroupLayout;
 
 import app.data.entity.RecordEntity;
-import app.model.NoteRecord;
+import app.notes.entity.NoteRecord;
 import app.model.ParcelableRecord;
 
 /**
@@ -118,7 +118,7 @@ public class NoteEditorBinding extends NoteEditorBaseBinding {
             description = note.description;
             record = note.record;
             orderText = note.orderText;
-            content = note.content;
+            content = note.text;
             dateText = note.dateText;
          } else {
             dateText = null;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pelvafen.benminote.ui.InterceptImeEditText;
 import com.pelvafen.benminote.ui.NoteGroupLayout;
 
-import app.model.NoteRecord;
+import app.notes.entity.NoteRecord;
 
 /**
  * Base for the extended note row. Compared with the plain row it adds a selection flag, a second

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.NoteRecord;
+import app.notes.entity.NoteRecord;
 
 import com.pelvafen.benminote.ui.NoteGroupLayout;
 

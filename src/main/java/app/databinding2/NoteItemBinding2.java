@@ -16,7 +16,7 @@ import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.InterceptImeEditText;
 
 import app.data.entity.NoteEntity;
-import app.model.NoteRecord;
+import app.notes.entity.NoteRecord;
 import app.model.ParcelableRecord;
 import app.ui.NoteDeleteLongClick;
 import app.ui.NoteEditClick;
@@ -162,7 +162,7 @@ public class NoteItemBinding2 extends BaseItemBinding  {
                     description = presenter.description;
                     presenterState = presenter.state;
                     subtitleString = presenter.subtitle;
-                    contentString = presenter.content;
+                    contentString = presenter.text;
                     titleString = presenter.title;
                 }
                 boolean pinned = false;
@@ -322,7 +322,7 @@ public class NoteItemBinding2 extends BaseItemBinding  {
             if (presenter.callback == null) {
                 card.setOnClickListener(null);
             } else if (focused) {
-                if (presenter.folderId == 5) {
+                if (presenter.groupId == 5) {
                     card.setOnClickListener(new NoteEditClick(presenter));
                     card.setOnLongClickListener(null);
                 } else {

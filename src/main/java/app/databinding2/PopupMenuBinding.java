@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bratafen.note.render.AppUtil;
-import app.notes.core.data.note.NoteRecord;
+import app.notes.entity.NoteRecord;
 import app.ui.listener.ButtonClickListener;
 import app.ui.note.NoteEditFragment;
 import app.notes.core.ui.note.ToolPopupDismissListener;
@@ -312,13 +312,13 @@ public class PopupMenuBinding
               // They are used only when the digit before the last slash equals
               // AppUtil.defaultZero. For example, ".BackgroundDownload2/bg05.png" with defaultZero
               // 2 gives "05".
-              if (((NoteRecord) viewModelP.noteItem).backgroundPath.contains(".BackgroundDownload")) {
-                int nextNumberIndex = ((NoteRecord) viewModelP.noteItem).backgroundPath.lastIndexOf(".");
+              if (((NoteRecord) viewModelP.noteItem).paper.contains(".BackgroundDownload")) {
+                int nextNumberIndex = ((NoteRecord) viewModelP.noteItem).paper.lastIndexOf(".");
 
-                int nextNumberIndex2 = ((NoteRecord) viewModelP.noteItem).backgroundPath.lastIndexOf("/");
+                int nextNumberIndex2 = ((NoteRecord) viewModelP.noteItem).paper.lastIndexOf("/");
                 int backgroundNumberIndex = nextNumberIndex - 2;
-                String backgroundAddress = ((NoteRecord) viewModelP.noteItem).backgroundPath.substring(backgroundNumberIndex, nextNumberIndex);
-                int backgroundNumber = Integer.parseInt(((NoteRecord) viewModelP.noteItem).backgroundPath.substring(nextNumberIndex2 - 1, nextNumberIndex2));
+                String backgroundAddress = ((NoteRecord) viewModelP.noteItem).paper.substring(backgroundNumberIndex, nextNumberIndex);
+                int backgroundNumber = Integer.parseInt(((NoteRecord) viewModelP.noteItem).paper.substring(nextNumberIndex2 - 1, nextNumberIndex2));
                 if(backgroundNumber == AppUtil.defaultZero.intValue())currentAddress = backgroundAddress;
               }
             } catch (Exception ex)
@@ -327,11 +327,11 @@ public class PopupMenuBinding
             }
           }else{
             // Paths shorter than 20 characters take the single character at index 6 as the number.
-            if (((NoteRecord) viewModelP.noteItem).backgroundPath.length() < 20) {
-              currentAddress = ((NoteRecord) viewModelP.noteItem).backgroundPath.substring(6, 7);
+            if (((NoteRecord) viewModelP.noteItem).paper.length() < 20) {
+              currentAddress = ((NoteRecord) viewModelP.noteItem).paper.substring(6, 7);
             }
           }
-          ((MainActivity) viewModelP.getActivity()).openAddNoteFolderPic(Integer.parseInt(currentAddress) - 1, ((NoteRecord) viewModelP.noteItem).noteId, 3);
+          ((MainActivity) viewModelP.getActivity()).openAddNoteFolderPic(Integer.parseInt(currentAddress) - 1, ((NoteRecord) viewModelP.noteItem).cloundId, 3);
         }
         break;
       }

@@ -46,7 +46,7 @@ public class BackgroundDownloadViewModel extends b.o.a_2 {
         noteApp.getSettings();
         this.api = noteApp.getAppManager();
         this.repository = noteApp.createRepository();
-        NoteDaoImpl dao = (NoteDaoImpl) this.repository.database.noteDao();
+        NoteDaoImpl dao = (NoteDaoImpl) this.repository.database.getNoteDao();
         if (type == 1) {
             dao.queryTypeOneNotes();
         } else {
@@ -68,7 +68,7 @@ public class BackgroundDownloadViewModel extends b.o.a_2 {
 
     public void startDownload(int id, String url) {
         NoteRepository repository = this.repository;
-        repository.executors.diskIo.execute(new NoteFileTask(repository, id, url));
+        repository.executors.diskExecutor.execute(new NoteFileTask(repository, id, url));
     }
 
     public boolean saveBitmap(Bitmap source, File targetFile, Bitmap.CompressFormat format) {

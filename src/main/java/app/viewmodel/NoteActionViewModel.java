@@ -49,7 +49,7 @@ public class NoteActionViewModel extends b.o.a_2 {
         this.prefs = noteApp.getSettings();
         this.api = noteApp.getAppManager();
         this.repository = noteApp.createRepository();
-        NoteDaoImpl dao = (NoteDaoImpl) this.repository.database.noteDao();
+        NoteDaoImpl dao = (NoteDaoImpl) this.repository.database.getNoteDao();
         if (type == 1) {
             dao.queryTypeOneNotes();
         } else {
@@ -59,33 +59,33 @@ public class NoteActionViewModel extends b.o.a_2 {
 
     public void deleteNote(int id, String path) {
         NoteRepository repository = this.repository;
-        repository.executors.diskIo.execute(new NoteFileTask(repository, id, path));
+        repository.executors.diskExecutor.execute(new NoteFileTask(repository, id, path));
     }
 
     public void updateNote(String title, String content, int id, Long timestamp) {
         NoteRepository repository = this.repository;
-        repository.executors.diskIo.execute(new NoteUpdateTask(repository, title, content, id, timestamp));
+        repository.executors.diskExecutor.execute(new NoteUpdateTask(repository, title, content, id, timestamp));
     }
 
     public LiveData<Integer> createNote(String title, String content, int id, Long timestamp) {
         NoteRecord newNote = new NoteRecord();
         Date now = new Date();
         newNote.title = title;
-        newNote.createdAt = now;
-        newNote.updatedAt = now;
-        newNote.deleted = false;
-        newNote.starred = false;
-        newNote.content = content;
+        newNote.createTime = now;
+        newNote.updateTime = now;
+        newNote.isCloundDeleteNote = false;
+        newNote.isCollected = false;
+        newNote.text = content;
         newNote.groupId = id;
-        newNote.timestamp = timestamp;
+        newNote.upperFolder = timestamp;
         newNote.usn = 0;
-        newNote.dirty = true;
+        newNote.isCloundUpdateNote = true;
         return this.repository.insertNote(newNote);
     }
 
     public void saveNote(String title, String content, int id, Long timestamp) {
         NoteRepository repository = this.repository;
-        repository.executors.diskIo.execute(new NoteSaveTask(repository, title, content, id, timestamp));
+        repository.executors.diskExecutor.execute(new NoteSaveTask(repository, title, content, id, timestamp));
     }
 
     public LiveData<ResponseBody<CloundNoteInfo>> syncNote(NoteRecord note) {
@@ -93,7 +93,7 @@ public class NoteActionViewModel extends b.o.a_2 {
     }
 
     public LiveData<NoteRecord> getNote(int id) {
-        return ((NoteDaoImpl) this.repository.database.noteDao()).getById(id);
+        return ((NoteDaoImpl) this.repository.database.getNoteDao()).getById(id);
     }
 
     public LiveData<Boolean> saveSyncUsn(int usn, int fileCount, int userId) {

@@ -12,7 +12,7 @@ import com.pelvafen.benminote.ui.NoteView;
 import app.databinding.NoteRepository;
 import app.layer.CanvasLayer;
 import app.model.ParcelableRecord;
-import app.notes.db.ImageDaoImpl;
+import app.notes.main.db.dao.ImageDaoImpl;
 import app.notes.entity.ImageData;
 import app.notes.entity.NoteRecord;
 import app.notes.entity.PageItem;
@@ -81,7 +81,7 @@ public class NoteDetailViewModel extends b.o.a_2 {
     public LiveData<List<ImageData>> getNoteSource() {
         NoteRepository repository = this.repository;
         int noteId = ((NoteRecord) this.groupRepository).id;
-        return ((ImageDaoImpl) repository.database.imageDao()).getByNoteId(noteId);
+        return ((ImageDaoImpl) repository.database.getImageDao()).getByNoteId(noteId);
     }
 
     public LiveData<Boolean> getLoadingState() {
@@ -134,7 +134,7 @@ public class NoteDetailViewModel extends b.o.a_2 {
         }
 
         setLoading(true);
-        this.repository.executors.diskIo.execute(
+        this.repository.executors.diskExecutor.execute(
                 new ThumbnailLoader(this, items)
         );
     }

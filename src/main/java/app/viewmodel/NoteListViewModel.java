@@ -58,7 +58,7 @@ public class NoteListViewModel extends b.o.a_2 {
         this.groups = new b.o.p<>();
         this.groups.b(null);
         NoteRecord recordCast = (NoteRecord) this.record;
-        List<PageItem> pageItems = NoteJson.parsePageStrokes(recordCast.pageData, false);
+        List<PageItem> pageItems = NoteJson.parsePageStrokes(recordCast.backupJson, false);
         this.groups.b(pageItems);
 
         for (PageItem item : pageItems) {
@@ -66,7 +66,7 @@ public class NoteListViewModel extends b.o.a_2 {
             this.groupHeights.put(Integer.valueOf(groupStart), Integer.valueOf(item.height));
             this.groupCounts.put(Integer.valueOf(groupStart), Integer.valueOf(item.count));
             this.groupStarts.add(Integer.valueOf(groupStart));
-            this.notes.addAll(item.strokes);
+            this.notes.addAll(item.points);
             this.groupEnds.add(Integer.valueOf(this.notes.size() - 1));
         }
         this.mergedNotes.b(this.notes);

@@ -26,7 +26,7 @@ public class NoteSearchViewModel extends b.o.a_2 {
 
     public void startSync(String token) {
         NoteRepository repository = this.repository;
-        repository.executors.diskIo.execute(new SyncTask(repository, token));
+        repository.executors.diskExecutor.execute(new SyncTask(repository, token));
     }
 
     public LiveData<List<NoteRecord>> queryNotes(String keyword) {

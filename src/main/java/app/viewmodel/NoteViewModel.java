@@ -21,11 +21,11 @@ import app.SelectPenTask;
 import app.StrokeDeleteTask;
 import app.StrokeInsertTask;
 import app.StrokeMoveTask;
-import app.data.db.ImageDaoImpl;
-import app.data.model.ImageData;
-import app.data.model.NoteRecord;
-import app.data.model.PageItem;
-import app.data.model.StrokePoint;
+import app.notes.main.db.dao.ImageDaoImpl;
+import app.notes.entity.ImageData;
+import app.notes.entity.NoteRecord;
+import app.notes.entity.PageItem;
+import app.notes.entity.StrokePoint;
 import app.device.CallbackAdapterFactory;
 import app.device.ClientFactory;
 import app.device.ConnectionManagerFactory;
@@ -110,8 +110,8 @@ public class NoteViewModel extends b.o.a_2 {
         this.apiService = ((BratafenNoteApp)app).getAppManager();
         this.note = note;
         NoteRecord record = (NoteRecord) this.note;
-        this.paperId = TextUtils.isEmpty(record.paperId) ? "paper01" : record.paperId;
-        Integer noteMode = ((NoteRecord) this.note).mode;
+        this.paperId = TextUtils.isEmpty(record.paper) ? "paper01" : record.paper;
+        Integer noteMode = ((NoteRecord) this.note).rotation;
         this.notesLive = new b.o.p<>();
         this.notesLive.b(null);
         this.undoStack.b(new Stack<>());
@@ -327,7 +327,7 @@ public class NoteViewModel extends b.o.a_2 {
         }
         else {
             this.postLoading(true);
-            this.repository.executors.diskIO.execute(new LoadImagesTask(this, v));
+            this.repository.executors.diskExecutor.execute(new LoadImagesTask(this, v));
         }
     }
     public final List<ImageData> copyPages(List<ImageData> src) {
@@ -452,15 +452,15 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public void saveNote() {
-        String ts = new StringBuilder("").append(((NoteRecord) this.note).timestamp).toString();
+        String ts = new StringBuilder("").append(((NoteRecord) this.note).upperFolder).toString();
         repository.updateNote(this.note);
     }
 
     public void saveAll(Context context, boolean contentOnly) {
         if (!contentOnly) {
             this.repository.updatePaper(((NoteRecord) this.note).id, this.paperId);
-            this.repository.executors.diskIO.execute(new SavePagesTask(this.repository, ((NoteRecord) this.note).id, this.notes));
-            this.repository.executors.diskIO.execute(new SaveImagesTask(this.repository, ((NoteRecord) this.note).id, this.pages, this.seenItems));
+            this.repository.executors.diskExecutor.execute(new SavePagesTask(this.repository, ((NoteRecord) this.note).id, this.notes));
+            this.repository.executors.diskExecutor.execute(new SaveImagesTask(this.repository, ((NoteRecord) this.note).id, this.pages, this.seenItems));
             this.repository.saveNoteContent(context, ((NoteRecord) this.note).id, NoteConverter.encodePages(this.notes), NoteConverter.encodeContent(this.notes, this.stickers.a(), false));
             NoteListFragment.needsRefresh = true;
         } else {
@@ -490,9 +490,9 @@ public class NoteViewModel extends b.o.a_2 {
             this.redoStack.a().clear();
             this.redoStack.b(this.redoStack.a());
             RemoveStrokesTask task = new RemoveStrokesTask(this, strokes);
-            this.repository.executors.diskIO.execute(new QueuedTask(this.repository, task));
+            this.repository.executors.diskExecutor.execute(new QueuedTask(this.repository, task));
         } else {
-            this.repository.executors.diskIO.execute(new StrokeDeleteTask(this.repository, ((NoteRecord) this.note).id, strokes));
+            this.repository.executors.diskExecutor.execute(new StrokeDeleteTask(this.repository, ((NoteRecord) this.note).id, strokes));
         }
     }
 
@@ -501,9 +501,9 @@ public class NoteViewModel extends b.o.a_2 {
             this.redoStack.a().clear();
             this.redoStack.b(this.redoStack.a());
             AddStrokesTask task = new AddStrokesTask(this, strokes, color, width, type);
-            this.repository.executors.diskIO.execute(new QueuedTask(this.repository, task));
+            this.repository.executors.diskExecutor.execute(new QueuedTask(this.repository, task));
         } else {
-            this.repository.executors.diskIO.execute(new StrokeInsertTask(this.repository, ((NoteRecord) this.note).id, strokes, color, width, type));
+            this.repository.executors.diskExecutor.execute(new StrokeInsertTask(this.repository, ((NoteRecord) this.note).id, strokes, color, width, type));
         }
     }
 
@@ -516,9 +516,9 @@ public class NoteViewModel extends b.o.a_2 {
             this.redoStack.a().clear();
             this.redoStack.b(this.redoStack.a());
             OffsetStrokesTask task = new OffsetStrokesTask(this, strokes, dx, dy);
-            this.repository.executors.diskIO.execute(new QueuedTask(this.repository, task));
+            this.repository.executors.diskExecutor.execute(new QueuedTask(this.repository, task));
         } else {
-            this.repository.executors.diskIO.execute(new StrokeMoveTask(this.repository, ((NoteRecord) this.note).id, strokes, dx, dy));
+            this.repository.executors.diskExecutor.execute(new StrokeMoveTask(this.repository, ((NoteRecord) this.note).id, strokes, dx, dy));
         }
     }
 
@@ -585,7 +585,7 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public void renderAsync(NoteView view, List<PageItem> notes) {
-        this.repository.executors.diskIO.execute(new RenderTask(this, view, notes));
+        this.repository.executors.diskExecutor.execute(new RenderTask(this, view, notes));
     }
 
     public void releaseResources() {
@@ -643,7 +643,7 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public LiveData<List<ImageData>> getPageListLive() {
-        return ((ImageDaoImpl)this.repository.database.imageDao()).loadImages(((NoteRecord) this.note).id);
+        return ((ImageDaoImpl)this.repository.database.getImageDao()).loadImages(((NoteRecord) this.note).id);
     }
 
     public LiveData<List<PageItem>> getNotesLive() {
@@ -704,12 +704,12 @@ public class NoteViewModel extends b.o.a_2 {
 
 
     public void updateNoteTitle(String val, String val2) {
-        this.repository.executors.diskIO.execute(new SaveNoteTask(this.repository, ((NoteRecord) this.note).id, val, val2));
+        this.repository.executors.diskExecutor.execute(new SaveNoteTask(this.repository, ((NoteRecord) this.note).id, val, val2));
     }
 
 
     public void selectPen(int v) {
-        this.repository.executors.diskIO.execute(new SelectPenTask(this.repository, v));
+        this.repository.executors.diskExecutor.execute(new SelectPenTask(this.repository, v));
     }
 
     public final boolean isSameNotes(List<PageItem> first, List<PageItem> second) {
@@ -757,7 +757,7 @@ public class NoteViewModel extends b.o.a_2 {
 
     public static void sendPenStroke(NoteViewModel vm, long t, int x, int y, int p, byte e) {
         if (vm.connectedDevice != null) {
-            vm.repository.executors.diskIO.execute(new SendStrokeTask(vm, x, y, p, e, t));
+            vm.repository.executors.diskExecutor.execute(new SendStrokeTask(vm, x, y, p, e, t));
         }
     }
 }

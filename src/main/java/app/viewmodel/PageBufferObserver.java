@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.data.model.PageItem;
+import app.notes.entity.PageItem;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class PageBufferObserver implements b.o.s {
                 this.pageBuffer.groupHeights.put(size, item.height);
                 this.pageBuffer.groupCounts.put(size, item.count);
                 this.pageBuffer.groupStarts.add(size);
-                this.pageBuffer.notes.addAll(item.strokes);
+                this.pageBuffer.notes.addAll(item.points);
                 this.pageBuffer.groupEnds.add(this.pageBuffer.notes.size() - 1);
             }
             this.pageBuffer.mergedNotes.b(this.pageBuffer.notes);

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.data.model.StrokePoint;
+import app.notes.entity.StrokePoint;
 
 import java.util.List;
 

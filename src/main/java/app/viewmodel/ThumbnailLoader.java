@@ -40,7 +40,7 @@ public class ThumbnailLoader implements Runnable {
                         .c(this.detailView.c())
                         .b();
 
-                requestBuilder.a(imgData.path);
+                requestBuilder.a(imgData.uri);
                 Bitmap thumb = (Bitmap) ((d.c.a.j_2) requestBuilder.a())
                         .c(screenSize.x, screenSize.y)
                         .get();

@@ -8,10 +8,10 @@ import com.pelvafen.benminote.network.Model.CloundNoteInfo;
 
 import bratafen.note.render.StrokeRenderer;
 
-import app.note.core.data.model.FolderItem;
-import app.note.core.data.model.NoteRecord;
-import app.note.core.data.model.PageItem;
-import app.note.core.data.model.StrokePoint;
+import app.notes.entity.FolderItem;
+import app.notes.entity.NoteRecord;
+import app.notes.entity.PageItem;
+import app.notes.entity.StrokePoint;
 
 import app.util.AppUtils;
 
@@ -119,7 +119,7 @@ public class NoteJson {
                 JSONObject optJSONObject = jSONArray.optJSONObject(i);
                 try {
                     PageItem pageItem = new PageItem();
-                    pageItem.index = optJSONObject.getInt("") + 1;
+                    pageItem.order = optJSONObject.getInt("") + 1;
                     if (useDefaultColor) {
                         pageItem.color = -2340539;
                     } else {
@@ -150,12 +150,12 @@ public class NoteJson {
                     } else {
                         brushType = 4;
                     }
-                    pageItem.brushType = brushType;
-                    if (pageItem.brushType == 3) {
+                    pageItem.penType = brushType;
+                    if (pageItem.penType == 3) {
                         pageItem.color = toMarkerColor(pageItem.color);
                     }
-                    pageItem.path = StrokeRenderer.buildPath(parsePoints(optJSONObject.getString("points"), pageItem.brushType, pageItem.color));
-                    pageItem.points = parsePoints(optJSONObject.getString("points"), pageItem.brushType, pageItem.color);
+                    pageItem.pathData = StrokeRenderer.buildPath(parsePoints(optJSONObject.getString("points"), pageItem.penType, pageItem.color));
+                    pageItem.points = parsePoints(optJSONObject.getString("points"), pageItem.penType, pageItem.color);
                     arrayList.add(pageItem);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -173,9 +173,9 @@ public class NoteJson {
         for (PageItem pageItem : list) {
             try {
                 JSONObject jSONObject = new JSONObject();
-                jSONObject.put("", pageItem.index);
+                jSONObject.put("", pageItem.order);
                 String str = "";
-                int i = pageItem.brushType;
+                int i = pageItem.penType;
                 if (i != 1) {
                     if (i == 2) {
                         str = "pencil";
@@ -187,7 +187,7 @@ public class NoteJson {
                 }
                 jSONObject.put("brush", str);
                 jSONObject.put("color", Integer.toHexString(pageItem.color));
-                jSONObject.put("points", pointsToJson(pageItem.points, pageItem.width));
+                jSONObject.put("points", pointsToJson(pageItem.points, pageItem.thickness));
                 jSONArray.put(jSONObject);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -425,38 +425,38 @@ public class NoteJson {
         List<NoteRecord> outRecords = new ArrayList<>();
         for (CloundNoteInfo cloundNoteInfo : noteInfoList) {
             NoteRecord noteRecord = new NoteRecord();
-            noteRecord.name = cloundNoteInfo.getNoteName();
+            noteRecord.title = cloundNoteInfo.getNoteName();
             noteRecord.createTime = N.a(cloundNoteInfo.getAppCreateTime());
             noteRecord.updateTime = N.a(cloundNoteInfo.getAppUpdateTime());
-            noteRecord.collect = cloundNoteInfo.getCollect();
+            noteRecord.isCollected = cloundNoteInfo.getCollect();
             noteRecord.isSelected = false;
             if (cloundNoteInfo.getUpperFolderId().longValue() == 0L) {
                 noteRecord.folderLevel = 0;
             }
-            noteRecord.upperFolderId = cloundNoteInfo.getUpperFolderId();
+            noteRecord.upperFolder = cloundNoteInfo.getUpperFolderId();
             noteRecord.syncState = 0;
             String str = "ic_recognition_txt";
             if (cloundNoteInfo.getType().equals("1")) {
-                noteRecord.background = str;
-                noteRecord.isTextNote = true;
-                noteRecord.isRecognitionNote = false;
+                noteRecord.paper = str;
+                noteRecord.isRecognitionTxt = true;
+                noteRecord.isTranslationTxt = false;
             } else if (cloundNoteInfo.getType().equals("2")) {
-                noteRecord.background = str;
-                noteRecord.isTextNote = false;
-                noteRecord.isRecognitionNote = true;
+                noteRecord.paper = str;
+                noteRecord.isRecognitionTxt = false;
+                noteRecord.isTranslationTxt = true;
             } else {
-                noteRecord.background = cloundNoteInfo.getBackground();
-                noteRecord.isTextNote = false;
-                noteRecord.isRecognitionNote = false;
+                noteRecord.paper = cloundNoteInfo.getBackground();
+                noteRecord.isRecognitionTxt = false;
+                noteRecord.isTranslationTxt = false;
             }
-            noteRecord.content = cloundNoteInfo.getContent();
-            noteRecord.language = cloundNoteInfo.getLanguage();
-            noteRecord.noteId = cloundNoteInfo.getNoteId();
+            noteRecord.text = cloundNoteInfo.getContent();
+            noteRecord.lang = cloundNoteInfo.getLanguage();
+            noteRecord.cloundId = cloundNoteInfo.getNoteId();
             noteRecord.usn = cloundNoteInfo.getUsn();
             if (cloundNoteInfo.getDelFlag().equals("")) {
-                noteRecord.deleted = false;
+                noteRecord.isCloundDeleteNote = false;
             } else if (cloundNoteInfo.getDelFlag().equals("YES")) {
-                noteRecord.deleted = true;
+                noteRecord.isCloundDeleteNote = true;
             }
             outRecords.add(noteRecord);
         }
@@ -465,39 +465,39 @@ public class NoteJson {
 
     public static NoteRecord toNoteRecord(CloundNoteInfo info) {
         NoteRecord noteRecord = new NoteRecord();
-        noteRecord.name = info.getNoteName();
+        noteRecord.title = info.getNoteName();
         noteRecord.createTime = N.a(info.getAppCreateTime());
         noteRecord.updateTime = N.a(info.getAppUpdateTime());
-        noteRecord.collect = info.getCollect();
+        noteRecord.isCollected = info.getCollect();
         noteRecord.isSelected = false;
         if (info.getUpperFolderId().longValue() == 0L) {
             noteRecord.folderLevel = 0;
         }
-        noteRecord.upperFolderId = info.getUpperFolderId();
+        noteRecord.upperFolder = info.getUpperFolderId();
         noteRecord.syncState = 0;
         String str = "ic_recognition_txt";
         if (info.getType().equals("1")) {
-            noteRecord.background = str;
-            noteRecord.isTextNote = true;
-            noteRecord.isRecognitionNote = false;
+            noteRecord.paper = str;
+            noteRecord.isRecognitionTxt = true;
+            noteRecord.isTranslationTxt = false;
         } else if (info.getType().equals("2")) {
-            noteRecord.background = str;
-            noteRecord.isTextNote = false;
-            noteRecord.isRecognitionNote = true;
+            noteRecord.paper = str;
+            noteRecord.isRecognitionTxt = false;
+            noteRecord.isTranslationTxt = true;
         } else {
-            noteRecord.background = info.getBackground();
-            noteRecord.isTextNote = false;
-            noteRecord.isRecognitionNote = false;
+            noteRecord.paper = info.getBackground();
+            noteRecord.isRecognitionTxt = false;
+            noteRecord.isTranslationTxt = false;
         }
-        noteRecord.content = info.getContent();
-        noteRecord.language = info.getLanguage();
-        noteRecord.noteId = info.getNoteId();
+        noteRecord.text = info.getContent();
+        noteRecord.lang = info.getLanguage();
+        noteRecord.cloundId = info.getNoteId();
         noteRecord.usn = info.getUsn();
-        noteRecord.isModified = false;
+        noteRecord.isCloundUpdateNote = false;
         if (info.getDelFlag().equals("")) {
-            noteRecord.deleted = false;
+            noteRecord.isCloundDeleteNote = false;
         } else if (info.getDelFlag().equals("YES")) {
-            noteRecord.deleted = true;
+            noteRecord.isCloundDeleteNote = true;
         }
         return noteRecord;
     }

@@ -2,12 +2,12 @@ package app.notes.db;
 
 import android.database.Cursor;
 
-import a.a.a.b.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.model.ExtendedRecord;
 import app.notes.entity.FolderItem;
 import b.e.f_2;
-import b.t.b.b_2;
-import b.t.u;
 import b.w.N;
 
 import java.util.ArrayList;
@@ -20,50 +20,50 @@ import java.util.concurrent.Callable;
  */
 public class NoteListFetcher implements Callable {
     public final NoteDaoImpl dao;
-    public final u query;
+    public final RoomSQLiteQuery query;
 
-    public NoteListFetcher(NoteDaoImpl dao, u query) {
+    public NoteListFetcher(NoteDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     /**
-     * Nothing in call touches the query afterwards, so b() is deferred to garbage collection.
+     * Nothing in call touches the query afterwards, so release() is deferred to garbage collection.
      * Repeated calls before that reuse the same query.
      */
     @Override
     public void finalize() {
-        this.query.b();
+        this.query.release();
     }
 
     @Override
     public Object call() {
         // Every exit from the try, normal or thrown, closes this cursor in the finally block.
-        Cursor cursor = b_2.a(this.dao.database, this.query, true, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, true, null);
         try {
-            int columnIndexOrThrow = c_2.a(cursor, "id");
-            int columnIndexOrThrow2 = c_2.a(cursor, "cloundId");
-            int columnIndexOrThrow3 = c_2.a(cursor, "usn");
-            int columnIndexOrThrow4 = c_2.a(cursor, "title");
-            int columnIndexOrThrow5 = c_2.a(cursor, "imageFilePath");
-            int columnIndexOrThrow6 = c_2.a(cursor, "text");
-            int columnIndexOrThrow7 = c_2.a(cursor, "lang");
-            int columnIndexOrThrow8 = c_2.a(cursor, "createTime");
-            int columnIndexOrThrow9 = c_2.a(cursor, "updateTime");
-            int columnIndexOrThrow10 = c_2.a(cursor, "rotation");
-            int columnIndexOrThrow11 = c_2.a(cursor, "paper");
-            int columnIndexOrThrow12 = c_2.a(cursor, "paperBackgroundTotalNum");
-            int columnIndexOrThrow13 = c_2.a(cursor, "groupId");
-            int columnIndexOrThrow14 = c_2.a(cursor, "isCollected");
-            int columnIndexOrThrow15 = c_2.a(cursor, "isPrivate");
-            int columnIndexOrThrow16 = c_2.a(cursor, "ngroupid");
-            int columnIndexOrThrow17 = c_2.a(cursor, "upperFolder");
-            int columnIndexOrThrow18 = c_2.a(cursor, "backupJson");
-            int columnIndexOrThrow19 = c_2.a(cursor, "isRecognitionTxt");
-            int columnIndexOrThrow20 = c_2.a(cursor, "isTranslationTxt");
-            int columnIndexOrThrow21 = c_2.a(cursor, "isCloundAddNote");
-            int columnIndexOrThrow22 = c_2.a(cursor, "isCloundUpdateNote");
-            int columnIndexOrThrow23 = c_2.a(cursor, "isCloundDeleteNote");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "cloundId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "usn");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "imageFilePath");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "lang");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "rotation");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "paper");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "paperBackgroundTotalNum");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "isCollected");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "ngroupid");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "upperFolder");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "backupJson");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "isRecognitionTxt");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "isTranslationTxt");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "isCloundAddNote");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "isCloundUpdateNote");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "isCloundDeleteNote");
             // first pass collects the group ids so their folders can be loaded together
             f_2<FolderItem> folders = new f_2<>(10);
             while (cursor.moveToNext()) {

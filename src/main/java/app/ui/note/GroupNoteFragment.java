@@ -29,7 +29,7 @@ import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
-import app.notes.main.data.entity.FolderItem;
+import app.notes.entity.FolderItem;
 import app.notes.main.databinding.GroupBinding;
 import app.notes.main.databinding.GroupNotesBinding;
 import app.notes.main.databinding.PopupBinding;

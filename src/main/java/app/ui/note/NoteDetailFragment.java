@@ -26,7 +26,7 @@ import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.BackgroundDownloadResponse;
 import com.pelvafen.benminote.ui.MainActivity;
 
-import app.data.entity.NoteRecord;
+import app.notes.entity.NoteRecord;
 import app.databinding2.MainBinding;
 import app.databinding2.NoteDetailBinding;
 import app.databinding2.NoteItemBinding;
@@ -295,16 +295,16 @@ public class NoteDetailFragment extends Fragment implements NoteFragmentCallback
             if (!((NoteRecord) note).isGlobal) {
                 String[] imageInfo = covers[i].split(";");
                 String command = imageInfo[0] + " - " + imageInfo[1];
-                item.cloudId = Integer.parseInt(imageInfo[0]);
-                item.content = imageInfo[1];
+                item.cloundId = Integer.parseInt(imageInfo[0]);
+                item.text = imageInfo[1];
             } else {
-                item.content = covers[i];
+                item.text = covers[i];
             }
-            item.noteId = ((NoteRecord) note).noteId;
+            item.cloundId = ((NoteRecord) note).cloundId;
             // These items are built in memory, so created and modified are set to now.
             long time = System.currentTimeMillis();
-            item.created = new Date(time);
-            item.modified = new Date(time);
+            item.createTime = new Date(time);
+            item.updateTime = new Date(time);
             items.add(item);
         }
 
@@ -412,23 +412,23 @@ public class NoteDetailFragment extends Fragment implements NoteFragmentCallback
             fragment.popupView.setNote(fragment.note);
             fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
             // Short content is a drawable name; otherwise a URL or a file path
-            if (fragment.items.get(index).content.length() < 20) {
+            if (fragment.items.get(index).text.length() < 20) {
                 Resources r = fragment.popupView.m.getResources();
-                String t = fragment.items.get(index).content;
+                String t = fragment.items.get(index).text;
                 int id = AppUtils.getResourceId(fragment.popupView.m, r, t, "drawable");
                 fragment.popupView.image.setBackgroundResource(id);
             } else {
-                if (fragment.items.get(index).content.contains("http")) {
+                if (fragment.items.get(index).text.contains("http")) {
                     try {
                         d.c.a.j_2<Bitmap> requestBuilder = d.c.a.c_2.c(fragment.getContext()).b();
-                        requestBuilder.a(fragment.items.get(index).content);
+                        requestBuilder.a(fragment.items.get(index).text);
                         requestBuilder.a(fragment.popupView.image);
                     } catch (Exception e) {
                         System.out.println("Error " + e.getMessage());
                     }
                 } else {
                     // decodeFile returns null when the file is missing or cannot be decoded.
-                    Bitmap bitmap = BitmapFactory.decodeFile(fragment.items.get(index).content);
+                    Bitmap bitmap = BitmapFactory.decodeFile(fragment.items.get(index).text);
                     BitmapDrawable background = new BitmapDrawable(fragment.getResources(), bitmap);
                     fragment.popupView.image.setBackground(background);
                 }
@@ -449,20 +449,20 @@ public class NoteDetailFragment extends Fragment implements NoteFragmentCallback
         } else {
             fragment.popupView.setNote(fragment.note);
             fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
-            if (fragment.items.get(index).content.length() < 20) {
+            if (fragment.items.get(index).text.length() < 20) {
                 Resources r = fragment.popupView.m.getResources();
-                String t = fragment.items.get(index).content;
+                String t = fragment.items.get(index).text;
                 int id = AppUtils.getResourceId(fragment.popupView.m, r, t, "drawable");
                 fragment.popupView.image.setBackgroundResource(id);
             } else {
-                if (fragment.items.get(index).content.contains("https")) {
+                if (fragment.items.get(index).text.contains("https")) {
                     try {
-                        d.c.a.c_2.c(fragment.getContext()).a(fragment.items.get(index).content).a(fragment.popupView.image);
+                        d.c.a.c_2.c(fragment.getContext()).a(fragment.items.get(index).text).a(fragment.popupView.image);
                     } catch (Exception e) {
                         System.out.println("Error " + e.getMessage());
                     }
                 } else {
-                    Bitmap bitmap = BitmapFactory.decodeFile(fragment.items.get(index).content);
+                    Bitmap bitmap = BitmapFactory.decodeFile(fragment.items.get(index).text);
                     BitmapDrawable background = new BitmapDrawable(fragment.getResources(), bitmap);
                     fragment.popupView.image.setBackground(background);
                 }

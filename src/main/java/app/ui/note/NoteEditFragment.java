@@ -60,7 +60,7 @@ import app.databinding2.PopupGridBinding;
 import app.databinding2.PopupSizeBinding;
 import app.model.ParcelableRecord;
 import app.note.json.NoteJson;
-import app.note.model.NoteRecord;
+import app.notes.entity.NoteRecord;
 import app.ui.ColorPaletteAdapter;
 import app.ui.ConfirmDialog;
 import app.ui.NoteFragmentCallbacks;
@@ -208,7 +208,7 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
         // "paper01".
         String paperId = noteViewModel.getPaperId();
         if (paperId == null) {
-            paperId = !TextUtils.isEmpty(((NoteRecord) noteItem).paperPath) ? ((NoteRecord) noteItem).paperPath : "paper01";
+            paperId = !TextUtils.isEmpty(((NoteRecord) noteItem).paper) ? ((NoteRecord) noteItem).paper : "paper01";
         }
         setPaper(paperId);
 
@@ -217,9 +217,9 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
         // it.
         if (MainActivity.paperChangePending) {
             NoteRecord item = new NoteRecord(noteItem);
-            item.paperPath = MainActivity.defaultPaperStyle;
+            item.paper = MainActivity.defaultPaperStyle;
             noteItem = item;
-            setPaper(((NoteRecord) noteItem).paperPath);
+            setPaper(((NoteRecord) noteItem).paper);
             MainActivity.paperChangePending = false;
             MainActivity.defaultPaperStyle = "paper01";
             noteChanged = true;
@@ -506,7 +506,7 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
         mainBinding.noteView.setOnNoteViewChangedListener(new NoteViewChangedListener(this));
         mainBinding.setBarMode(1);
 
-        mainBinding.setPaperStyle(((NoteRecord) noteItem).penStyle);
+        mainBinding.setPaperStyle(((NoteRecord) noteItem).paper);
         mainBinding.setFragment(this);
         mainBinding.noteView.setOnTouchListener(new NoteTouchListener(this));
         // hideTimer runs for 6000 ms with a 1000 ms tick. fadeTimer runs for 1000 ms in a single
@@ -548,7 +548,7 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
             items.add(noteItem);
             noteViewModel.addNotes(items);
         }
-        if (noteViewModel.isLocked() && ((NoteRecord) noteItem).cachePath != null) {
+        if (noteViewModel.isLocked() && ((NoteRecord) noteItem).imageFilePath != null) {
             noteViewModel.saveNote();
         }
         // In debug mode both info popups were created together in onActivityCreated, so sizePopup
@@ -786,15 +786,15 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
     // Resets the note's paper to "paper01", deleting the image file unless it is a background
     // download. It ends in saveNoteImage(false), which needs sizePopupWindow to exist.
     public void reloadPaper() {
-        File paperFile = new File(((NoteRecord) noteItem).paperPath);
+        File paperFile = new File(((NoteRecord) noteItem).paper);
         if (paperFile.exists()) {
-            if (!((NoteRecord) noteItem).paperPath.contains(".BackgroundDownload")) {
+            if (!((NoteRecord) noteItem).paper.contains(".BackgroundDownload")) {
                 paperFile.delete();
             }
             NoteRecord item = new NoteRecord(noteItem);
-            item.paperPath = "paper01";
+            item.paper = "paper01";
             noteItem = item;
-            setPaper(((NoteRecord) noteItem).paperPath);
+            setPaper(((NoteRecord) noteItem).paper);
             noteChanged = true;
         }
         saveNoteImage(false);
@@ -895,7 +895,7 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
             sizePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             try {
-                File paperFile = new File(((NoteRecord) noteItem).paperPath);
+                File paperFile = new File(((NoteRecord) noteItem).paper);
                 if (paperFile.exists()) {
                     Uri paperUri = Uri.fromFile(paperFile);
                     Bitmap paperBitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), paperUri);
@@ -948,7 +948,7 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
                 );
                 // The Glide signature is the note's folderId and id joined by "_", so previews of
                 // the same note share one cache key.
-                Glide.with(mainBinding.getRoot().getContext()).load(pendingBitmap).signature(new ObjectKey(((NoteRecord) noteItem).folderId + "_" + ((NoteRecord) noteItem).id)).override(pendingBitmap.getWidth(), pendingBitmap.getHeight()).into(backgroundBinding.previewImage);
+                Glide.with(mainBinding.getRoot().getContext()).load(pendingBitmap).signature(new ObjectKey(((NoteRecord) noteItem).groupId + "_" + ((NoteRecord) noteItem).id)).override(pendingBitmap.getWidth(), pendingBitmap.getHeight()).into(backgroundBinding.previewImage);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -993,23 +993,23 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
                 noteBitmap.getHeight();
 
                 try {
-                    File oldFile = new File(((NoteRecord) noteItem).paperPath);
+                    File oldFile = new File(((NoteRecord) noteItem).paper);
                     // Papers whose path contains ".BackgroundDownload" are never deleted here. Any
                     // other previous paper image is removed before its replacement is written.
-                    if (oldFile.exists() && !((NoteRecord) noteItem).paperPath.contains(".BackgroundDownload")) {
+                    if (oldFile.exists() && !((NoteRecord) noteItem).paper.contains(".BackgroundDownload")) {
                         oldFile.delete();
                     }
 
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                     // The image is named after the note, so saving the same note again reuses the
                     // same file name in the directory from getDeviceName.
-                    String backgroundFileName = ((NoteRecord) noteItem).name + ".jpg";
+                    String backgroundFileName = ((NoteRecord) noteItem).title + ".jpg";
                     File parentDir = new File(noteViewModel.getDeviceName(getContext()));
                     File backgroundFile = new File(parentDir, backgroundFileName);
                     backgroundFile.createNewFile();
 
                     NoteRecord record = new NoteRecord(noteItem);
-                    record.paperPath = backgroundFile.getPath();
+                    record.paper = backgroundFile.getPath();
                     noteItem = record;
                     noteViewModel.updatePaperId(backgroundFile.getPath());
 

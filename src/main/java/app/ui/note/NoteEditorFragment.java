@@ -26,7 +26,7 @@ import app.common.LocaleHelper;
 import app.ui.NoteFragmentCallbacks;
 import app.ui.TitleResolver;
 import app.model.ParcelableRecord;
-import app.data.NoteRecord;
+import app.notes.entity.NoteRecord;
 import app.viewmodel.NoteViewModel;
 import app.databinding2.NoteEditBinding;
 import app.databinding2.NoteListBinding;
@@ -157,7 +157,7 @@ public class NoteEditorFragment extends Fragment implements NoteFragmentCallback
             ((MainActivity)getActivity()).setKeepScreenOn(true);
             Configuration configuration = BratafenNoteApp.getEngine().getConfiguration();
 
-            if (note.language == null) {
+            if (note.lang == null) {
                 this.languageCode = LocaleHelper.getLocaleCode();
             } else {
                 this.languageCode = LocaleHelper.getLocaleCode();
@@ -184,7 +184,7 @@ public class NoteEditorFragment extends Fragment implements NoteFragmentCallback
             // Only in list mode are originalTitle and languageCode taken from the stored note.
             binding.noteInput.setText(note.text);
 
-            languageCode = note.language;
+            languageCode = note.lang;
             originalTitle = note.text;
         }
 
@@ -212,7 +212,7 @@ public class NoteEditorFragment extends Fragment implements NoteFragmentCallback
             if (!binding.noteInput.getText().toString().isEmpty()) {
 
                 // folderId is unboxed here, so it must be non-null.
-                LiveData ld = viewModel.saveNotes(getContext(), translationTable, note.folderId.intValue());
+                LiveData ld = viewModel.saveNotes(getContext(), translationTable, note.groupId.intValue());
                 ld.a(this, new NoteSaveObserver(this, ld));
             }
         }

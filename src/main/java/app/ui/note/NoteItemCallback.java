@@ -2,7 +2,7 @@ package app.ui.note;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
-import app.data.entity.FolderItem;
+import app.notes.entity.FolderItem;
 import app.model.ParcelableRecord;
 import app.ui.AdapterListener;
 import app.util.AppUtils;

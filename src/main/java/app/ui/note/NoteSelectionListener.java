@@ -2,7 +2,7 @@ package app.ui.note;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
-import app.data.folder.FolderItem;
+import app.notes.entity.FolderItem;
 import app.model.ParcelableRecord;
 import app.ui.NoteItemListener;
 import app.ui.NoteListController;

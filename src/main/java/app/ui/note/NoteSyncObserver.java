@@ -5,7 +5,7 @@ import b.o.s;
 import com.pelvafen.benminote.ui.MainActivity;
 
 import app.util.AppUtils;
-import app.data.NoteRecord;
+import app.notes.entity.NoteRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,15 +36,15 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
 
                     // Only the first new note in a pass starts an upload, because the uploading
                     // flag is set here. Later new notes match no branch and are left unsent.
-                    if (noteData.modified && noteData.cloudId == 0 && !noteData.deleted && !SortDialog.isUploading(fragment)) {
+                    if (noteData.isCloundUpdateNote && noteData.cloundId == 0 && !noteData.isCloundDeleteNote && !SortDialog.isUploading(fragment)) {
                         SortDialog.setUploading(fragment, true);
                         SortDialog.getUploadTimer(fragment).start();
                         SortDialog.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUploadObserver(this, noteData));
-                    } else if (noteData.modified && noteData.cloudId != 0 && !noteData.deleted) {
+                    } else if (noteData.isCloundUpdateNote && noteData.cloundId != 0 && !noteData.isCloundDeleteNote) {
                         SortDialog.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUpdateObserver(this, noteData));
-                    } else if (noteData.deleted) {
+                    } else if (noteData.isCloundDeleteNote) {
                         //刪除本地端與雲端
-                        if (noteData.cloudId != 0 && noteData.usn != 0) {
+                        if (noteData.cloundId != 0 && noteData.usn != 0) {
 
                             SortDialog.getViewModel(fragment).deleteCloudNote(noteData).a(fragment, response -> {
 
@@ -56,7 +56,7 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
 
                                     String output = "Clound DeleteNote OK: - " +
                                             "ID: " + noteData.id + " - " +
-                                            "Clound ID: " + noteData.cloudId + " - " +
+                                            "Clound ID: " + noteData.cloundId + " - " +
                                             "Usn: " + noteData.usn + " - " +
                                             "Status: "+ response.getMessage();
 
@@ -65,7 +65,7 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
 
                                     String output = "Clound DeleteNote Fail: - " +
                                             "ID: " + noteData.id + " - " +
-                                            "Clound ID: " + noteData.cloudId + " - " +
+                                            "Clound ID: " + noteData.cloundId + " - " +
                                             "Usn: " + noteData.usn + " - " +
                                             "Status: "+ response.getMessage();
 

@@ -6,7 +6,7 @@ import com.pelvafen.benminote.network.Model.CloundNoteInfo;
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.ui.MainActivity;
 
-import app.data.entity.NoteRecord;
+import app.notes.entity.NoteRecord;
 import app.util.AppUtils;
 
 // Observes the cloud update result of a note and clears the activity's editing flag.

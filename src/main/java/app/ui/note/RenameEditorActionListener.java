@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import b.w.N;
 
-import app.data.entity.NoteRecord;
+import app.notes.entity.NoteRecord;
 
 import java.util.Map;
 

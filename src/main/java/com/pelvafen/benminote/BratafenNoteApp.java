@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import b.o.p;
 
 import com.evtatec.certificate.MyCertificate;
@@ -18,13 +20,13 @@ import com.pelvafen.benminote.db.AppDatabase;
 import app.databinding.ApiService;
 import app.notes.main.AppStore;
 import app.notes.main.BitmapCache;
-import app.notes.main.FolderListObserver;
-import app.notes.main.ImageListObserver;
-import app.notes.main.NoteListObserver;
+import app.databinding.FoldersObserver;
+import app.databinding.TagFoldersObserver;
+import app.databinding.NoteListObserver;
 import app.databinding.NoteRepository;
-import app.notes.main.PathListObserver;
-import app.notes.main.RecentNotesObserver;
-import app.notes.main.TagListObserver;
+import app.databinding.FolderItemsObserver;
+import app.databinding.SearchObserver;
+import app.databinding.NotesObserver;
 import app.notes.main.ThumbnailCache;
 import app.notes.db.NoteDaoImpl;
 import app.notes.main.db.dao.TagDaoImpl;
@@ -61,25 +63,25 @@ public class BratafenNoteApp extends Application {
         repository.database = AppDatabase.getInstance(this, appStore, phone);
 
 
-        repository.noteList.b(null);//notes
-        // noteList and tagList both observe the notes query, while pathList and folderList both
-        // observe the tags query, each with its own observer.
-        repository.noteList.a(((NoteDaoImpl) repository.database.getNoteDao()).loadNotes(), new NoteListObserver(repository));
+        repository.noteListLiveData.b(null);//notes
+        // noteListLiveData and notesLiveData both observe the notes query, while folderItemsLiveData
+        // and folderListLiveData both observe the folders query, each with its own observer.
+        repository.noteListLiveData.a(((NoteDaoImpl) repository.database.getNoteDao()).getActiveNotes(), new NoteListObserver(repository));
 
-        repository.pathList.a(((TagDaoImpl) repository.database.getTagDao()).loadTags(), new PathListObserver(repository));
+        repository.folderItemsLiveData.a(((TagDaoImpl) repository.database.getTagDao()).getAllFolders(), new FolderItemsObserver(repository));
 
-        repository.tagList.b(null);//notes
-        repository.tagList.a(((NoteDaoImpl) repository.database.getNoteDao()).loadNotes(), new TagListObserver(repository));
+        repository.notesLiveData.b(null);//notes
+        repository.notesLiveData.a(((NoteDaoImpl) repository.database.getNoteDao()).getActiveNotes(), new NotesObserver(repository));
 
-        repository.folderList.b(null);
-        repository.folderList.a(((TagDaoImpl) repository.database.getTagDao()).loadTags(), new FolderListObserver(repository));
-        // recentNoteList and imageList get fresh instances on every call. The other lists keep
+        repository.folderListLiveData.b(null);
+        repository.folderListLiveData.a(((TagDaoImpl) repository.database.getTagDao()).getAllFolders(), new FoldersObserver(repository));
+        // searchResultsLiveData and tagFoldersLiveData get fresh instances on every call. The other lists keep
         // their existing objects.
-        repository.recentNoteList = new p<>();
-        repository.recentNoteList.a(((NoteDaoImpl) repository.database.getNoteDao()).loadRecentNotes(), new RecentNotesObserver(repository));
+        repository.searchResultsLiveData = new p<>();
+        repository.searchResultsLiveData.a(((NoteDaoImpl) repository.database.getNoteDao()).getAllNotes(), new SearchObserver(repository));
 
-        repository.imageList = new p<>();
-        repository.imageList.a(((TagDaoImpl) repository.database.getTagDao()).loadTagImages(), new ImageListObserver(repository));
+        repository.tagFoldersLiveData = new p<>();
+        repository.tagFoldersLiveData.a(((TagDaoImpl) repository.database.getTagDao()).getTagFolders(), new TagFoldersObserver(repository));
 
         // Use 1/8th of the available memory for this memory cache.
         final int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
@@ -137,7 +139,7 @@ public class BratafenNoteApp extends Application {
         this.appStore = new AppStore();
         gActivity = gActivity;
         appContext = getApplicationContext();
-        b.b.a.m_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**

@@ -5,8 +5,14 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import android.app.ActivityManager;
+
 import b.o.r;
-import b.t.s;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 
@@ -43,7 +49,7 @@ import java.util.concurrent.Executor;
  * The database file name depends on the phone number, and the implementation class is located by
  * name at build time.
  */
-public abstract class AppDatabase extends s {
+public abstract class AppDatabase extends RoomDatabase {
 
     private static final String DATABASE_NAME = "bratafen-note-db";
     private static final String DATABASE_NAME_PREFIX = "bratafen-note-db-";
@@ -141,11 +147,11 @@ public abstract class AppDatabase extends s {
                     + " If you are trying to create an in memory database, use Room"
                     + ".inMemoryDatabaseBuilder");
         }
-        s.b_2 journalMode = s.b_2.AUTOMATIC;
-        s.c_2 migrationContainer = new s.c_2();
+        RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+        RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
 
         AppDatabaseOpenCallback appDatabaseOpenCallback = new AppDatabaseOpenCallback(appStore, appContext, phone);
-        ArrayList<s.a_2> callbacks = new ArrayList<>();
+        ArrayList<RoomDatabase.Callback> callbacks = new ArrayList<>();
         callbacks.add(appDatabaseOpenCallback);
         b.t.a.a_2[] migrations = new b.t.a.a_2[]{
                 MIGRATION_1_2, MIGRATION_2_3,
@@ -161,14 +167,17 @@ public abstract class AppDatabase extends s {
             migrationVersions.add(migration.a);
             migrationVersions.add(migration.b_4);
         }
-        migrationContainer.a(migrations);
+        migrationContainer.addMigrations(migrations);
         if (appContext == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
-        Executor executor = b.c.a.a.c_2.b;
-        b.v.a.a.f_2 openHelperFactory = new b.v.a.a.f_2();
-        b.t.a_2 configuration = new b.t.a_2(appContext, name, openHelperFactory, migrationContainer, callbacks, false,
-                journalMode.a(appContext), executor, executor, false, false, true, null, null, null);
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
+        // AUTOMATIC resolves to write-ahead logging, or to TRUNCATE on a low-memory device.
+        journalMode = ((ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice()
+                ? RoomDatabase.JournalMode.TRUNCATE : RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+        DatabaseConfiguration configuration = new DatabaseConfiguration(appContext, name, openHelperFactory, migrationContainer, callbacks, false,
+                journalMode, executor, executor, false, false, true, null, null, null);
 
         // Load the generated implementation class by name
         String packageName = AppDatabase.class.getPackage().getName();
@@ -193,8 +202,8 @@ public abstract class AppDatabase extends s {
             throw new RuntimeException("Failed to create an instance of "
                     + AppDatabase.class.getCanonicalName());
         }
-        s database = (s) implInstance;
-        database.b(configuration);
+        RoomDatabase database = (RoomDatabase) implInstance;
+        database.init(configuration);
         return (AppDatabase) database;
     }
 

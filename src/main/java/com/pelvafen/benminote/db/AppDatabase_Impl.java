@@ -2,8 +2,11 @@ package com.pelvafen.benminote.db;
 
 import android.content.Context;
 
-import b.t.h_2;
-import b.t.t;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.notes.main.db.AppDatabaseOpenDelegate;
 import app.notes.main.db.dao.GroupDao;
@@ -36,70 +39,91 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     // Accessors that give the open-helper delegate the registered database callbacks
     public static List getCallbacks(AppDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static List getCallbackList(AppDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static List callbacksOf(AppDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static List callbackListOf(AppDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static List registeredCallbacks(AppDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static List registeredCallbackList(AppDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static List databaseCallbacks(AppDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static List databaseCallbackList(AppDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
     public static List currentCallbacks(AppDatabase_Impl impl) {
-        return impl.h;
+        return impl.mCallbacks;
     }
 
-    public static b.v.a.b_2 setDatabase(AppDatabase_Impl impl, b.v.a.b_2 database) {
-        impl.a = database;
+    public static SupportSQLiteDatabase setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.mDatabase = database;
         return database;
     }
 
-    public static void initInvalidationTracker(AppDatabase_Impl impl, b.v.a.b_2 database) {
-        impl.a(database);
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
     }
 
     @Override
-    public b.v.a.c_2 a(b.t.a_2 _openHelper) {
-        final t _openCallback = new t(_openHelper, new AppDatabaseOpenDelegate(this, 18),
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _openHelper) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(_openHelper, new AppDatabaseOpenDelegate(this, 18),
                 "32cfba2a6ad4fe2bd94ec19cf002e26c", "339bd30b0621f2ae337ba7a0ef68fe91");
-        final Context _context = _openHelper.b;
-        final String _name = _openHelper.c;
+        final Context _context = _openHelper.context;
+        final String _name = _openHelper.name;
         // A null context fails here, before the open configuration is built.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final b.v.a.c_2.b_2 _sqliteConfig = new b.v.a.c_2.b_2(_context, _name, _openCallback);
-        return _openHelper.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+                .name(_name).callback(_openCallback).build();
+        return _openHelper.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public h_2 d() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new h_2(this, _shadowTablesMap, _viewTables, "notes","paths",
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "notes","paths",
                 "tags","tag_map","images","groups","searchHistories");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            for (String table : new String[]{"tag_map", "paths", "images", "notes", "tags", "groups", "searchHistories"}) {
+                _db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -45,10 +45,10 @@ import app.pen.note.bluetooth.SchedulerCallback;
 import bratafen.note.render.AppUtil;
 import bratafen.note.render.StrokeRenderer;
 import bratafen.note.render.UserPrefs;
-import app.pen.note.data.entity.FolderItem;
-import app.pen.note.data.entity.NoteRecord;
-import app.pen.note.data.entity.PageItem;
-import app.pen.note.data.entity.StrokePoint;
+import app.notes.entity.FolderItem;
+import app.notes.entity.NoteRecord;
+import app.notes.entity.PageItem;
+import app.notes.entity.StrokePoint;
 import app.databinding2.MainBinding2;
 import app.pen.note.device.ActivityModule;
 import app.pen.note.device.ClientLevel;
@@ -437,7 +437,7 @@ public class MainActivity extends k_2 {
                 parameterSet.setString("content-package.temp-folder", tmp);
                 parameterSet.setBoolean("text.guides.enable", false);
                 NoteRepository noteRepository = this.noteManager;
-                noteRepository.executors.executor.execute(new SyncTask(noteRepository, this));
+                noteRepository.executors.diskExecutor.execute(new SyncTask(noteRepository, this));
             }
         }
         DisplayMetrics dm = new DisplayMetrics();
@@ -809,9 +809,9 @@ public class MainActivity extends k_2 {
     public void openEditPage(ParcelableRecord parcelableRecord, int i) {
         isOnMainPage = false;
         sendKeepAlive();
-        int note_id = ((NoteRecord) parcelableRecord).noteId;
-        int group_id = ((NoteRecord) parcelableRecord).nGroupId;
-        long uppercreatetime_id = ((NoteRecord) parcelableRecord).upperCreateTime;
+        int note_id = ((NoteRecord) parcelableRecord).id;
+        int group_id = ((NoteRecord) parcelableRecord).ngroupid;
+        long uppercreatetime_id = ((NoteRecord) parcelableRecord).upperFolder;
         Fragment editPageFragment = new EditPageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("note_id", note_id);

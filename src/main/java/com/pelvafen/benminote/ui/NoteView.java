@@ -23,9 +23,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.util.AppUtils;
-import app.note.core.data.model.ImageData;
-import app.note.core.data.model.PageItem;
-import app.note.core.data.model.StrokePoint;
+import app.notes.entity.ImageData;
+import app.notes.entity.PageItem;
+import app.notes.entity.StrokePoint;
 import bratafen.note.render.AppUtil;
 import bratafen.note.render.StrokeRenderer;
 import app.note.core.view.CanvasDrawable;

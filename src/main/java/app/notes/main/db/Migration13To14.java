@@ -1,0 +1,17 @@
+package app.notes.main.db;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * The step from version 13 to 14. Nothing in the app tells what that version changed, so the step
+ * keeps the tables as they are.
+ */
+public class Migration13To14 extends b.t.a.a_2 {
+    public Migration13To14(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.notes.main.db;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * The step from version 1 to 2. Nothing in the app tells what that version changed, so the step
+ * keeps the tables as they are.
+ */
+public class Migration1To2 extends b.t.a.a_2 {
+    public Migration1To2(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void migrate(SupportSQLiteDatabase database) {
+    }
+}
