@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -18,7 +19,9 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import m.a.n_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 /**
  * Process-wide singleton holding one GATT connection, its reconnect timers, and the queues that
@@ -66,8 +69,8 @@ public class BluetoothService {
     public int totalBytes;
     public int incompletePackets = 0;
     public int mtuRetryCount = 0;
-    public m.f.d_2<byte[], byte[]> pendingRequests = new m.f.c_2<>(new m.f.a_2<>(new m.f.a_2.b_2<>()));
-    private m.f.d_2<byte[], byte[]> echoPublisher = new m.f.c_2<>(new m.f.a_2<>(new m.f.a_2.b_2<>()));
+    public Subject<byte[], byte[]> pendingRequests = PublishSubject.<byte[]>create().toSerialized();
+    private Subject<byte[], byte[]> echoPublisher = PublishSubject.<byte[]>create().toSerialized();
     /**
      * Capacities match the frame sizes: 180 bytes per sync packet and 20 per online frame. Each
      * queue is drained on reaching that size, so put does not block there. A frameQueue put blocks
@@ -275,24 +278,8 @@ public class BluetoothService {
      */
     public void writeWithDelay(byte[] request, long delay) {
         if (gatt.connect()) {
-            // lazily create the shared schedulers instance, then apply the scheduler hook if one is set
-            m.e.a_2 schedulers;
-            while (true) {
-                schedulers = m.e.a_2.a.get();
-                if (schedulers != null) {
-                    break;
-                }
-                schedulers = new m.e.a_2();
-                if (m.e.a_2.a.compareAndSet(null, schedulers)) {
-                    break;
-                }
-                schedulers.a();
-            }
-            m.e_2 baseScheduler = schedulers.b;
-            n_2<m.e_2, m.e_2> schedulerHook = m.d.k_2.e;
-            m.e_2 scheduler = schedulerHook != null ? schedulerHook.a(baseScheduler) : baseScheduler;
-            m.b_2.a(new m.b.a.j_2(delay, TimeUnit.MILLISECONDS, scheduler))
-                    .a(new WriteCallback(this, request));
+            Observable.timer(delay, TimeUnit.MILLISECONDS)
+                    .subscribe(new WriteCallback(this, request));
         }
     }
 
@@ -306,7 +293,7 @@ public class BluetoothService {
             gatt.disconnect();
         }
 
-        pendingRequests.c();
+        pendingRequests.onCompleted();
     }
 
     public void setCalibration(float calibrationA, float calibrationB, float calibrationC) {
@@ -380,28 +367,15 @@ public class BluetoothService {
             super.onServicesDiscovered(gatt, status);
 
             List services = gatt.getServices();
-            m.b_2 serviceObservable = m.b_2.a(new m.b.a.f_2(services));
             CharacteristicsMapper mapper = new CharacteristicsMapper(this);
             // flatten every service into its characteristics
-            m.b_2 characteristicObservable;
-            if (serviceObservable.getClass() == m.b.d.i_2.class) {
-                characteristicObservable = ((m.b.d.i_2) serviceObservable).b(mapper);
-            } else {
-                m.b_2 mappedObservable = m.b_2.a(new m.b.a.h_2(serviceObservable, mapper));
-                if (mappedObservable.getClass() == m.b.d.i_2.class) {
-                    m.b.d.i_2 scalarObservable = (m.b.d.i_2) mappedObservable;
-                    m.b.d.k_2.b_2 identity = m.b.d.k_2.b_2.INSTANCE;
-                    characteristicObservable = m.b_2.a(new m.b.d.h_2(scalarObservable, identity));
-                } else {
-                    m.b.a.k_2 mergeOperator = m.b.a.k_2.a_2.a;
-                    characteristicObservable = m.b_2.a(new m.b.a.g_2(mappedObservable.a, mergeOperator));
-                }
-            }
+            Observable<BluetoothGattCharacteristic> characteristicObservable =
+                    Observable.<BluetoothGattService>from(services).flatMap(mapper);
             // CharacteristicFilter sets serviceIndex as a side effect and NotifyCallback reads it,
             // so the filter must stay before it in this chain.
             characteristicObservable
-                    .a(new CharacteristicFilter(this))
-                    .a(new NotifyCallback(this, gatt));
+                    .filter(new CharacteristicFilter(this))
+                    .subscribe(new NotifyCallback(this, gatt));
 
         }
 

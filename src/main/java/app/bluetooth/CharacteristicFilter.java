@@ -2,9 +2,9 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import m.a.n_2;
+import rx.functions.Func1;
 
-public class CharacteristicFilter implements n_2<Object, Boolean> {
+public class CharacteristicFilter implements Func1<Object, Boolean> {
     public final BluetoothService.GattEventHandler callback;
 
     public CharacteristicFilter(BluetoothService.GattEventHandler callback) {
@@ -12,7 +12,7 @@ public class CharacteristicFilter implements n_2<Object, Boolean> {
     }
 
     @Override
-    public Boolean a(Object o) {
+    public Boolean call(Object o) {
         BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) o;
         if (characteristic.getUuid().toString().equals(callback.service.charUuidA.toString())) {
             callback.service.setServiceIndex(0);

@@ -2,9 +2,10 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothGattService;
 
-import m.a.n_2;
+import rx.Observable;
+import rx.functions.Func1;
 
-public class CharacteristicsMapper implements n_2<BluetoothGattService, m.b_2> {
+public class CharacteristicsMapper implements Func1<BluetoothGattService, Observable> {
     /**
      * The handler argument is accepted but not stored.
      */
@@ -12,7 +13,7 @@ public class CharacteristicsMapper implements n_2<BluetoothGattService, m.b_2> {
     }
 
     @Override
-    public m.b_2 a(BluetoothGattService bluetoothGattService) {
-        return m.b_2.a(bluetoothGattService.getCharacteristics());
+    public Observable call(BluetoothGattService bluetoothGattService) {
+        return Observable.from(bluetoothGattService.getCharacteristics());
     }
 }

@@ -5,9 +5,9 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
-import m.a.b_2;
+import rx.functions.Action1;
 
-public class NotifyCallback implements b_2<BluetoothGattCharacteristic> {
+public class NotifyCallback implements Action1<BluetoothGattCharacteristic> {
     public final BluetoothService.GattEventHandler gattCallback;
     public final BluetoothGatt gatt;
 
@@ -17,7 +17,7 @@ public class NotifyCallback implements b_2<BluetoothGattCharacteristic> {
     }
 
     @Override
-    public void a(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
+    public void call(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
 
         // CharacteristicFilter sets the index just before this runs. For 0 to 2 the characteristic
         // is looked up again and its paired write characteristic is stored. Any other value keeps

@@ -3,14 +3,14 @@ package app.bluetooth;
 import android.annotation.TargetApi;
 import android.os.ParcelUuid;
 
+import app.scan.ScanResultListener;
 import app.viewmodel.DeviceFoundCallback;
-import app.viewmodel.DeviceStateHolder;
+import app.viewmodel.DeviceScanner;
 
-import h.a.a.a.a.a.d_2;
-import h.a.a.a.a.a.o;
-import h.a.a.a.a.a.q;
-import h.a.a.a.a.a.t;
-import h.a.a.a.a.a.v;
+import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
+import no.nordicsemi.android.support.v18.scanner.ScanFilter;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
+import no.nordicsemi.android.support.v18.scanner.ScanSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.UUID;
  * TargetApi only silences lint for API 18 calls; callers must keep this class off older devices.
  */
 @TargetApi(18)
-public class ScanController extends o
+public class ScanController extends no.nordicsemi.android.support.v18.scanner.ScanCallback
         implements ScanCallback {
     public static final String TAG = ScanController.class.getSimpleName();
     public static ScanCallback instance;
@@ -28,8 +28,8 @@ public class ScanController extends o
     /**
      * Must be a DeviceFoundCallback when set, since every use casts it to that type.
      */
-    public ScanListener listener = null;
-    public d_2 scanner = d_2.a();
+    public ScanResultListener listener = null;
+    public BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
 
     public int scanMode = 2;
 
@@ -45,7 +45,7 @@ public class ScanController extends o
     }
 
     @Override
-    public void a(int callbackType, t result) {
+    public void onScanResult(int callbackType, ScanResult result) {
         if (listener != null) {
             ((DeviceFoundCallback) listener).onDeviceFound(result);
         }
@@ -56,8 +56,8 @@ public class ScanController extends o
      * single results.
      */
     @Override
-    public void a(List<t> results) {
-        for (t r : results) {
+    public void onBatchScanResults(List<ScanResult> results) {
+        for (ScanResult r : results) {
             if (listener != null) {
                 ((DeviceFoundCallback) listener).onDeviceFound(r);
             }
@@ -65,7 +65,7 @@ public class ScanController extends o
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onScanFailed(int errorCode) {
     }
 
     /**
@@ -73,28 +73,28 @@ public class ScanController extends o
      * gives an empty filter list.
      */
     public final void setScanning(boolean start) {
-        v.a_2 builder = new v.a_2();
-        builder.c(scanMode);
-        builder.i = false;
-        v settings = builder.a();
-        List<q> filters = null;
+        ScanSettings.Builder builder = new ScanSettings.Builder();
+        builder.setScanMode(scanMode);
+        builder.setUseHardwareBatchingIfSupported(false);
+        ScanSettings settings = builder.build();
+        List<ScanFilter> filters = null;
 
         if (serviceUuids != null) {
             filters = new ArrayList<>();
             for (UUID uuid : serviceUuids) {
                 ParcelUuid pUuid = new ParcelUuid(uuid);
                 // filter on the service UUID only
-                q filter =
-                        new q(null, null, pUuid, null, null, null, null, -1, null, null, null);
+                ScanFilter filter =
+                        new ScanFilter.Builder().setServiceUuid(pUuid).build();
                 filters.add(filter);
             }
         }
 
         if (start == true) {
             try {
-                scanner.a(filters, settings, this);
+                scanner.startScan(filters, settings, this);
                 if (listener != null) {
-                    DeviceStateHolder.getScanningState(((DeviceFoundCallback) listener).scanner).b(true);
+                    DeviceScanner.getScanningState(((DeviceFoundCallback) listener).scanner).setValue(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -103,9 +103,9 @@ public class ScanController extends o
                 setScanning(false);
             }
         } else {
-            scanner.a(this);
+            scanner.stopScan(this);
             if (listener != null) {
-                DeviceStateHolder.getScanningState(((DeviceFoundCallback) listener).scanner).b(false);
+                DeviceScanner.getScanningState(((DeviceFoundCallback) listener).scanner).setValue(false);
             }
         }
 

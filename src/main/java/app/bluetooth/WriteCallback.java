@@ -1,8 +1,8 @@
 package app.bluetooth;
 
-import m.a.b_2;
+import rx.functions.Action1;
 
-public class WriteCallback implements b_2<Long> {
+public class WriteCallback implements Action1<Long> {
     public final BluetoothService manager;
     public final byte[] data;
 
@@ -16,7 +16,7 @@ public class WriteCallback implements b_2<Long> {
      * write characteristic is set yet.
      */
     @Override
-    public void a(Long aLong) {
+    public void call(Long aLong) {
         if (manager.getGatt() == null || manager.getWriteCharacteristic() == null) {
         } else {
             manager.getWriteCharacteristic().setValue(data);

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import app.model.BluetoothDeviceInfo;
 import app.scan.ScanResultListener;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import com.pelvafen.benminote.ui.MainActivity;
 
 public class DeviceFoundCallback implements ScanResultListener {
@@ -13,15 +14,15 @@ public class DeviceFoundCallback implements ScanResultListener {
         this.scanner = scanner;
     }
 
-    public void onDeviceFound(h.a.a.a.a.a.t result) {
-        BluetoothDevice device = result.a;
+    public void onDeviceFound(ScanResult result) {
+        BluetoothDevice device = result.getDevice();
         String TAG = DeviceScanner.tag;
         StringBuilder sb = new StringBuilder();
         sb.append("DeviceViewModel: device name = ");
         sb.append(device.getName());
         String msg = sb.toString();
 
-        int rssi = result.c;
+        int rssi = result.getRssi();
         BluetoothDeviceInfo device1 = new BluetoothDeviceInfo(device, rssi);
 
         if (!this.scanner.devices.contains(device1)) {
@@ -38,6 +39,6 @@ public class DeviceFoundCallback implements ScanResultListener {
             this.scanner.startScanning();
         }
 
-        DeviceScanner.getDevicesLive(this.scanner).a(this.scanner.devices);
+        DeviceScanner.getDevicesLive(this.scanner).postValue(this.scanner.devices);
     }
 }

@@ -141,7 +141,7 @@ public class ServerDevicePoint{
             String str = Integer.toHexString(bb & 0xff).toUpperCase();
             builder.append(" 0x");
             if (str.length() < 2) {
-                str = AppUtils.concat("0",str);
+                str = AppUtils.concatStrings("0",str);
             }
             builder.append(str);
         }
