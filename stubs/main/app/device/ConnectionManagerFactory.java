@@ -1,0 +1,17 @@
+// Stand-in for the pen SDK's Dagger factory of the SDK's connection manager; it hands on the client.
+package app.device;
+
+import e.a.b_2;
+
+public final class ConnectionManagerFactory implements b_2<DeviceConnectionImpl> {
+    private final ConnectorFactory connector;
+
+    public ConnectionManagerFactory(ConnectorFactory connector) {
+        this.connector = connector;
+    }
+
+    @Override
+    public DeviceConnectionImpl get() {
+        return connector.get();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the pen SDK's Dagger factory of the SDK's scan manager; it hands on the client.
+package app.device;
+
+import e.a.b_2;
+
+public final class ScanManagerFactory implements b_2<DeviceConnectionImpl> {
+    private final ScannerFactory scanner;
+
+    public ScanManagerFactory(ScannerFactory scanner) {
+        this.scanner = scanner;
+    }
+
+    @Override
+    public DeviceConnectionImpl get() {
+        return scanner.get();
+    }
+}
