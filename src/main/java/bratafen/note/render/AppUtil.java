@@ -15,6 +15,14 @@ public class AppUtil {
     public static int screenWidth;
     public static int screenHeight;
     public static int dpi;
+    // When set, NoteView draws the live path without smoothing and drops brush points closer than 4
+    public static boolean skipPathSmoothing;
+    // Whether the pen is bound to the account (from UserPrefs); recognition is set up only then
+    public static boolean isBound;
+    // Recognition licence as the server granted it (mirrors UserViewModel.isRecognitionEnabled)
+    public static boolean recognitionEnabled;
+    public static boolean syncEnabled;
+    public static int userVersion;
 
     /**
      * Any default locale containing "zh" maps to zh_TW when it also has _TW or _HK, and to zh_CN

@@ -12,11 +12,11 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.pdf.PdfDocument;
 
-import app.note.main.data.model.PageItem;
-import app.note.main.data.model.StrokePoint;
+import app.notes.entity.PageItem;
+import app.notes.entity.StrokePoint;
 import app.note.main.widget.BezierCurve;
-import app.note.main.widget.CanvasDrawable;
-import app.note.main.widget.CanvasLayer;
+import app.layer.CanvasDrawable;
+import app.layer.CanvasLayer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -158,7 +158,7 @@ public class StrokeRenderer {
                     }
 
                     if (!((Geometry) geometry).intersects(clipShape)) {
-                        items.add(createStroke(item.type, nextId, item.color, ((Geometry) geometry).getCoordinates()));
+                        items.add(createStroke(item.penType, nextId, item.color, ((Geometry) geometry).getCoordinates()));
                         ++nextId;
                     } else {
                         // Operation code 3 is the JTS difference: the stroke minus the erase
@@ -168,7 +168,7 @@ public class StrokeRenderer {
                             for (int i = 0; i < remaining.getNumGeometries(); ++i) {
                                 Geometry part = remaining.getGeometryN(i);
                                 if (!part.isEmpty()) {
-                                    items.add(createStroke(item.type, nextId, item.color, remaining.getGeometryN(i).getCoordinates()));
+                                    items.add(createStroke(item.penType, nextId, item.color, remaining.getGeometryN(i).getCoordinates()));
                                     ++nextId;
                                 }
                             }
@@ -225,11 +225,11 @@ public class StrokeRenderer {
                     // This is a placeholder id; inside strokes are numbered after all outside ones
                     // at the end.
                     insiderId = 0;
-                    PageItem insider = createStrokeWithOffset(pageItem.type, insiderId, pageItem.color, geometry.getCoordinates(), offsetX, offsetY);
+                    PageItem insider = createStrokeWithOffset(pageItem.penType, insiderId, pageItem.color, geometry.getCoordinates(), offsetX, offsetY);
                     insiders.add(insider);
                 } else {
                     if (!geometry.intersects(polygonBorder)) {
-                        strokes.add(createStroke(pageItem.type, currentId, pageItem.color, geometry.getCoordinates()));
+                        strokes.add(createStroke(pageItem.penType, currentId, pageItem.color, geometry.getCoordinates()));
                         ++currentId;
                     } else {
                         // Subtracting the border line cuts the stroke at its crossings into pieces
@@ -244,10 +244,10 @@ public class StrokeRenderer {
                                 boolean isInside = orientedGeometry.getGeometryN(i).within(polygon);
                                 if (isInside) {
                                     insiderId = 0;
-                                    PageItem insiderStroke = createStrokeWithOffset(pageItem.type, insiderId, pageItem.color, orientedGeometry.getGeometryN(i).getCoordinates(), offsetX, offsetY);
+                                    PageItem insiderStroke = createStrokeWithOffset(pageItem.penType, insiderId, pageItem.color, orientedGeometry.getGeometryN(i).getCoordinates(), offsetX, offsetY);
                                     insiders.add(insiderStroke);
                                 } else {
-                                    strokes.add(createStroke(pageItem.type, currentId, pageItem.color, orientedGeometry.getGeometryN(i).getCoordinates()));
+                                    strokes.add(createStroke(pageItem.penType, currentId, pageItem.color, orientedGeometry.getGeometryN(i).getCoordinates()));
                                     ++currentId;
                                 }
                             }
@@ -414,6 +414,30 @@ public class StrokeRenderer {
     }
 
     /**
+     * Makes black pencil stamps of the given width unless they exist already; drawStrokes gives
+     * them the stroke's colour.
+     */
+    public static void setPencilStyle(int width, int color) {
+        if (brushBitmaps == null || brushSize != width) {
+            generateBrushBitmaps(width, Color.BLACK);
+        }
+    }
+
+    /**
+     * The points as text for the pathData column: "x,y,width,pressure" per point, joined by ';'.
+     */
+    public static String toPathData(List<StrokePoint> points) {
+        StringBuilder data = new StringBuilder();
+        for (StrokePoint point : points) {
+            if (data.length() > 0) {
+                data.append(';');
+            }
+            data.append(point.x).append(',').append(point.y).append(',').append(point.width).append(',').append(point.pressure);
+        }
+        return data.toString();
+    }
+
+    /**
      * The bitmap is always 1080x1750. Thumbnails get opaque white (-1 is 0xFFFFFFFF); other pages
      * get a cleared transparent background.
      */
@@ -503,7 +527,7 @@ public class StrokeRenderer {
 
     /**
      * Coordinates that are not StrokePoint instances are skipped, so the stroke can have fewer
-     * points than the geometry. points and sourcePoints are the same list.
+     * points than the geometry.
      */
     public static PageItem createStrokeWithOffset(int type, int groupId, int color, Coordinate[] coordinates, float offsetX, float offsetY) {
         List<StrokePoint> points = new ArrayList<>();
@@ -519,9 +543,8 @@ public class StrokeRenderer {
 
         PageItem pageItem = new PageItem();
         pageItem.groupId = groupId;
-        pageItem.type = type;
+        pageItem.penType = type;
         pageItem.points = points;
-        pageItem.sourcePoints = points;
         pageItem.color = color;
         return pageItem;
     }
