@@ -15,8 +15,8 @@ import android.graphics.pdf.PdfDocument;
 import app.notes.entity.PageItem;
 import app.notes.entity.StrokePoint;
 import app.note.main.widget.BezierCurve;
-import app.note.main.widget.CanvasDrawable;
-import app.note.main.widget.CanvasLayer;
+import app.layer.CanvasDrawable;
+import app.layer.CanvasLayer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -414,6 +414,30 @@ public class StrokeRenderer {
     }
 
     /**
+     * Makes black pencil stamps of the given width unless they exist already; drawStrokes gives
+     * them the stroke's colour.
+     */
+    public static void setPencilStyle(int width, int color) {
+        if (brushBitmaps == null || brushSize != width) {
+            generateBrushBitmaps(width, Color.BLACK);
+        }
+    }
+
+    /**
+     * The points as text for the pathData column: "x,y,width,pressure" per point, joined by ';'.
+     */
+    public static String toPathData(List<StrokePoint> points) {
+        StringBuilder data = new StringBuilder();
+        for (StrokePoint point : points) {
+            if (data.length() > 0) {
+                data.append(';');
+            }
+            data.append(point.x).append(',').append(point.y).append(',').append(point.width).append(',').append(point.pressure);
+        }
+        return data.toString();
+    }
+
+    /**
      * The bitmap is always 1080x1750. Thumbnails get opaque white (-1 is 0xFFFFFFFF); other pages
      * get a cleared transparent background.
      */
@@ -503,7 +527,7 @@ public class StrokeRenderer {
 
     /**
      * Coordinates that are not StrokePoint instances are skipped, so the stroke can have fewer
-     * points than the geometry. points and sourcePoints are the same list.
+     * points than the geometry.
      */
     public static PageItem createStrokeWithOffset(int type, int groupId, int color, Coordinate[] coordinates, float offsetX, float offsetY) {
         List<StrokePoint> points = new ArrayList<>();
@@ -520,7 +544,6 @@ public class StrokeRenderer {
         PageItem pageItem = new PageItem();
         pageItem.groupId = groupId;
         pageItem.penType = type;
-        pageItem.points = points;
         pageItem.points = points;
         pageItem.color = color;
         return pageItem;
