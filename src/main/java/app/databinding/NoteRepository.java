@@ -21,6 +21,8 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -63,11 +65,12 @@ import app.databinding.engine.EngineHolder;
 import app.model.ExtendedRecord;
 import app.model.ParcelableRecord;
 import app.model.RecordInfo;
+import app.model.SyncProgress;
 import bratafen.note.render.AppUtil;
 import bratafen.note.render.StrokeRenderer;
 import bratafen.note.render.UserPrefs;
-import app.databinding.widget.CanvasDrawable;
-import app.databinding.widget.CanvasLayer;
+import app.layer.CanvasDrawable;
+import app.layer.CanvasLayer;
 
 public class NoteRepository {
     public static final String TAG = "Ja";
@@ -113,6 +116,15 @@ public class NoteRepository {
 
     public LruCache<String, Bitmap> bitmapCache;
     public LruCache<String, Bitmap> thumbnailCache;
+    public boolean backgroundEnabled;
+    public final b.o.r<Boolean> aboutVisible = new b.o.r<>();
+    public final SyncStatus syncStatus = new SyncStatus();
+
+    /** Whether a cloud sync pass runs, and how far it has come. */
+    public static class SyncStatus {
+        public final b.o.r<Boolean> running = new b.o.r<>(false);
+        public final b.o.r<SyncProgress> progress = new b.o.r<>();
+    }
 
     public NoteRepository(AppDatabase database, AppStore executors, UserPrefs prefs) {
         this.database = database;
@@ -498,6 +510,47 @@ public class NoteRepository {
         return instance;
     }
 
+    /** Adds the note on the disk executor and posts its new id. */
+    public LiveData<Integer> insertNote(NoteRecord note) {
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
+        executors.diskExecutor.execute(() -> liveData.postValue((int) database.getNoteDao().insertNote(note)));
+        return liveData;
+    }
+
+    public void insertNotes(List<NoteRecord> notes) {
+        executors.diskExecutor.execute(() -> {
+            for (NoteRecord note : notes) {
+                note.id = (int) database.getNoteDao().insertNote(note);
+            }
+        });
+    }
+
+    /**
+     * Keeps the note's content (its strokes and pictures, as the cloud takes them) with the note,
+     * waiting to be sent.
+     */
+    public void saveNoteContent(Context context, int id, String pages, String content) {
+        executors.diskExecutor.execute(() -> {
+            NoteRecord note = database.getNoteDao().getNote(id);
+            if (note != null) {
+                note.backupJson = content;
+                note.isCloundUpdateNote = !note.isPrivate;
+                database.getNoteDao().updateNote(note);
+            }
+        });
+    }
+
+    /** Drops the cached page bitmaps and thumbnails. */
+    public void clear() {
+        bitmapCache.evictAll();
+        thumbnailCache.evictAll();
+    }
+
+    /** The progress, in percent, of the pen's offline notes coming in. */
+    public void setProgress(int progress) {
+        countLiveData.postValue(progress);
+    }
+
     /**
      * saveThumbnail does database and file work, so it runs on the disk executor.
      */
@@ -508,7 +561,7 @@ public class NoteRepository {
     /**
      * Builds and stores the list thumbnail for note id: background plus strokes, shrunk to screen
      * width, then rotated. The database row is updated only when the PNG is written. keepModified
-     * leaves modifiedAt and needsSync as they were.
+     * leaves updateTime and isCloundUpdateNote as they were.
      */
     public void saveThumbnail(Context context, int id, Bitmap bitmap, Bitmap strokeBitmap, boolean keepModified) {
         // The unmerged bitmap is cached under the same "bn-" key that thumbnailCache is read with
@@ -605,6 +658,11 @@ public class NoteRepository {
      */
     public void replacePage(int i, List<PageItem> list) {
         database.getPathDao().deletePagesByNote(i);
+        // Strokes cut by the eraser or the lasso are new items: they take the note and their place.
+        for (int k = 0; k < list.size(); k++) {
+            list.get(k).noteId = i;
+            list.get(k).order = k + 1;
+        }
         database.getPathDao().insertPages(list);
     }
 
@@ -690,7 +748,7 @@ public class NoteRepository {
     }
 	
 	/**
-	 * Notes marked localOnly are never flagged for sync; all others are. queuePageBackground posts
+	 * Notes marked isPrivate are never flagged for sync; all others are. queuePageBackground posts
 	 * this to the disk executor.
 	 */
 	public static void updatePageBackground(NoteRepository noteRepository, int i,String str) {
@@ -998,9 +1056,13 @@ public class NoteRepository {
                 }
 
                 // Each stroke becomes one down event, a move for every inner point and one up
-                // event. A two-point stroke is just down then up.
+                // event. A two-point stroke is just down then up, and a one-point stroke is a down
+                // and an up at the same place.
                 if (i == 0) {
                     pointerEvents.add(new PointerEvent().down((float) point.x, (float) point.y));
+                    if (strokepoints.size() == 1) {
+                        pointerEvents.add(new PointerEvent().up((float) point.x, (float) point.y));
+                    }
                 } else if (i < strokepoints.size() - 1) {
                     pointerEvents.add(new PointerEvent().move((float) point.x, (float) point.y));
                 } else {
@@ -1072,10 +1134,10 @@ public class NoteRepository {
 
         for (ImageData imageData : images) {
             try {
-                d.c.a.j_2 builder = d.c.a.c_2.c(context).b();
-                builder.a(imageData.uri);
-                Bitmap bitmap = (Bitmap) ((d.c.a.j_2) builder.a())
-                        .c(size.x, size.y)
+                RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
+                builder.load(imageData.uri);
+                Bitmap bitmap = builder.dontTransform()
+                        .submit(size.x, size.y)
                         .get();
     
                 // Images without stored bounds are sized here. Both sides within half the screen

@@ -360,7 +360,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                             b.w.N.a(fragment.getContext(), fragment.getString(fragment.eraserFlag ? 2131755095 : 2131755094), 1);
                             fragment.bottomBinding.setEraserMode(fragment.eraserFlag);
                             fragment.mainBinding.pageView.clear();
-                            List<PageItem> pageItems = NoteJson.parsePageStrokes(result[6], fragment.eraserFlag);
+                            List<PageItem> pageItems = NoteJson.parseDrawing(result[6], fragment.eraserFlag);
                             fragment.mainBinding.pageView.setPageItems(pageItems);
                         }
                         break;

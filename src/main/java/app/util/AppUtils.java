@@ -16,9 +16,6 @@ import support.binding.ContentBinder;
 import com.mob.tools.network.KVPair;
 import com.mob.tools.utils.Hashon;
 
-import cz.msebera.android.httpclient.impl.auth.NTLMEngineImpl;
-
-import app.databinding.NoteRepository;
 import app.ui.listener.ButtonClickListener;
 
 import java.security.Provider;
@@ -54,7 +51,7 @@ public class AppUtils {
      * The three values are summed with int wraparound before being passed on.
      */
     public static int rotateHash(int h1, int h2, int h3, int bits) {
-        return NTLMEngineImpl.rotintlft(h1 + h2 + h3, bits);
+        return Integer.rotateLeft(h1 + h2 + h3, bits);
     }
 
     /**
@@ -79,10 +76,6 @@ public class AppUtils {
         return new ButtonClickListener(callback, position);
     }
 
-    public static Object buildStorageOption(NoteRepository storage, boolean updateStatus) {
-        return NoteRepository.options(storage).updateStatus(updateStatus).build();
-    }
-
     /**
      * A value of 1 returns the last element. A value of 0, or one larger than the size, throws
      * IndexOutOfBoundsException.
@@ -100,7 +93,7 @@ public class AppUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView e, StringBuilder sb) {
-        sb.append(e.exceptionLabel());
+        sb.append(" " + e + ", adapter:" + e.getAdapter() + ", layout:" + e.getLayoutManager() + ", context:" + e.getContext());
         return sb.toString();
     }
 

@@ -98,14 +98,14 @@ public class NoteActionViewModel extends b.o.a_2 {
 
     public LiveData<Boolean> saveSyncUsn(int usn, int fileCount, int userId) {
         this.prefs.preferences.edit().putInt("clound_lastusn", userId).apply();
-        return this.repository.updateSyncState(usn, fileCount, userId);
+        return this.repository.updatePageCount(usn, fileCount, userId);
     }
 
     public void deleteNotes(List<? extends ParcelableRecord> notes) {
         for (ParcelableRecord note : notes) {
             NoteRecord typedNote = (NoteRecord) note;
             int noteId = typedNote.id;
-            this.repository.markNote(noteId, false);
+            this.repository.updateNoteFlag(noteId, false);
         }
     }
 }

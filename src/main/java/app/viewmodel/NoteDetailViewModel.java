@@ -56,7 +56,7 @@ public class NoteDetailViewModel extends b.o.a_2 {
         this.notesLive.b(null);
 
         NoteRecord noteRecord = (NoteRecord) record;
-        LiveData<List<PageItem>> source = this.repository.getNotePages(noteRecord.id);
+        LiveData<List<PageItem>> source = this.repository.getPagesLiveData(noteRecord.id);
 
         // Observe notes updates
         notesLive.a(source, new NoteListObserver(this));
@@ -111,7 +111,7 @@ public class NoteDetailViewModel extends b.o.a_2 {
             return result;
         } else {
             setLoading(true);
-            return this.repository.truncatePages(ctx, this.groupRepository, this.notes, zoom);
+            return this.repository.saveRecordPages(ctx, this.groupRepository, this.notes, zoom);
         }
     }
 

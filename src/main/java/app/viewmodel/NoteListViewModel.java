@@ -58,7 +58,7 @@ public class NoteListViewModel extends b.o.a_2 {
         this.groups = new b.o.p<>();
         this.groups.b(null);
         NoteRecord recordCast = (NoteRecord) this.record;
-        List<PageItem> pageItems = NoteJson.parsePageStrokes(recordCast.backupJson, false);
+        List<PageItem> pageItems = NoteJson.parseDrawing(recordCast.backupJson, false);
         this.groups.b(pageItems);
 
         for (PageItem item : pageItems) {

@@ -30,11 +30,11 @@ public class NoteSearchViewModel extends b.o.a_2 {
     }
 
     public LiveData<List<NoteRecord>> queryNotes(String keyword) {
-        return this.repository.queryNotes(keyword);
+        return this.repository.searchNotes(keyword);
     }
 
     public LiveData<List<NoteRecord>> queryNotesByDate(String token) {
-        return this.repository.queryNotesByDate(token);
+        return this.repository.searchNotesByName(token);
     }
 
     public LiveData<List<NoteType>> getNoteTypes() {

@@ -41,7 +41,7 @@ import app.job.BluetoothService;
 import app.job.SchedulerCallback;
 import app.model.RecordInfo;
 import app.model.SyncProgress;
-import app.ui.CanvasLayer;
+import app.layer.CanvasLayer;
 import app.ui.NoteCallback;
 import app.ui.note.NoteListFragment;
 import app.util.NoteConverter;
@@ -116,7 +116,7 @@ public class NoteViewModel extends b.o.a_2 {
         this.notesLive.b(null);
         this.undoStack.b(new Stack<>());
         this.redoStack.b(new Stack<>());
-        this.notesLive.a(this.repository.loadPageItems(((NoteRecord) this.note).id), new NotesObserver(this));
+        this.notesLive.a(this.repository.getPagesLiveData(((NoteRecord) this.note).id), new NotesObserver(this));
         this.busy = new b.o.r<>();
         this.postLoading(true);
         this.touchEvent = new b.o.r<>();
@@ -386,7 +386,7 @@ public class NoteViewModel extends b.o.a_2 {
 
     public void setPaperId(String s) {
         this.paperId = s;
-        this.repository.updatePaper(((NoteRecord) this.note).id, s);
+        this.repository.queuePageBackground(((NoteRecord) this.note).id, s);
     }
 
     public String getPaperId() {
@@ -453,12 +453,12 @@ public class NoteViewModel extends b.o.a_2 {
 
     public void saveNote() {
         String ts = new StringBuilder("").append(((NoteRecord) this.note).upperFolder).toString();
-        repository.updateNote(this.note);
+        repository.updateRecordInfo(this.note);
     }
 
     public void saveAll(Context context, boolean contentOnly) {
         if (!contentOnly) {
-            this.repository.updatePaper(((NoteRecord) this.note).id, this.paperId);
+            this.repository.queuePageBackground(((NoteRecord) this.note).id, this.paperId);
             this.repository.executors.diskExecutor.execute(new SavePagesTask(this.repository, ((NoteRecord) this.note).id, this.notes));
             this.repository.executors.diskExecutor.execute(new SaveImagesTask(this.repository, ((NoteRecord) this.note).id, this.pages, this.seenItems));
             this.repository.saveNoteContent(context, ((NoteRecord) this.note).id, NoteConverter.encodePages(this.notes), NoteConverter.encodeContent(this.notes, this.stickers.a(), false));
@@ -470,8 +470,8 @@ public class NoteViewModel extends b.o.a_2 {
 
     public Bitmap composeWithPaper(Context context, Bitmap src) {
         int id = context.getResources().getIdentifier("paper01_transparent", "drawable", context.getPackageName());
-        Bitmap paper = repository.decodeBitmap(context, id);
-        return repository.overlay(src, paper);
+        Bitmap paper = repository.createDrawableBitmap(context, id);
+        return repository.mergeBitmaps(src, paper);
     }
 
     public void disconnectPrinter() {
@@ -602,20 +602,20 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public LiveData<Integer> getThumbnailLive(Context context, List<? extends RecordInfo> targets, int n) {
-        return this.repository.loadThumbnails(context, targets, n);
+        return this.repository.countRecords(context, targets, n);
     }
 
 
     public LiveData<Boolean> getPreviewLive(Context context, List<? extends RecordInfo> targets, int n) {
-        return this.repository.loadPreview(context, targets, n);
+        return this.repository.loadRecords(context, targets, n);
     }
 
     public LiveData<String> getDeviceNameLive() {
-        return this.repository.loadDeviceName(this.c(), this.note);
+        return this.repository.recognizeTextLive(this.c(), this.note);
     }
 
     public LiveData<File> getPdfLive(String n) {
-        return this.repository.exportPdf(this.c(), this.note, n);
+        return this.repository.exportFileAsync(this.c(), this.note, n);
     }
 
     public LiveData<File> getExportFileLive(String s) {
@@ -623,7 +623,7 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public String getDeviceName(Context context) {
-        return this.repository.getDeviceName(context);
+        return this.repository.getBackgroundDirPath(context);
     }
 
     public LiveData<ResponseBody<List<BackgroundDownloadResponse>>> getBackgroundsLive() {

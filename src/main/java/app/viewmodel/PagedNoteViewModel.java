@@ -59,7 +59,7 @@ public class PagedNoteViewModel extends b.o.a_2 {
         this.groups = new b.o.p<>();
         this.groups.b(null);
         NoteRecord recordCast = (NoteRecord) data;
-        LiveData<List<PageItem>> noteObserver = this.repository.getNotePages(recordCast.id);
+        LiveData<List<PageItem>> noteObserver = this.repository.getPagesLiveData(recordCast.id);
         this.mergedNotes.a(noteObserver, new PageBufferObserver(this));
         this.loadingState = new b.o.r<>();
         setLoading(true);

@@ -7,6 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import app.layer.CanvasDrawable;
 import app.layer.CanvasLayer;
 import app.notes.entity.ImageData;
@@ -36,13 +39,13 @@ public class ThumbnailLoader implements Runnable {
 
             try {
                 // Build image request
-                d.c.a.j_2 requestBuilder = d.c.a.c_2
-                        .c(this.detailView.c())
-                        .b();
+                RequestBuilder<Bitmap> requestBuilder = Glide
+                        .with((Context) this.detailView.c())
+                        .asBitmap();
 
-                requestBuilder.a(imgData.uri);
-                Bitmap thumb = (Bitmap) ((d.c.a.j_2) requestBuilder.a())
-                        .c(screenSize.x, screenSize.y)
+                requestBuilder.load(imgData.uri);
+                Bitmap thumb = requestBuilder.dontTransform()
+                        .submit(screenSize.x, screenSize.y)
                         .get();
 
                 // Adjust size if rect is zero

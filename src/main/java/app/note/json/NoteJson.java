@@ -154,7 +154,7 @@ public class NoteJson {
                     if (pageItem.penType == 3) {
                         pageItem.color = toMarkerColor(pageItem.color);
                     }
-                    pageItem.pathData = StrokeRenderer.buildPath(parsePoints(optJSONObject.getString("points"), pageItem.penType, pageItem.color));
+                    pageItem.pathData = StrokeRenderer.toPathData(parsePoints(optJSONObject.getString("points"), pageItem.penType, pageItem.color));
                     pageItem.points = parsePoints(optJSONObject.getString("points"), pageItem.penType, pageItem.color);
                     arrayList.add(pageItem);
                 } catch (Exception e) {
@@ -331,7 +331,7 @@ public class NoteJson {
                     } else {
                         strokePoint.pressure = (float) optJSONObject.getDouble("pressure");
                     }
-                    strokePoint.width = computeWidth(StrokeRenderer.scalePressure(strokePoint.pressure), optJSONObject.getInt("width"), brushType, color);
+                    strokePoint.width = computeWidth(StrokeRenderer.cubicWeight(strokePoint.pressure), optJSONObject.getInt("width"), brushType, color);
                     arrayList.add(strokePoint);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -349,7 +349,7 @@ public class NoteJson {
         if (brushType != 2) {
             if (brushType == 3) {
                 width = (float) markerSizes[sizeIndex];
-                StrokeRenderer.markerWidth = (int) width;
+                StrokeRenderer.lastStrokeWidth = (int) width;
             } else if (brushType != 4) {
                 if (sizeIndex == 0) {
                     widthScale = 0.3f;
@@ -395,7 +395,7 @@ public class NoteJson {
                 width = pressure * widthScale;
             } else {
                 width = (float) eraserSizes[sizeIndex];
-                StrokeRenderer.setEraserWidth((int) width);
+                StrokeRenderer.setBrushStyle((int) width);
             }
         } else {
             width = (float) pencilSizes[sizeIndex];

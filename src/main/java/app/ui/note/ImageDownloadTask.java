@@ -2,8 +2,8 @@ package app.ui.note;
 
 import android.graphics.Bitmap;
 
-import d.c.a.c_2;
-import d.c.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 
@@ -31,12 +31,12 @@ public class ImageDownloadTask implements Runnable {
         // Any exception while building or starting the request is printed and swallowed, and the
         // host is not told.
         try {
-            j_2<Bitmap> request =
-                    c_2
-                            .c(host.getContext())
-                            .b();
-            request.a(url);
-            request.a(new ImageSaveTarget(this));
+            RequestBuilder<Bitmap> request =
+                    Glide
+                            .with(host.getContext())
+                            .asBitmap();
+            request.load(url);
+            request.into(new ImageSaveTarget(this));
         } catch (Exception e) {
             System.out.println("info: download error");
             e.printStackTrace();

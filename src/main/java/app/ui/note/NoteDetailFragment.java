@@ -3,6 +3,9 @@ package app.ui.note;
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -420,9 +423,9 @@ public class NoteDetailFragment extends Fragment implements NoteFragmentCallback
             } else {
                 if (fragment.items.get(index).text.contains("http")) {
                     try {
-                        d.c.a.j_2<Bitmap> requestBuilder = d.c.a.c_2.c(fragment.getContext()).b();
-                        requestBuilder.a(fragment.items.get(index).text);
-                        requestBuilder.a(fragment.popupView.image);
+                        RequestBuilder<Bitmap> requestBuilder = Glide.with(fragment.getContext()).asBitmap();
+                        requestBuilder.load(fragment.items.get(index).text);
+                        requestBuilder.into(fragment.popupView.image);
                     } catch (Exception e) {
                         System.out.println("Error " + e.getMessage());
                     }
@@ -457,7 +460,7 @@ public class NoteDetailFragment extends Fragment implements NoteFragmentCallback
             } else {
                 if (fragment.items.get(index).text.contains("https")) {
                     try {
-                        d.c.a.c_2.c(fragment.getContext()).a(fragment.items.get(index).text).a(fragment.popupView.image);
+                        Glide.with(fragment.getContext()).load(fragment.items.get(index).text).into(fragment.popupView.image);
                     } catch (Exception e) {
                         System.out.println("Error " + e.getMessage());
                     }

@@ -62,7 +62,7 @@ public class NoteDownloadTask implements Runnable {
 
             ((MainActivity) fragment.getActivity()).setSyncEnabled(false);
 
-            List pages = NoteJson.parsePageStrokes(content, false);
+            List pages = NoteJson.parseDrawing(content, false);
             String test = content.length() + " - " + pages.size();
 
             NoteEditFragment.getMainBinding(fragment).noteView.setPages(pages);

@@ -266,7 +266,7 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
                                     }
                                     noteChanged = true;
                                     String strokes = parts[6];
-                                    List strokeList = NoteJson.parsePageStrokes(strokes, false);
+                                    List strokeList = NoteJson.parseDrawing(strokes, false);
                                     String strokeInfo = strokes.length() + " - " + strokeList.size();
                                     mainBinding.pageListView.setStrokes(strokeList);
                                     Bitmap rendered = StrokeRenderer.renderToBitmap(strokeList);
@@ -299,7 +299,7 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
                 if (parts.length == 7 && parts[3].equals("true")) {
                     noteChanged = true;
                     String strokes = parts[6];
-                    List strokeList = NoteJson.parsePageStrokes(strokes, false);
+                    List strokeList = NoteJson.parseDrawing(strokes, false);
                     String strokeInfo = strokes.length() + " - " + strokeList.size();
                     mainBinding.pageListView.setStrokes(strokeList);
                     Bitmap rendered = StrokeRenderer.renderToBitmap(strokeList);

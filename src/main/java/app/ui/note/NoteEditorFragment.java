@@ -19,8 +19,8 @@ import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
-import d.c.a.j_2;
-import d.c.a.h.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.common.LocaleHelper;
 import app.ui.NoteFragmentCallbacks;
@@ -148,8 +148,8 @@ public class NoteEditorFragment extends Fragment implements NoteFragmentCallback
         binding.setLevel(note.level);
         binding.setEditable(this.noteListOpen);
 
-        ((j_2) d.c.a.c_2.c(binding.m.getContext()).a(note.imageUrl)
-                .a(new b_2(this.note.ownerId + "_" + this.note.imageUrl))).a(binding.closeButton);
+        Glide.with(binding.m.getContext()).load(note.imageUrl)
+                .signature(new ObjectKey(this.note.ownerId + "_" + this.note.imageUrl)).into(binding.closeButton);
 
         binding.noteInput.setOnFocusChangeListener(new TitleFocusListener(this));
 

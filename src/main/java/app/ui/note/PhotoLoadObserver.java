@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import b.o.s;
 
-import d.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Puts the loaded bitmap in the photo view, then hides the progress bar (8 is View.GONE).
@@ -19,7 +19,7 @@ public class PhotoLoadObserver implements s {
    @Override
    public void a(Object value) {
       Bitmap bitmap = (Bitmap) value;
-      c_2.c(this.fragment.getContext()).a(bitmap).a(PhotoViewFragment.getBinding(this.fragment).photoView);
+      Glide.with(this.fragment.getContext()).load(bitmap).into(PhotoViewFragment.getBinding(this.fragment).photoView);
       PhotoViewFragment.getBinding(this.fragment).progressBar.setVisibility(8);
    }
 }

@@ -663,7 +663,7 @@ public class RecognitionFragment extends Fragment implements NoteFragmentCallbac
                });
             } else {
                this.noteModel.saveCloudFolder(cloudFolderInfoList.get(0).getId(), cloudFolderInfoList.get(0).getUsn(), cloudFolderInfoList.get(0).getAppUpdateTime());
-               List<FolderItem> cloundGroupList = NoteJson.parseFolderTree(cloudFolderInfoList.get(0).getData());
+               List<FolderItem> cloundGroupList = NoteJson.parseRootFolders(cloudFolderInfoList.get(0).getData());
                String groupConcat = "CloundGroup size: " + cloundGroupList.size();
                List<FolderItem> updateFolders = new ArrayList<>();
                updateFolders.addAll(cloundGroupList);

@@ -562,7 +562,7 @@ public class MainActivity extends k_2 {
                 bluetoothService.disconnect();
                 bluetoothService.release();
             }
-            noteManager.setActive(false);
+            noteManager.setRecognizing(false);
             recordInfo.enabled = false;
             if (deviceConnection.isReady()) {
                 if (deviceConnection.getConnectedDevice() != null) {
@@ -580,7 +580,7 @@ public class MainActivity extends k_2 {
                 bluetoothService.disconnect();
                 bluetoothService.release();
             }
-            noteManager.setActive(false);
+            noteManager.setRecognizing(false);
             recordInfo.enabled = false;
             if (deviceConnection.isReady() && this.isLoggingOut) {
                 deviceConnection.disconnect();
@@ -1450,7 +1450,7 @@ public class MainActivity extends k_2 {
                 bluetoothService.disconnect();
                 noteManager.savePairedAddress(null);
                 noteManager.savePairedName(null);
-                noteManager.setActive(false);
+                noteManager.setRecognizing(false);
                 this.recordInfo.enabled = false;
             }
             deviceTimeoutTimer.cancel();
@@ -1472,7 +1472,7 @@ public class MainActivity extends k_2 {
                 bluetoothService.disconnect();
                 noteManager.savePairedAddress(null);
                 noteManager.savePairedName(null);
-                noteManager.setActive(false);
+                noteManager.setRecognizing(false);
                 this.recordInfo.enabled = false;
             }
             deviceTimeoutTimer.cancel();
@@ -1667,7 +1667,7 @@ public class MainActivity extends k_2 {
 
     @Override
     public void onBackPressed() {
-        if (noteManager.busyState.a().booleanValue()) {
+        if (noteManager.loadingState.getValue().booleanValue()) {
             return;
         }
         if (!isOnMainPage || AppUtil.lastTime.longValue() != 0L) {
