@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import cn.renrador.pen.callback.MQClient;
 import cn.renrador.pen.callback.TrailEventListener;
+import cn.renrador.pen.http.HttpConfig;
 import cn.renrador.pen.http.HttpServer;
 import cn.renrador.pen.http.HttpService;
 import cn.renrador.pen.http.OkGoHttpServer;
@@ -74,6 +75,7 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     public void setUserInfo(String mac, String secretkey, int sourceId) {
         this.userId = mac;
         this.secretKey = secretkey;
+        HttpConfig.secretKey = secretkey;
         this.sourceID = sourceId;
     }
 
@@ -1053,4 +1055,25 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
         }
     }
 
+    /**
+     * Hears every result of the cloud calls, as the raw reply text.
+     */
+    public interface OnResultCallback {
+        void onPrivateItemCallBack(String result);
+        void onBlocksNoteCallBack(String result);
+        void onCreateCloudNoteCallBack(String result);
+        void onCreateAndTargetNoteCallBack(String result);
+        void onCreateNoteCallBack(String result);
+        void onSearchNotesListCallBack(String result);
+        void onGetNotesListCallBack(String result);
+        void onTrailsBlockCallBack(String result);
+        void onTrailsCreateItemsCallBack(String result);
+        void onAppendNoteCallBack(String result);
+        void onNotesItemRecog(String result);
+        void onRecogBlockKeyCallBack(String result);
+        void onDrawNoteCallBack(String result);
+        void onRecogNoteCallBack(String result);
+        void onMqqtMsgCallBack(String result);
+        void onResultCallback(State state, String result);
+    }
 }
