@@ -115,13 +115,13 @@ public class ApiService {
 
     /** The SMS service's own {code,msg} reply, not an envelope. */
     public r<YunpianResponse> sendSmsText(String mobile, String code) {
-        r<YunpianResponse> live = new r<>();
+        r<YunpianResponse> sms = new r<>();
         client.newCall(new Request.Builder().url(url("/sms/send"))
                 .post(new FormBody.Builder().add("mobile", mobile).add("code", code).build()).build())
                 .enqueue(new Reply(null, null) {
                     @Override
                     void handle(String text) throws Exception {
-                        live.a((YunpianResponse) fromJson(new JSONObject(text), YunpianResponse.class));
+                        sms.a((YunpianResponse) fromJson(new JSONObject(text), YunpianResponse.class));
                     }
 
                     @Override
@@ -129,10 +129,10 @@ public class ApiService {
                         YunpianResponse failed = new YunpianResponse();
                         failed.code = -1;
                         failed.msg = "FAILED";
-                        live.a(failed);
+                        sms.a(failed);
                     }
                 });
-        return live;
+        return sms;
     }
 
     // Account links and profile
@@ -261,19 +261,19 @@ public class ApiService {
 
     /** The flat config reply, or EngineeringModeResponse.failed(). */
     public r<EngineeringModeResponse> getAppConfig() {
-        r<EngineeringModeResponse> live = new r<>();
+        r<EngineeringModeResponse> config = new r<>();
         client.newCall(new Request.Builder().url(url("/app/config")).build()).enqueue(new Reply(null, null) {
             @Override
             void handle(String text) throws Exception {
-                live.a((EngineeringModeResponse) fromJson(new JSONObject(text), EngineeringModeResponse.class));
+                config.a((EngineeringModeResponse) fromJson(new JSONObject(text), EngineeringModeResponse.class));
             }
 
             @Override
             void fail() {
-                live.a(EngineeringModeResponse.failed());
+                config.a(EngineeringModeResponse.failed());
             }
         });
-        return live;
+        return config;
     }
 
     // Requests
