@@ -44,11 +44,11 @@ public class ThirdPartyBindViewModel extends b.o.z {
     }
 
     public boolean isQqBound() {
-        return this.bindPrefs.preferences.getBoolean("is_qq_bound", false);
+        return this.bindPrefs.prefs.getBoolean("is_qq_bound", false);
     }
 
     public boolean isWechatBound() {
-        return this.bindPrefs.preferences.getBoolean("is_wechat_bound", false);
+        return this.bindPrefs.prefs.getBoolean("is_wechat_bound", false);
     }
 
     public LiveData<ResponseBody> getQqBindResult() {

@@ -2,7 +2,10 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import android.content.Context;
+
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.network.Model.BasicInfo;
@@ -18,6 +21,8 @@ public class UserViewModel extends b.o.z {
     public ApiService apiService;
     public UserPrefs userPrefs;
     public NoteRepository repository;
+    /** True while an avatar upload runs. */
+    public final MutableLiveData<Boolean> uploading = new MutableLiveData<>(false);
 
     public static class UserViewModelFactory extends b.o.A.d_2 {
         public NoteRepository repository;
@@ -49,7 +54,7 @@ public class UserViewModel extends b.o.z {
     }
 
     public void setNickname(String nickname){
-        this.userPrefs.setAvatar(nickname);
+        this.cacheNickname(nickname);
     }
 
     public void setSyncEnabled(boolean v){
@@ -65,7 +70,7 @@ public class UserViewModel extends b.o.z {
     }
 
     public String getUserId(){
-        return this.userPrefs.getAvatar();
+        return String.valueOf(this.userPrefs.getUid());
     }
 
     public String getNickname(){
@@ -73,7 +78,7 @@ public class UserViewModel extends b.o.z {
     }
 
     public String getAvatarUrl(){
-        return this.userPrefs.getPhone();
+        return this.userPrefs.getAvatar();
     }
 
     public void cacheNickname(String str) {
@@ -91,5 +96,55 @@ public class UserViewModel extends b.o.z {
     }
     public boolean isQqBound() {
         return this.userPrefs.prefs.getBoolean("is_qq_bound", false);
+    }
+
+    public String getEmail() {
+        return this.userPrefs.prefs.getString("email", null);
+    }
+
+    public boolean isRecognitionEnabled() {
+        return this.userPrefs.prefs.getBoolean("recognition_enabled", false);
+    }
+
+    public void setRecognitionEnabled(boolean enabled) {
+        this.userPrefs.prefs.edit().putBoolean("recognition_enabled", enabled).apply();
+    }
+
+    public void setBindingId(int bindingId) {
+        this.userPrefs.prefs.edit().putInt("binding_id", bindingId).apply();
+    }
+
+    /** Whether a token is held, as the account page's login state. */
+    public LiveData<Boolean> getLoginState() {
+        return new MutableLiveData<>(this.userPrefs.getAccessToken() != null);
+    }
+
+    /** Whether a pen is paired. */
+    public LiveData<Boolean> getPenState() {
+        return new MutableLiveData<>(this.repository.getPairedAddress() != null);
+    }
+
+    public String getRecognitionDir(Context context) {
+        return this.repository.getRecognitionDirPath(context);
+    }
+
+    public String getDeviceName() {
+        return this.repository.getPairedName();
+    }
+
+    public String getDeviceMac() {
+        return this.repository.getPairedAddress();
+    }
+
+    public void setUploading(boolean value) {
+        this.uploading.setValue(value);
+    }
+
+    public void finishUploading() {
+        this.uploading.setValue(false);
+    }
+
+    public void setAvatarUrl(String url) {
+        this.userPrefs.setAvatar(url);
     }
 }

@@ -1,0 +1,154 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.network.Model.CloundFolderInfo;
+import com.pelvafen.benminote.network.Model.CloundNoteInfo;
+import com.pelvafen.benminote.network.Model.DeviceBindRequest;
+import com.pelvafen.benminote.network.Model.DeviceBindingsInfo;
+import com.pelvafen.benminote.network.Model.ResponseBody;
+import com.pelvafen.benminote.network.Model.TokenResponse;
+import com.pelvafen.benminote.network.Model.YunpianResponse;
+
+import java.util.List;
+
+import app.databinding.ApiService;
+import b.o.r;
+import bratafen.note.render.UserPrefs;
+
+/**
+ * The account screens' model: codes, register, log in, password reset, third-party links, pen
+ * bindings and the cloud lists, all through ApiService. It keeps the code countdown that the
+ * send-code buttons show, and whether the phone was verified by a text message.
+ */
+public class AccountViewModel extends b.o.z {
+    public final ApiService api;
+    public final UserPrefs prefs;
+    public final b.k.m_2 countdown = new b.k.m_2();
+    public boolean verified;
+
+    public static class AccountViewModelFactory extends b.o.A.d_2 {
+        public final ApiService api;
+        public final UserPrefs prefs;
+
+        public AccountViewModelFactory(Application application) {
+            this.api = ((BratafenNoteApp) application).getAppManager();
+            this.prefs = ((BratafenNoteApp) application).getSettings();
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends b.o.z> T a(Class<T> cls) {
+            return (T) new AccountViewModel(this.api, this.prefs);
+        }
+    }
+
+    public AccountViewModel(ApiService api, UserPrefs prefs) {
+        this.api = api;
+        this.prefs = prefs;
+    }
+
+    public b.k.m_2 getCountdown() {
+        return countdown;
+    }
+
+    /** The countdown under the name the verification page binds. */
+    public b.k.m_2 getMHead() {
+        return countdown;
+    }
+
+    public void setCountdown(int seconds) {
+        countdown.set(seconds);
+    }
+
+    public void verifyAccount() {
+        verified = true;
+    }
+
+    public String getToken() {
+        return prefs.getAccessToken();
+    }
+
+    public void clearToken() {
+        prefs.setAccessToken(null);
+    }
+
+    public void setQqBound(boolean bound) {
+        prefs.setQqBound(bound);
+    }
+
+    public void setWechatBound(boolean bound) {
+        prefs.setWechatBound(bound);
+    }
+
+    public LiveData<YunpianResponse> sendYunpianCode(String phone, String code) {
+        return api.sendSmsText(phone, code);
+    }
+
+    public r<ResponseBody> sendSmsCode(String phone) {
+        return api.sendSmsCode(phone);
+    }
+
+    public r<ResponseBody> sendCode(String email) {
+        return api.sendEmailCode(email);
+    }
+
+    public r<ResponseBody<Boolean>> checkPhoneBound(String phone) {
+        return api.checkPhoneBound(phone);
+    }
+
+    public r<ResponseBody<TokenResponse>> login(String phone, String password) {
+        return api.login(phone, password);
+    }
+
+    public r<ResponseBody<TokenResponse>> loginWithWechat(String openId) {
+        return api.loginByOpenId(openId, "WECHAT_OPEN");
+    }
+
+    public r<ResponseBody<TokenResponse>> loginWithQq(String openId) {
+        return api.loginByOpenId(openId, "QQ");
+    }
+
+    public r<ResponseBody<TokenResponse>> register(String phone, String vcode, String password) {
+        return api.register(phone, vcode, password);
+    }
+
+    public r<ResponseBody> resetPassword(String phone, String vcode, String password) {
+        return api.resetPassword(phone, vcode, password);
+    }
+
+    public r<ResponseBody> resetPasswordByEmail(String email, String code, String password) {
+        return api.resetPasswordByEmail(email, code, password);
+    }
+
+    public r<ResponseBody> bindAccount(String openId, String type, String phone, String vcode, boolean phoneBound) {
+        return api.bindAccount(openId, type, phone, vcode, phoneBound);
+    }
+
+    public r<ResponseBody<DeviceBindingsInfo>> bindDevice(String mac, String phoneId, String phoneName) {
+        DeviceBindRequest request = new DeviceBindRequest();
+        request.setDeviceMac(mac);
+        request.setPhoneId(phoneId);
+        request.setPhoneName(phoneName);
+        return api.bindDevice(request);
+    }
+
+    public r<ResponseBody> unbindDevice(int bindingId) {
+        return api.unbindDevice(bindingId);
+    }
+
+    public r<ResponseBody<List<DeviceBindingsInfo>>> getDeviceBindings() {
+        return api.getDeviceBindings();
+    }
+
+    public r<ResponseBody<List<CloundNoteInfo>>> getCloudNotes(int page) {
+        return api.getCloudNotes(page);
+    }
+
+    public r<ResponseBody<List<CloundFolderInfo>>> getCloudFolders(int page) {
+        return api.getCloudFolders(page);
+    }
+}
