@@ -662,13 +662,10 @@ public class OkGoHttpServer {
                 List<Byte> bytesList = new ArrayList<>();
                 for (int j = 0; j < maxLine; j++) {
                     String item = trails.get(j);
-                    // An item with fewer than six fields throws when index 5 is read, and a
-                    // non-numeric field throws during parsing. Either way the outer catch drops
-                    // the whole upload, not just that item.
+                    // An item with fewer than six fields is skipped. A non-numeric field throws
+                    // during parsing, and the outer catch drops the whole upload.
                     String[] itemArr = item.split(",");
-                    String data = itemArr.toString();
-                    int data_len = data.length();
-                    if (data_len > 4) {
+                    if (itemArr.length >= 6) {
                         // Each point adds 20 bytes: four 4-byte floats for x, y, w and h from
                         // Utils.floatToByte, then 4 bytes of pressure from Utils.tolh, in that
                         // order.

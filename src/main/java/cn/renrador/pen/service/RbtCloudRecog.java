@@ -215,7 +215,7 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
             List<Byte> list = new ArrayList<>();
             for (int a = 0; a < myCache.size(); a++){
                 String[] strs = ((String) myCache.getList().get(a)).split(",");
-                if(strs.toString().length() > 5){
+                if(strs.length >= 6){
                     byte[] XBytes = Utils.tolh(Integer.valueOf(strs[0]));
                     byte[] YBytes = Utils.tolh(Integer.valueOf(strs[1]));
                     byte[] pressure = Utils.tolh(Integer.valueOf(strs[2]));
