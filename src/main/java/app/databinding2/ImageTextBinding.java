@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 /**
  * Binds a title text over an image and a frame.
  */
-public class ImageTextBinding extends ImageTextBaseBinding {
+public class ImageTextBinding extends ToolbarTopBaseBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
