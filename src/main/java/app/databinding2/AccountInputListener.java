@@ -1,0 +1,20 @@
+package app.databinding2;
+
+/**
+ * BindAccountBinding2 attaches this to its phone input; a change marks bit 0x100 and rebinds.
+ */
+public class AccountInputListener implements b.k.h_2 {
+    public final BindAccountBinding2 binding;
+
+    public AccountInputListener(BindAccountBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void a() {
+        synchronized (this.binding) {
+            BindAccountBinding2.setDirtyFlags(binding, BindAccountBinding2.getDirtyFlags(binding) | 0x100L);
+        }
+        BindAccountBinding2.requestRebindOnAccountChange(binding);
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding2;
+
+/**
+ * AccountVerificationBinding2 attaches this to its code input; a change marks bit 0x10 and rebinds.
+ */
+public class CodeInputInverseListener implements b.k.h_2 {
+    public final AccountVerificationBinding2 binding;
+
+    public CodeInputInverseListener(AccountVerificationBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void a() {
+        synchronized (this.binding) {
+            AccountVerificationBinding2.setDirtyFlags(binding, AccountVerificationBinding2.getDirtyFlags(binding) | 0x10L);
+        }
+        AccountVerificationBinding2.requestRebindForCode(binding);
+    }
+}

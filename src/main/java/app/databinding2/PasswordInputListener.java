@@ -1,0 +1,20 @@
+package app.databinding2;
+
+/**
+ * BindAccountBinding2 attaches this to its password input; a change marks bit 0x40 and rebinds.
+ */
+public class PasswordInputListener implements b.k.h_2 {
+    public final BindAccountBinding2 binding;
+
+    public PasswordInputListener(BindAccountBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void a() {
+        synchronized (this.binding) {
+            BindAccountBinding2.setDirtyFlags(binding, BindAccountBinding2.getDirtyFlags(binding) | 0x40L);
+        }
+        BindAccountBinding2.requestRebindOnPasswordChange(binding);
+    }
+}

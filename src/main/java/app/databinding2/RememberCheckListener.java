@@ -1,0 +1,20 @@
+package app.databinding2;
+
+/**
+ * BindAccountBinding2 attaches this to its password eye check box; a change marks bit 0x20 and rebinds.
+ */
+public class RememberCheckListener implements b.k.h_2 {
+    public final BindAccountBinding2 binding;
+
+    public RememberCheckListener(BindAccountBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void a() {
+        synchronized (this.binding) {
+            BindAccountBinding2.setDirtyFlags(binding, BindAccountBinding2.getDirtyFlags(binding) | 0x20L);
+        }
+        BindAccountBinding2.requestRebindOnCheckChange(binding);
+    }
+}
