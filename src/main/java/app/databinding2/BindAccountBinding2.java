@@ -128,7 +128,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean bool = this.loading;
+        Boolean bool = this.mLoading;
         BindAccountFragment bindAccountFragment = this.mFragment;
         AccountViewModel viewModel = this.mViewModel;
         // 0x3c2 is the loading bit 2, the four input bits and 0x200, because submit enablement
@@ -411,7 +411,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
 
     @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -46,7 +46,7 @@ public class TitleBarBinding extends TitleBarBaseBinding implements ButtonClickL
       this.titleText.setTag((Object)null);
       // The listener is built once here and attached on the first pass of executeBindings. It
       // reports source id 1.
-      this.mboundView1 = AppUtils.createClickListener(view, R$id.dataBinding, this, this, 1);
+      this.mboundView1 = AppUtils.bindHolder(view, R$id.dataBinding, this, this, 1);
       this.invalidateAll();
    }
 
