@@ -35,7 +35,7 @@ cp -r src/main/res "$target/res"
     echo '</resources>'
 } > "$target/res/values/r_id.xml"
 
-extra=$(IFS=:; echo "${packages[*]}")
+extra=$(IFS=:; echo "${packages[*]}"):cn.renrador.pen:com.evtatec.iink
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S "$target/res" "${sources[@]}" \
     --extra-packages "$extra" -I "$framework" \
