@@ -40,14 +40,14 @@ public final class NoteDaoImpl implements NoteDao {
         this.insertion = new EntityInsertionAdapter<NoteRecord>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `notes` (`id`," + COLUMNS
-                        + ") VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `notes` (" + COLUMNS
+                        + ",`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,nullif(?, 0))";
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, NoteRecord note) {
-                statement.bindLong(1, note.id);
-                Object[] values = values(note);
+                Object[] values = Arrays.copyOf(values(note), 23);
+                values[22] = note.id;
                 NoteDaoImpl.bind(statement, values);
             }
         };
