@@ -204,7 +204,7 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
         mainBinding.setViewModel(noteViewModel);
         mainBinding.setLifecycleOwner(this);
 
-        // The paper is chosen in this order: the view model's id, then the note's paperPath, then
+        // The paper is chosen in this order: the view model's id, then the note's paper, then
         // "paper01".
         String paperId = noteViewModel.getPaperId();
         if (paperId == null) {

@@ -12,7 +12,9 @@ import com.lzy.okgo.callback.StringCallback;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import cn.renrador.pen.service.RbtCloudRecog;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -107,22 +109,16 @@ public class PenCloudTest {
     }
 
     @Test
-    public void iotCredentialsCallReachesTheServer() throws Exception {
-        CompletableFuture<String> reply = new CompletableFuture<>();
-        HttpService.doPost("https://school.pen-service.example/api/Aliiot/moPenCreateDeviceResponse",
-                Collections.singletonMap("deviceName", "Pen_12AB"), new Callback() {
-                    public void onFailure(Call call, IOException e) {
-                        reply.completeExceptionally(e);
-                    }
-
-                    public void onResponse(Call call, Response response) throws IOException {
-                        reply.complete(body(response));
-                    }
-                });
-        JSONObject data = new JSONObject(reply.get(5, TimeUnit.SECONDS)).getJSONObject("data");
-        assertEquals("Pen_12AB", data.getString("DeviceName"));
-        assertEquals(server.devices.get("Pen_12AB")[1], data.getString("DeviceSecret"));
-        assertEquals("pen-product", data.getString("Product"));
+    public void connectingTheCloudFillsTheIotCredentials() throws Exception {
+        RbtCloudRecog recog = new RbtCloudRecog();
+        recog.setContext(RuntimeEnvironment.getApplication());
+        recog.connectCloud("Pen_12AB");
+        for (int i = 0; i < 500 && recog.productKey == null; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("Pen_12AB", recog.deviceNameN);
+        assertEquals(server.devices.get("Pen_12AB")[1], recog.deviceSecret);
+        assertEquals("pen-product", recog.productKey);
     }
 
     // Rules
