@@ -11,9 +11,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import b.b.a.AlertDialog;
 import b.b.a.AppCompatActivity;
 import b.k.DataBindingUtil;
 
@@ -116,15 +115,12 @@ public class StartActivity extends AppCompatActivity {
         ((TextView)view.findViewById(R.id.des)).setText(getString(R.string.user_agreement_intro));
 
         AlertDialog.Builder builder =  new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.a;
-        params.g = title;
-        params.z = view;
-        params.y = 0;
-        params.E = false;
-        params.r = false;
+        builder.setCustomTitle(title);
+        builder.setView(view);
+        builder.setCancelable(false);
 
 
-        final AlertDialog alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
         alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.help_text_bg);
@@ -182,25 +178,21 @@ public class StartActivity extends AppCompatActivity {
         if (!hasValidSignature()) {
             //构建弹框
             AlertDialog.Builder builder =  new AlertDialog.Builder(context);
-            AlertController.AlertParams params = builder.a;
-            params.g = title1;
-            params.z = msg1;
-            params.y = 0;
-            params.E = false;
-            params.r = false;
+            builder.setCustomTitle(title1);
+            builder.setView(msg1);
+            builder.setCancelable(false);
 
 
             String agreeText = getString(R.string.agree);
             ExitDialogListener exitListener = new ExitDialogListener(StartActivity.this);
-            params.i = agreeText;
-            params.k = exitListener;
-            AlertDialog alertDialog = builder.a();
+            builder.setPositiveButton(agreeText, exitListener);
+            AlertDialog alertDialog = builder.create();
             alertDialog.show();
             return ;
         }
 
         //第一次启动，签名保护，已同意隐私政策不会弹框
-        if (!Boolean.valueOf(prefs.preferences.getBoolean("start_activity_agree_privacy_policy", false))) {
+        if (!Boolean.valueOf(prefs.prefs.getBoolean("start_activity_agree_privacy_policy", false))) {
             showPrivacyDialog();
         } else {
             //已经同意隐私政策的弹框,就不用提醒退出弹框
