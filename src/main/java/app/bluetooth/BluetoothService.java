@@ -58,6 +58,7 @@ public class BluetoothService {
     public String deviceAddress;
     public String deviceName;
     public boolean connected = false;
+    public boolean resetFlag = false;
     public SchedulerCallback stateListener = null;
     public SchedulerCallback dataListener = null;
     public boolean firstPacketSent = false;

@@ -22,13 +22,13 @@ import com.pelvafen.benminote.ui.MainActivity;
 import app.databinding2.ToggleBaseBinding;
 import app.viewmodel.ThirdPartyBindViewModel;
 import app.ui.ConfirmDialog;
-import app.ui.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
 
 /**
  * The Account Binding Fragment
  */
-public class AccountBindFragment extends Fragment implements NoteFragmentCallbacks {
+public class AccountBindFragment extends Fragment implements ScreenConfig {
 
     public static final String TAG = "qc";
 
@@ -56,42 +56,42 @@ public class AccountBindFragment extends Fragment implements NoteFragmentCallbac
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     @Override
-    public View createPopupView(LayoutInflater inflater, ViewGroup container) {
+    public View createSideView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     @Override
-    public View createHeaderView(LayoutInflater inflater, ViewGroup container) {
+    public View createBottomView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean hasBottomView() {
         return false;
     }
 
     @Override
-    public boolean isTitleHidden() {
+    public boolean showsMenu() {
         return false;
     }
 
     @Override
-    public boolean isToolbarVisible() {
+    public boolean hasSideView() {
         return true;
     }
 
     @Override
     public String getTitle() {
-        return TitleResolver.getDefaultTitle(this);
+        return TitleResolver.getTitle(this);
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean showsHeader() {
         return false;
     }
 

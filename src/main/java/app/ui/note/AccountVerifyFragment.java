@@ -16,7 +16,7 @@ import com.pelvafen.benminote.ui.MainActivity;
 
 import app.databinding2.AccountVerifyBinding;
 import app.databinding2.ToolbarBinding;
-import app.ui.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
 import app.viewmodel.AccountViewModel;
 
@@ -24,7 +24,7 @@ import app.viewmodel.AccountViewModel;
  * Account verification page with a back-arrow toolbar. The bottom navigation is hidden, and there
  * is no search bar, bottom view or floating view.
  */
-public class AccountVerifyFragment extends Fragment implements NoteFragmentCallbacks {
+public class AccountVerifyFragment extends Fragment implements ScreenConfig {
    public AccountVerifyBinding binding;
    public AccountViewModel viewModel;
    public ToolbarBinding toolbarBinding;
@@ -59,7 +59,7 @@ public class AccountVerifyFragment extends Fragment implements NoteFragmentCallb
 
    @Override
    public String getTitle() {
-      return TitleResolver.defaultTitle(this);
+      return TitleResolver.getTitle(this);
    }
 
    @Override
@@ -140,7 +140,7 @@ public class AccountVerifyFragment extends Fragment implements NoteFragmentCallb
    }
 
    @Override
-   public boolean isMainPage() {
+   public boolean hasBottomView() {
       return false;
    }
 
@@ -150,27 +150,27 @@ public class AccountVerifyFragment extends Fragment implements NoteFragmentCallb
    }
 
    @Override
-   public boolean hasSearchBar() {
+   public boolean hasSideView() {
       return false;
    }
 
    @Override
-   public View createFloatingView(LayoutInflater inflater, ViewGroup group) {
+   public View createSideView(LayoutInflater inflater, ViewGroup group) {
       return null;
    }
 
    @Override
-   public boolean hidesBottomNavigation() {
+   public boolean showsHeader() {
       return true;
    }
 
    @Override
-   public boolean hasFloatingButton() {
+   public boolean showsMenu() {
       return false;
    }
 
    @Override
-   public View createToolbarView(LayoutInflater inflater, ViewGroup group) {
+   public View createContentView(LayoutInflater inflater, ViewGroup group) {
       this.toolbarBinding = (ToolbarBinding)g_2.a(inflater, 2131492916, group, false);
       this.toolbarBinding.setFragment(this);
       this.toolbarBinding.setShowBack(Boolean.valueOf(true));

@@ -39,10 +39,10 @@ import app.notes.main.ui.AdapterListener;
 import app.notes.main.ui.ConfirmDialog;
 import app.notes.main.ui.LoadingDialog;
 import app.notes.main.ui.NoteEditorViewModel;
-import app.notes.main.ui.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 import app.notes.main.ui.NoteListController;
 import app.notes.main.ui.SharePopup;
-import app.notes.main.ui.TitleResolver;
+import app.ui.TitleResolver;
 import bratafen.note.render.UserPrefs;
 import app.notes.main.viewmodel.GroupViewModel;
 
@@ -58,7 +58,7 @@ import java.util.List;
  * encrypt, favorite and delete. A nonzero noteId hides the add and more buttons. A nonzero
  * categoryId hides the add button. A categoryId of 1 or 2 also hides rename and delete.
  */
-public class GroupNoteFragment extends Fragment implements NoteFragmentCallbacks {
+public class GroupNoteFragment extends Fragment implements ScreenConfig {
     public GroupViewModel viewModel;
     public GroupNotesBinding binding;
     public GroupBinding groupBinding;
@@ -169,14 +169,14 @@ public class GroupNoteFragment extends Fragment implements NoteFragmentCallbacks
     }
 
     @Override
-    public View createToolbar(LayoutInflater inflater, ViewGroup inflaterParent) {
+    public View createBottomView(LayoutInflater inflater, ViewGroup inflaterParent) {
         toolbarBinding = (ToolbarBinding) g_2.a(inflater, R.layout.toolbar, inflaterParent, false);
         toolbarBinding.setListener(toolbarListener);
         return toolbarBinding.getRoot();
     }
 
     @Override
-    public View createListView(LayoutInflater inflater, ViewGroup inflaterParent) {
+    public View createContentView(LayoutInflater inflater, ViewGroup inflaterParent) {
         groupBinding = (GroupBinding) g_2.a(inflater, R.layout.group, inflaterParent, false);
         groupBinding.setIsSelectMode(false);
         groupBinding.setListener(this);
@@ -192,7 +192,7 @@ public class GroupNoteFragment extends Fragment implements NoteFragmentCallbacks
                         // only by the branches below. In case 2 it is hidden only once a non-empty
                         // image list arrives.
                         loadingDialog = new LoadingDialog(getContext());
-                        loadingDialog.windowManager.addView(loadingDialog.contentView, loadingDialog.layoutParams);
+                        loadingDialog.windowManager.addView(loadingDialog.view, loadingDialog.layoutParams);
                         // Types 1 and 4 build files from the adapter's note image names. Type 2
                         // gets its images from the view model.
                         switch (shareType) {
@@ -540,32 +540,32 @@ public class GroupNoteFragment extends Fragment implements NoteFragmentCallbacks
     }
 
     @Override
-    public View createMenu(LayoutInflater inflater, ViewGroup inflaterParent) {
+    public View createSideView(LayoutInflater inflater, ViewGroup inflaterParent) {
         return null;
     }
 
     @Override
     public String getTitle() {
-        return TitleResolver.resolveTitle(this);
+        return TitleResolver.getTitle(this);
     }
 
     @Override
-    public boolean isPinned() {
+    public boolean showsMenu() {
         return false;
     }
 
     @Override
-    public boolean isTitleEditable() {
+    public boolean hasBottomView() {
         return true;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean hasSideView() {
         return false;
     }
 
     @Override
-    public boolean canGoBack() {
+    public boolean showsHeader() {
         return false;
     }
 

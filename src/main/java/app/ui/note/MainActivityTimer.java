@@ -19,7 +19,7 @@ public class MainActivityTimer extends CountDownTimer {
     public void onFinish() {
         // The retry count resets before connecting; connectPending clears only after connectDevice
         // returns.
-        MainActivity.reconnectCount = 0;
+        MainActivity.retryCount = 0;
         MainActivity activity = (MainActivity) owner.getActivity();
         activity.connectDevice(owner.targetAddress, owner.targetName);
         DeviceFragment.connectPending = false;

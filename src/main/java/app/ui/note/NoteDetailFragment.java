@@ -39,7 +39,7 @@ import app.model.ParcelableRecord;
 import app.ui.AdapterListener;
 import app.ui.ItemViewModel;
 import app.ui.NoteAdapter;
-import app.ui.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
 import app.viewmodel.AccountViewModel;
 import app.viewmodel.BackgroundDownloadViewModel;
@@ -62,7 +62,7 @@ import java.util.zip.ZipInputStream;
  * Shows the cover images of one note in a two-column grid, opens a popup for a chosen item, and
  * downloads and unzips note data. The note must come in the arguments under "note".
  */
-public class NoteDetailFragment extends Fragment implements NoteFragmentCallbacks {
+public class NoteDetailFragment extends Fragment implements ScreenConfig {
 
     public NoteDetailBinding binding;
     public MainBinding mainBinding;
@@ -191,7 +191,7 @@ public class NoteDetailFragment extends Fragment implements NoteFragmentCallback
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
         // This needs note, which is set in onCreate, and note must really be a NoteRecord or the
         // cast throws.
         headerBinding = (NoteItemBinding) g_2.a(inflater, R.layout.note_item, container, false);
@@ -202,7 +202,7 @@ public class NoteDetailFragment extends Fragment implements NoteFragmentCallback
     }
 
     @Override
-    public View createPopupView(LayoutInflater inflater, ViewGroup container) {
+    public View createSideView(LayoutInflater inflater, ViewGroup container) {
         binding = (NoteDetailBinding) g_2.a(inflater, R.layout.note_detail, container, false);
         binding.setFragment(this);
         binding.setMode(2);
@@ -212,32 +212,32 @@ public class NoteDetailFragment extends Fragment implements NoteFragmentCallback
     }
 
     @Override
-    public View createHeaderView(LayoutInflater inflater, ViewGroup container) {
+    public View createBottomView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean hasBottomView() {
         return false;
     }
 
     @Override
-    public boolean isTitleHidden() {
+    public boolean showsMenu() {
         return false;
     }
 
     @Override
-    public boolean isToolbarVisible() {
+    public boolean hasSideView() {
         return true;
     }
 
     @Override
     public String getTitle() {
-        return TitleResolver.getDefaultTitle(this);
+        return TitleResolver.getTitle(this);
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean showsHeader() {
         return true;
     }
 

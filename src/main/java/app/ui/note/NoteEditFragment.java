@@ -63,7 +63,7 @@ import app.note.json.NoteJson;
 import app.notes.entity.NoteRecord;
 import app.ui.ColorPaletteAdapter;
 import app.ui.ConfirmDialog;
-import app.ui.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 import app.viewmodel.BackgroundDownloadViewModel;
 import app.viewmodel.NoteLibraryViewModel;
 import app.viewmodel.NoteViewModel;
@@ -89,7 +89,7 @@ import java.util.Random;
  * sidecar file.
  */
 @SuppressWarnings({"ConstantConditions","SpellCheckingInspection","FieldCanBeLocal","ResultOfMethodCallIgnored"})
-public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks {
+public class NoteEditFragment extends Fragment implements ScreenConfig {
     public static final String TAG;
     public boolean undoPending = false;
     public boolean noteChanged = false;
@@ -1075,7 +1075,7 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
 
     // bottomBinding is created here and used later by onActivityCreated.
     @Override
-    public View onCreatePanelView(LayoutInflater inflater, ViewGroup container) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
         bottomBinding = DataBindingUtil.inflate(inflater, R.layout.view_toolbar_bottom, container, false);
         bottomBinding.setFragment(this);
         bottomBinding.setFlag(MainActivity.debugMode);
@@ -1085,32 +1085,32 @@ public class NoteEditFragment extends Fragment implements NoteFragmentCallbacks 
     }
 
     @Override
-    public boolean isFullscreen() {
+    public boolean hasBottomView() {
         return false;
     }
 
     @Override
-    public boolean isToolbarVisible() {
+    public boolean hasSideView() {
         return false;
     }
 
     @Override
-    public View onCreateLeftView(LayoutInflater inflater, ViewGroup container) {
+    public View createBottomView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     @Override
-    public View onCreateRightView(LayoutInflater inflater, ViewGroup container) {
+    public View createSideView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     @Override
-    public boolean isDrawerOpen() {
+    public boolean showsHeader() {
         return false;
     }
 
     @Override
-    public boolean isPanelEnabled() {
+    public boolean showsMenu() {
         return false;
     }
 

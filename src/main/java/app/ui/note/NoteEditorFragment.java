@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
 
 import app.common.LocaleHelper;
-import app.ui.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
 import app.model.ParcelableRecord;
 import app.notes.entity.NoteRecord;
@@ -39,7 +39,7 @@ import java.util.List;
  * text and language. Otherwise it picks a recognition language from the locale and keeps the
  * screen on.
  */
-public class NoteEditorFragment extends Fragment implements NoteFragmentCallbacks {
+public class NoteEditorFragment extends Fragment implements ScreenConfig {
     public static final String TAG = "Ug";
     public NoteViewModel viewModel;
 
@@ -236,7 +236,7 @@ public class NoteEditorFragment extends Fragment implements NoteFragmentCallback
         ((MainActivity)getActivity()).openTranslation(binding.noteInput.getText().toString(), languageCode, note, false);
     }
 
-    @Override public View createListView(LayoutInflater inflater, ViewGroup container) {
+    @Override public View createContentView(LayoutInflater inflater, ViewGroup container) {
         boolean attachToRoot = false;
         // ToggleObserver writes the expanded and menu state into this binding.
         listBinding = (NoteListBinding) g_2.a(inflater, R.layout.note_list, container, attachToRoot);
@@ -245,26 +245,26 @@ public class NoteEditorFragment extends Fragment implements NoteFragmentCallback
         return listBinding.m;
     }
 
-    @Override public boolean isTitleEditable() {
+    @Override public boolean hasBottomView() {
         return false;
     }
 
-    @Override public View createToolbar(LayoutInflater inflater, ViewGroup container) {
+    @Override public View createBottomView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
-    @Override public View createMenu(LayoutInflater inflater, ViewGroup container) {
+    @Override public View createSideView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    @Override public boolean isPinned() {
+    @Override public boolean showsMenu() {
         return false;
     }
 
-    @Override public boolean canGoBack() {
+    @Override public boolean showsHeader() {
         return true;
     }
 
-    @Override public boolean isFullScreen() {
+    @Override public boolean hasSideView() {
         return false;
     }
 

@@ -28,9 +28,9 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
         if (notes != null) {
             // A null or empty list skips the pass and the sync request, but still reaches the
             // appendSize call below.
-            if (notes.size() > 0 && !((MainActivity)fragment.getActivity()).editing) {
+            if (notes.size() > 0 && !((MainActivity)fragment.getActivity()).isEditing) {
 
-                ((MainActivity)fragment.getActivity()).editing = true;
+                ((MainActivity)fragment.getActivity()).isEditing = true;
 
                 for (NoteRecord noteData : notes) {
 
@@ -60,7 +60,7 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
                                             "Usn: " + noteData.usn + " - " +
                                             "Status: "+ response.getMessage();
 
-                                    ((MainActivity) fragment.getActivity()).editing = false;
+                                    ((MainActivity) fragment.getActivity()).isEditing = false;
                                 } else {
 
                                     String output = "Clound DeleteNote Fail: - " +
@@ -86,7 +86,7 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
 
                 }
 
-                ((MainActivity)fragment.getActivity()).editing = false;
+                ((MainActivity)fragment.getActivity()).isEditing = false;
 
                 SortDialog.getViewModel(fragment).requestSync(true);
             }

@@ -17,7 +17,7 @@ import com.pelvafen.benminote.ui.MainActivity;
 import app.cache.DataCache;
 import app.databinding2.AbstractFragmentBinding;
 import app.databinding2.PhotoViewBinding;
-import app.ui.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
 
 import java.io.File;
@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  * Photo page. The path comes from the photo_path argument, and the bitmap reaches the view through
  * bitmapData.
  */
-public class PhotoViewFragment extends Fragment implements NoteFragmentCallbacks {
+public class PhotoViewFragment extends Fragment implements ScreenConfig {
    public PhotoViewBinding binding;
    public String photoPath;
    public r<Bitmap> bitmapData;
@@ -70,7 +70,7 @@ public class PhotoViewFragment extends Fragment implements NoteFragmentCallbacks
 
    @Override
    public String getTitle() {
-      return TitleResolver.defaultTitle(this);
+      return TitleResolver.getTitle(this);
    }
 
    @Override
@@ -113,17 +113,17 @@ public class PhotoViewFragment extends Fragment implements NoteFragmentCallbacks
    }
 
    @Override
-   public boolean isMainPage() {
+   public boolean hasBottomView() {
       return false;
    }
 
    @Override
-   public boolean hasSearchBar() {
+   public boolean hasSideView() {
       return false;
    }
 
    @Override
-   public View createToolbarView(LayoutInflater inflater, ViewGroup group) {
+   public View createContentView(LayoutInflater inflater, ViewGroup group) {
       AbstractFragmentBinding toolbar = (AbstractFragmentBinding)g_2.a(inflater, 2131493120, group, false);
       toolbar.setViewModel(this);
       return toolbar.m;
@@ -135,17 +135,17 @@ public class PhotoViewFragment extends Fragment implements NoteFragmentCallbacks
    }
 
    @Override
-   public View createFloatingView(LayoutInflater inflater, ViewGroup group) {
+   public View createSideView(LayoutInflater inflater, ViewGroup group) {
       return null;
    }
 
    @Override
-   public boolean hidesBottomNavigation() {
+   public boolean showsHeader() {
       return true;
    }
 
    @Override
-   public boolean hasFloatingButton() {
+   public boolean showsMenu() {
       return false;
    }
 }

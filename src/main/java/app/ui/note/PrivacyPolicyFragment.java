@@ -22,14 +22,14 @@ import java.util.ArrayList;
 
 import app.databinding2.HeaderBinding;
 import app.databinding2.PrivacyBinding;
-import app.ui.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
 
 /**
  * Shows one of three pages chosen by the about_id argument: 0 a bundled image, 1 the privacy
  * statement, 2 the user agreement. The header title follows the same id.
  */
-public class PrivacyPolicyFragment extends Fragment implements NoteFragmentCallbacks {
+public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
    public String TAG;
    public PrivacyBinding binding;
    public int aboutId;
@@ -104,7 +104,7 @@ public class PrivacyPolicyFragment extends Fragment implements NoteFragmentCallb
 
    @Override
    public String getTitle() {
-      return TitleResolver.defaultTitle(this);
+      return TitleResolver.getTitle(this);
    }
 
    @Override
@@ -123,17 +123,17 @@ public class PrivacyPolicyFragment extends Fragment implements NoteFragmentCallb
    }
 
    @Override
-   public boolean isMainPage() {
+   public boolean hasBottomView() {
       return false;
    }
 
    @Override
-   public View createFloatingView(LayoutInflater inflater, ViewGroup group) {
+   public View createSideView(LayoutInflater inflater, ViewGroup group) {
       return null;
    }
 
    @Override
-   public boolean hasSearchBar() {
+   public boolean hasSideView() {
       return false;
    }
 
@@ -143,17 +143,17 @@ public class PrivacyPolicyFragment extends Fragment implements NoteFragmentCallb
    }
 
    @Override
-   public boolean hidesBottomNavigation() {
+   public boolean showsHeader() {
       return true;
    }
 
    @Override
-   public boolean hasFloatingButton() {
+   public boolean showsMenu() {
       return false;
    }
 
    @Override
-   public View createToolbarView(LayoutInflater inflater, ViewGroup group) {
+   public View createContentView(LayoutInflater inflater, ViewGroup group) {
       this.headerBinding = (HeaderBinding)g_2.a(inflater, 2131493097, group, false);
       this.headerBinding.setFragment(this);
       int id = this.aboutId;

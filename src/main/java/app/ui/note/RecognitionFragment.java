@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import b.m.a.D;
-import b.m.a.n_2;
+import androidx.fragment.app.FragmentManager;
 import b.w.N;
 
 import cn.renrador.pen.model.Battery;
@@ -57,7 +57,7 @@ import app.databinding2.PopupContentBinding;
 import app.databinding.ToolbarRecognitionBinding;
 import app.ui.ConfirmDialog;
 import app.ui.DeviceListAdapter;
-import app.ui.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
 import app.viewmodel.AccountViewModel;
 import app.viewmodel.SettingsStore;
@@ -82,7 +82,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class RecognitionFragment extends Fragment implements NoteFragmentCallbacks {
+public class RecognitionFragment extends Fragment implements ScreenConfig {
    public boolean deviceIsBonded;
    public boolean selectionMode;
    public BluetoothService sharedState = null;
@@ -147,10 +147,10 @@ public class RecognitionFragment extends Fragment implements NoteFragmentCallbac
    @Override
    public void setUserVisibleHint(boolean isVisibleToHuman) {
       super.setUserVisibleHint(isVisibleToHuman);
-      n_2 fragmentManager = this.mFragmentManager;
+      FragmentManager fragmentManager = getFragmentManager();
       if (fragmentManager != null) {
          // detach and attach again so the view is rebuilt
-         D transaction = fragmentManager.a();
+         D transaction = D.a(fragmentManager);
          transaction.b(this);
          transaction.a(this);
          transaction.a();
@@ -158,27 +158,27 @@ public class RecognitionFragment extends Fragment implements NoteFragmentCallbac
    }
 
    @Override
-   public boolean isDarkToolbar() {
+   public boolean hasSideView() {
       return false;
    }
 
    @Override
-   public boolean isCenterTitle() {
+   public boolean showsMenu() {
       return false;
    }
 
    @Override
-   public boolean hasToolbar() {
+   public boolean hasBottomView() {
       return true;
    }
 
    @Override
-   public boolean hasBackButton() {
+   public boolean showsHeader() {
       return false;
    }
 
     @Override
-    public View createLeftView(LayoutInflater inflater,ViewGroup container) {
+    public View createBottomView(LayoutInflater inflater,ViewGroup container) {
         return null;
     }
 
@@ -188,7 +188,7 @@ public class RecognitionFragment extends Fragment implements NoteFragmentCallbac
     }
 
    @Override
-   public View createTitleView(LayoutInflater inflater, ViewGroup container) {
+   public View createContentView(LayoutInflater inflater, ViewGroup container) {
       toolbarBinding = DataBindingUtil.inflate(inflater, 2131492999, container, false);
       toolbarBinding.menuButton.setOnClickListener(new MenuClickListener(this));
       toolbarBinding.menuButton.setOnLongClickListener(new MenuLongClickListener(this));
@@ -198,7 +198,7 @@ public class RecognitionFragment extends Fragment implements NoteFragmentCallbac
     public LayoutHeaderBinding headerBinding;
 
     @Override
-    public View createRightView(LayoutInflater inflater, ViewGroup container) {
+    public View createSideView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 

@@ -40,8 +40,8 @@ import com.pelvafen.benminote.utils.ScreenRecordService;
 
 import app.databinding.NoteRepository;
 import app.databinding.SyncTask;
-import app.pen.note.bluetooth.BluetoothService;
-import app.pen.note.bluetooth.SchedulerCallback;
+import app.bluetooth.BluetoothService;
+import app.bluetooth.SchedulerCallback;
 import bratafen.note.render.AppUtil;
 import bratafen.note.render.StrokeRenderer;
 import bratafen.note.render.UserPrefs;
@@ -50,16 +50,16 @@ import app.notes.entity.NoteRecord;
 import app.notes.entity.PageItem;
 import app.notes.entity.StrokePoint;
 import app.databinding2.MainBinding2;
-import app.pen.note.device.ActivityModule;
-import app.pen.note.device.ClientLevel;
-import app.pen.note.device.ComponentLevel;
-import app.pen.note.device.ConnectionFactory;
-import app.pen.note.device.DeviceConnection;
-import app.pen.note.device.DeviceConnectionImpl;
-import app.pen.note.device.ModuleProvider;
-import app.pen.note.device.ProviderLevel;
-import app.pen.note.device.RepositoryLevel;
-import app.pen.note.device.UseCaseSet;
+import app.device.DeviceCallback;
+import app.device.ClientFactory;
+import app.device.ConnectionManagerFactory;
+import app.device.DeviceConnectionFactory;
+import app.device.DeviceConnection;
+import app.device.DeviceConnectionImpl;
+import app.device.CallbackAdapterFactory;
+import app.device.ScannerFactory;
+import app.device.ScanManagerFactory;
+import app.device.ConnectorFactory;
 import app.model.ParcelableRecord;
 import app.model.RecordInfo;
 import app.pen.note.ui.ActivityCallback;
@@ -69,7 +69,7 @@ import app.pen.note.ui.ConnectTimer;
 import app.pen.note.ui.DeviceTimeoutTimer;
 import app.pen.note.ui.DeviceTimer;
 import app.pen.note.ui.IdleCountdownTimer;
-import app.pen.note.ui.NoteCallback;
+import app.ui.NoteCallback;
 import app.pen.note.ui.NoteSessionListener;
 import app.pen.note.ui.PrimaryClickListener;
 import app.pen.note.ui.RecheckTimer;
@@ -79,6 +79,7 @@ import app.pen.note.ui.ScreenConfig;
 import app.pen.note.ui.SecondaryClickListener;
 import app.pen.note.ui.StartupTimer;
 import app.pen.note.ui.StopGraceTimer;
+import app.note.main.view.LoadingDialog;
 import app.pen.note.ui.fragment.AboutAppFragment;
 import app.ui.note.AccountBindFragment;
 import app.ui.note.AccountVerifyFragment;
@@ -86,26 +87,26 @@ import app.ui.note.AddNoteFolderPicFragment;
 import app.ui.note.AddNoteFragment;
 import app.ui.note.BackgroundManageFragment;
 import app.ui.note.BackgroundSearchFragment;
-import app.pen.note.ui.fragment.BackgroundViewFragment;
+import app.ui.note.NoteDetailFragment;
 import app.ui.note.DeviceFragment;
 import app.ui.note.EditPageFragment;
 import app.ui.note.GroupNoteFragment;
-import app.pen.note.ui.fragment.MineFragment;
-import app.pen.note.ui.fragment.NoteEditFragment;
-import app.pen.note.ui.fragment.NoteListFragment;
+import app.ui.note.NoteEditorFragment;
+import app.ui.note.NoteEditFragment;
+import app.ui.note.NoteListFragment;
 import app.ui.note.PersonalInfoFragment;
-import app.pen.note.ui.fragment.PhotoSketchFragment;
+import app.ui.note.PhotoViewFragment;
 import app.ui.note.PhotoTextFragment;
 import app.ui.note.PrivacyPolicyFragment;
 import app.ui.note.PrivateZoneFragment;
 import app.ui.note.RecognitionFragment;
-import app.pen.note.ui.fragment.RegisterFragment;
+import app.ui.note.RegisterFragment2;
 import app.ui.note.ReplayNoteFragment;
 import app.ui.note.SearchFragment;
 import app.pen.note.ui.fragment.SplitNoteFragment;
 import app.ui.note.SystemSettingFragment;
 import app.ui.note.TeacherReplayFragment;
-import app.pen.note.ui.fragment.TranslationFragment;
+import app.ui.note.LanguageConfig;
 
 import e.a.b_2;
 
@@ -166,6 +167,21 @@ public class MainActivity extends k_2 {
     public static boolean isWaitingConnect = true;
     public static boolean isAutoSyncEnabled = true;
     public static boolean isUpdateChecked = false;
+    public static int syncStep;
+    public static boolean offlineDownloadSync;
+    public static boolean offlineSyncTest;
+    public static boolean needRefresh;
+    public static boolean penConnected;
+    public static boolean debugMode;
+    public static boolean noteEditorOpen;
+    public static boolean paperChangePending;
+    public static boolean popupShowing;
+    public static String bratafenPenMac;
+    public static boolean hasNotes;
+    public static boolean isCheckingUpdate;
+    public static boolean pendingUpdateCheck;
+    public CountDownTimer pollTimer;
+    public LoadingDialog loadingDialog;
 
     public String shareId;
     public byte[] packetBuffer;
@@ -401,7 +417,7 @@ public class MainActivity extends k_2 {
         MediaProjectionManager projectionManager = (MediaProjectionManager) getApplicationContext()
                 .getSystemService("media_projection");
         this.noteManager = ((BratafenNoteApp) getApplication()).createRepository();
-        AppUtil.isBound = UserPrefs.getInstance(this).getBondingState();
+        AppUtil.isBound = UserPrefs.getInstance(this).getBonding();
         AppUtil.defaultName = getString(R.string.app_name);
         if (AppUtil.isBound) {
             String conf = AppUtil.getLocaleCode() + ".conf";
@@ -453,7 +469,7 @@ public class MainActivity extends k_2 {
         this.binding.setRepository(this.noteManager);
         if (bluetoothService == null) {
             bluetoothService = BluetoothService.getInstance();
-            bluetoothService.bind(this.deviceCallback, 0);
+            bluetoothService.setListener(this.deviceCallback, 0);
         }
         new StartupTimer(this, 2000L, 1000L);
         this.connectTimer = new ConnectRetryTimer(this, 6000L, 1000L);
@@ -482,22 +498,22 @@ public class MainActivity extends k_2 {
     public void onStart() {
         super.onStart();
 
-        if (!this.bluetoothService.running && AppUtil.counter == 0) {
+        if (!this.bluetoothService.connected && AppUtil.counter == 0) {
             NoteCallback noteCallback = this.sessionCallback;
             if (noteCallback == null) {
                 throw new NullPointerException();
             }
             N.a(this, Context.class);
-            N.a(noteCallback, ActivityModule.class);
+            N.a(noteCallback, DeviceCallback.class);
             b_2 contextFactory = e.a.c_2.a(this);
             b_2 callbackFactory = e.a.c_2.a(noteCallback);
-            ModuleProvider moduleProvider = new ModuleProvider(callbackFactory);
-            f.a.a_2 clientProvider = e.a.a_2.a(new ClientLevel(contextFactory, moduleProvider));
-            ProviderLevel providerLevel = new ProviderLevel(clientProvider);
-            RepositoryLevel repositoryLevel = new RepositoryLevel(providerLevel);
-            UseCaseSet useCaseSet = new UseCaseSet(clientProvider, repositoryLevel);
-            ComponentLevel componentLevel = new ComponentLevel(useCaseSet);
-            this.deviceConnection = (DeviceConnectionImpl) e.a.a_2.a(new ConnectionFactory(componentLevel)).get();
+            CallbackAdapterFactory moduleProvider = new CallbackAdapterFactory(callbackFactory);
+            f.a.a_2 clientProvider = e.a.a_2.a(new ClientFactory(contextFactory, moduleProvider));
+            ScannerFactory providerLevel = new ScannerFactory(clientProvider);
+            ScanManagerFactory repositoryLevel = new ScanManagerFactory(providerLevel);
+            ConnectorFactory useCaseSet = new ConnectorFactory(clientProvider, repositoryLevel);
+            ConnectionManagerFactory componentLevel = new ConnectionManagerFactory(useCaseSet);
+            this.deviceConnection = (DeviceConnectionImpl) e.a.a_2.a(new DeviceConnectionFactory(componentLevel)).get();
             this.deviceConnection.start();
         }
 
@@ -559,12 +575,12 @@ public class MainActivity extends k_2 {
             if (bluetoothService.isConnected()) {
                 deviceTimeoutTimer.cancel();
                 isPolling = false;
-                bluetoothService.disconnect();
+                bluetoothService.disconnect2();
                 bluetoothService.release();
             }
             noteManager.setRecognizing(false);
             recordInfo.enabled = false;
-            if (deviceConnection.isReady()) {
+            if (deviceConnection != null && deviceConnection.isReady()) {
                 if (deviceConnection.getConnectedDevice() != null) {
                     deviceConnection.disconnect();
                     deviceConnection.release();
@@ -577,12 +593,12 @@ public class MainActivity extends k_2 {
             if (bluetoothService.isConnected()) {
                 deviceTimeoutTimer.cancel();
                 isPolling = false;
-                bluetoothService.disconnect();
+                bluetoothService.disconnect2();
                 bluetoothService.release();
             }
             noteManager.setRecognizing(false);
             recordInfo.enabled = false;
-            if (deviceConnection.isReady() && this.isLoggingOut) {
+            if (deviceConnection != null && deviceConnection.isReady() && this.isLoggingOut) {
                 deviceConnection.disconnect();
                 deviceConnection.release();
                 deviceConnection = null;
@@ -610,7 +626,7 @@ public class MainActivity extends k_2 {
         }
         if (pendingPackets.size() > 0) {
             for (int i = 0; i < this.pendingPackets.size(); i++) {
-                bluetoothService.packetSender.send(this.pendingPackets.get(i));
+                bluetoothService.pendingRequests.onNext(this.pendingPackets.get(i));
             }
             pendingPackets.clear();
         }
@@ -765,12 +781,12 @@ public class MainActivity extends k_2 {
 
     public void openRecognition(ParcelableRecord parcelableRecord, boolean z) {
         isOnMainPage = false;
-        Fragment recognitionFragment = new RecognitionFragment();
+        Fragment recognitionFragment = new NoteEditorFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("note", parcelableRecord);
         bundle.putBoolean("note_list_open", z);
         recognitionFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("recognition");
         transaction.a((int) R.id.content_main, recognitionFragment, null);
         transaction.a();
@@ -800,7 +816,7 @@ public class MainActivity extends k_2 {
         bundle.putParcelable("note", parcelableRecord);
         bundle.putBoolean("isNewNote", z);
         noteFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("note");
         transaction.a((int) R.id.content_main, noteFragment, null);
         transaction.a();
@@ -819,7 +835,7 @@ public class MainActivity extends k_2 {
         bundle.putInt("ngroup_id", group_id);
         bundle.putLong("uppercreatetime_id", uppercreatetime_id);
         editPageFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("edit_page");
         transaction.a((int) R.id.content_main, editPageFragment, null);
         transaction.a();
@@ -828,7 +844,7 @@ public class MainActivity extends k_2 {
     public void openSearchKeyword(int i, Long l, String str) {
         isOnMainPage = true;
         Fragment noteListFragment = NoteListFragment.newInstance(0, i, l, null, false, str);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("search_key_word");
         transaction.a((int) R.id.content_main, noteListFragment, null);
         transaction.a();
@@ -862,7 +878,7 @@ public class MainActivity extends k_2 {
         isOnMainPage = true;
         Fragment noteListFragment = NoteListFragment.newInstance(0, 0, 0L, null, false, null);
         this.binding.setCallback((ActivityCallback) noteListFragment);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a((int) R.id.content_main, noteListFragment, null);
         transaction.a();
     }
@@ -870,7 +886,7 @@ public class MainActivity extends k_2 {
     public void openPersonalInfo() {
         isOnMainPage = false;
         Fragment personalInfoFragment = new PersonalInfoFragment();
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("personal info");
         transaction.a((int) R.id.content_main, personalInfoFragment, null);
         transaction.a();
@@ -879,7 +895,7 @@ public class MainActivity extends k_2 {
     public void openAccountBinding() {
         isOnMainPage = false;
         Fragment accountBindFragment = new AccountBindFragment();
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("account binding");
         transaction.a((int) R.id.content_main, accountBindFragment, null);
         transaction.a();
@@ -888,7 +904,7 @@ public class MainActivity extends k_2 {
     public void openSystemSetting() {
         isOnMainPage = false;
         Fragment systemSettingFragment = new SystemSettingFragment();
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("system setting");
         transaction.a((int) R.id.content_main, systemSettingFragment, null);
         transaction.a();
@@ -901,7 +917,7 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putInt("about_id", i);
         privacyPolicyFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a((int) R.id.content_main, privacyPolicyFragment, null);
         transaction.a();
     }
@@ -913,7 +929,7 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putInt("category", 1);
         privateZoneFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("private_zone");
         transaction.a((int) R.id.content_main, privateZoneFragment, null);
         transaction.a();
@@ -923,7 +939,7 @@ public class MainActivity extends k_2 {
         isOnMainPage = false;
         Fragment backgroundSearchFragment = new BackgroundSearchFragment();
         backgroundSearchFragment.setArguments(new Bundle());
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("background_management_search");
         transaction.a((int) R.id.content_main, backgroundSearchFragment, null);
         transaction.a();
@@ -935,7 +951,7 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putString("bg_search_name", str);
         backgroundManageFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("background_management");
         transaction.a((int) R.id.content_main, backgroundManageFragment, null);
         transaction.a();
@@ -976,11 +992,11 @@ public class MainActivity extends k_2 {
 
     public void openBackgroundView(ParcelableRecord parcelableRecord) {
         isOnMainPage = false;
-        Fragment backgroundViewFragment = new BackgroundViewFragment();
+        Fragment backgroundViewFragment = new NoteDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("note", parcelableRecord);
         backgroundViewFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("background_management_view");
         transaction.a((int) R.id.content_main, backgroundViewFragment, null);
         transaction.a();
@@ -990,7 +1006,7 @@ public class MainActivity extends k_2 {
         isOnMainPage = false;
         Fragment accountVerifyFragment = new AccountVerifyFragment();
         accountVerifyFragment.setArguments(new Bundle());
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("bratafen_forgetpassword");
         transaction.a((int) R.id.content_main, accountVerifyFragment, null);
         transaction.a();
@@ -998,9 +1014,9 @@ public class MainActivity extends k_2 {
 
     public void openRegister() {
         isOnMainPage = false;
-        Fragment registerFragment = new RegisterFragment();
+        Fragment registerFragment = new RegisterFragment2();
         registerFragment.setArguments(new Bundle());
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("bratafen_register");
         transaction.a((int) R.id.content_main, registerFragment, null);
         transaction.a();
@@ -1013,7 +1029,7 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putBoolean("check_apk_download", z);
         aboutAppFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("bratafen about");
         transaction.a((int) R.id.content_main, aboutAppFragment, null);
         transaction.a();
@@ -1035,7 +1051,7 @@ public class MainActivity extends k_2 {
         bundle.putString("groupName", str);
         bundle.putInt("categoryId", i3);
         groupNoteFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("groupNotes");
         transaction.a((int) R.id.content_main, groupNoteFragment, null);
         transaction.a();
@@ -1051,8 +1067,8 @@ public class MainActivity extends k_2 {
         }
         this.returningToTranslation = false;
         isOnMainPage = false;
-        Fragment translationFragment = TranslationFragment.newInstance(str, str2, pendingRecord, z);
-        D transaction = getSupportFragmentManager().a();
+        Fragment translationFragment = LanguageConfig.newInstance(str, str2, pendingRecord, z);
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("translation");
         transaction.a((int) R.id.content_main, translationFragment, null);
         transaction.a();
@@ -1060,8 +1076,8 @@ public class MainActivity extends k_2 {
 
     public void openTranslation(String str, String str2, ParcelableRecord parcelableRecord, boolean z) {
         isOnMainPage = false;
-        Fragment translationFragment = TranslationFragment.newInstance(str, str2, parcelableRecord, z);
-        D transaction = getSupportFragmentManager().a();
+        Fragment translationFragment = LanguageConfig.newInstance(str, str2, parcelableRecord, z);
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("translation");
         transaction.a((int) R.id.content_main, translationFragment, null);
         transaction.a();
@@ -1070,7 +1086,7 @@ public class MainActivity extends k_2 {
     public void openAnotherList(int i, int i2, Long l, String str, boolean z) {
         isOnMainPage = true;
         Fragment noteListFragment = NoteListFragment.newInstance(i, i2, l, str, z, null);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("another_list");
         transaction.a((int) R.id.content_main, noteListFragment, null);
         transaction.a();
@@ -1082,7 +1098,7 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putParcelable("note", parcelableRecord);
         teacherReplayFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("teacher_write_replay_note");
         transaction.a((int) R.id.content_main, teacherReplayFragment, null);
         transaction.a();
@@ -1090,11 +1106,11 @@ public class MainActivity extends k_2 {
 
     public void openMine(boolean z) {
         isOnMainPage = false;
-        Fragment mineFragment = new MineFragment();
+        Fragment mineFragment = new RecognitionFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("need_download", z);
         mineFragment.setArguments(bundle);
-        D transaction = getSupportFragmentManager().a();
+        D transaction = D.a(getSupportFragmentManager());
         transaction.a("mine");
         transaction.a((int) R.id.content_main, mineFragment, null);
         transaction.a();
@@ -1104,7 +1120,7 @@ public class MainActivity extends k_2 {
         isOnMainPage = false;
         Fragment searchFragment = new SearchFragment();
 
-        D beginTransition = getSupportFragmentManager().a();
+        D beginTransition = D.a(getSupportFragmentManager());
         beginTransition.a("search");
         beginTransition.a((int) R.id.content_main, searchFragment, null);
         beginTransition.a();
@@ -1114,11 +1130,11 @@ public class MainActivity extends k_2 {
         isOnMainPage = false;
         onBackPressed();
 
-        Fragment mineFragment = new MineFragment();
+        Fragment mineFragment = new RecognitionFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("need_download", z);
         mineFragment.setArguments(bundle);
-        D beginTransition = getSupportFragmentManager().a();
+        D beginTransition = D.a(getSupportFragmentManager());
         beginTransition.a("mine");
         beginTransition.a((int) R.id.content_main, mineFragment, null);
         beginTransition.a();
@@ -1130,7 +1146,7 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putParcelable("note", parcelableRecord);
         splitNoteFragment.setArguments(bundle);
-        D beginTransition = getSupportFragmentManager().a();
+        D beginTransition = D.a(getSupportFragmentManager());
         beginTransition.a("split_note");
         beginTransition.a((int) R.id.content_main, splitNoteFragment, null);
         beginTransition.a();
@@ -1138,11 +1154,11 @@ public class MainActivity extends k_2 {
 
     public void openPhotoSketch(String str) {
         isOnMainPage = false;
-        Fragment photoSketchFragment = new PhotoSketchFragment();
+        Fragment photoSketchFragment = new PhotoViewFragment();
         Bundle bundle = new Bundle();
         bundle.putString("photo_path", str);
         photoSketchFragment.setArguments(bundle);
-        D beginTransition = getSupportFragmentManager().a();
+        D beginTransition = D.a(getSupportFragmentManager());
         beginTransition.a("photoSketch");
         beginTransition.a((int) R.id.content_main, photoSketchFragment, null);
         beginTransition.a();
@@ -1157,7 +1173,7 @@ public class MainActivity extends k_2 {
         bundle.putLong("uppercreatetime_id", l.longValue());
         bundle.putBoolean("check_notefolder", z);
         addNoteFragment.setArguments(bundle);
-        D beginTransition = getSupportFragmentManager().a();
+        D beginTransition = D.a(getSupportFragmentManager());
         beginTransition.a("addNote");
         beginTransition.a((int) R.id.content_main, addNoteFragment, null);
         beginTransition.a();
@@ -1173,7 +1189,7 @@ public class MainActivity extends k_2 {
         bundle.putLong("uppercreatetime_id", l.longValue());
         bundle.putInt("category", i2);
         addNoteFolderPicFragment.setArguments(bundle);
-        D beginTransition = getSupportFragmentManager().a();
+        D beginTransition = D.a(getSupportFragmentManager());
         beginTransition.a("addNoteFolderPic");
         beginTransition.a((int) R.id.content_main, addNoteFolderPicFragment, null);
         beginTransition.a();
@@ -1185,7 +1201,7 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putParcelable("note", parcelableRecord);
         replayNoteFragment.setArguments(bundle);
-        D beginTransition = getSupportFragmentManager().a();
+        D beginTransition = D.a(getSupportFragmentManager());
         beginTransition.a("replay_note");
         beginTransition.a((int) R.id.content_main, replayNoteFragment, null);
         beginTransition.a();
@@ -1197,7 +1213,7 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putInt("about_id", i);
         privacyPolicyFragment.setArguments(bundle);
-        D beginTransition = getSupportFragmentManager().a();
+        D beginTransition = D.a(getSupportFragmentManager());
         beginTransition.a("privacy policy");
         beginTransition.a((int) R.id.content_main, privacyPolicyFragment, null);
         beginTransition.a();
@@ -1209,7 +1225,7 @@ public class MainActivity extends k_2 {
         if (defaultAdapter != null ? defaultAdapter.isEnabled() : false) {
             isBluetoothOn = true;
             Fragment deviceFragment = new DeviceFragment();
-            D beginTransition = getSupportFragmentManager().a();
+            D beginTransition = D.a(getSupportFragmentManager());
             beginTransition.a("device");
             beginTransition.a((int) R.id.content_main, deviceFragment, null);
             beginTransition.a();
@@ -1229,7 +1245,7 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putString("photo_path", str);
         photoTextFragment.setArguments(bundle);
-        D beginTransition = getSupportFragmentManager().a();
+        D beginTransition = D.a(getSupportFragmentManager());
         beginTransition.a("photoText");
         beginTransition.a((int) R.id.content_main, photoTextFragment, null);
         beginTransition.a();
@@ -1300,7 +1316,7 @@ public class MainActivity extends k_2 {
         }
     }
 
-    public void applyScreenConfig(ScreenConfig config) {
+    public void applyPageLayout(ScreenConfig config) {
         ViewGroup contentGroup = getContentContainer();
         ViewGroup bottomGroup = getBottomContainer();
         ViewGroup sideGroup = getSideContainer();
@@ -1345,33 +1361,25 @@ public class MainActivity extends k_2 {
             intent.putExtra("inputExtra", str);
             intent.putExtra("inputProgressExtra", i);
             intent.putExtra("inputMaxProgressExtra", i2);
-            b.h.b.a_2.a(this, intent);
+            androidx.core.content.ContextCompat.startForegroundService(this, intent);
             return;
         }
         if (i2 == 0) {
             if (i != 0) {
-                NotificationService.notifier.b(str + " - " + i);
+                NotificationService.notifier.setContentText(str + " - " + i);
             } else {
-                NotificationService.notifier.b(str);
+                NotificationService.notifier.setContentText(str);
             }
         } else {
-            NotificationService.notifier.b(str);
+            NotificationService.notifier.setContentText(str);
         }
         boolean foregroundActive = NotificationService.foregroundActive;
         if (foregroundActive) {
-            NotificationService.notifier.a(i2, i, false);
+            NotificationService.notifier.setProgress(i2, i, false);
         }
         Context context = BratafenNoteApp.appContext;
-        b.h.a.j_2 notificationManager = new b.h.a.j_2(context);
-        Notification notification = NotificationService.notifier.a();
-        int i3 = Build.VERSION.SDK_INT;
-        Bundle extras = notification.extras;
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            notificationManager.a(new b.h.a.j_2.a_2(notificationManager.f.getPackageName(), 1, null, notification));
-            notificationManager.g.cancel(null, 1);
-            return;
-        }
-        notificationManager.g.notify(null, 1, notification);
+        Notification notification = NotificationService.notifier.build();
+        androidx.core.app.NotificationManagerCompat.from(context).notify(1, notification);
     }
 
     public void stopNotificationService() {
@@ -1404,7 +1412,7 @@ public class MainActivity extends k_2 {
         File mHomeResult = new File(getApplicationContext().getExternalFilesDir(null).getPath() + "/", "bratafen.apk");
         Intent intent = new Intent();
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri uri = FileProvider.a(getApplicationContext(), "com.pelvafen.benminote", mHomeResult);
+            Uri uri = FileProvider.getUriForFile(getApplicationContext(), "com.pelvafen.benminote", mHomeResult);
             String str = "" + uri.toString();
             intent.setAction("android.intent.action.VIEW");
             intent.setFlags(268435456);
@@ -1434,7 +1442,7 @@ public class MainActivity extends k_2 {
             }
         } else {
             BluetoothService service = this.bluetoothService;
-            service.pairedName = str2;
+            service.deviceName = str2;
             service.connect(getApplicationContext(), str);
         }
         this.reconnectTimer = new ReconnectTimer(this, 2000L, 1000L);
@@ -1447,13 +1455,15 @@ public class MainActivity extends k_2 {
         this.bluetoothService.resetFlag = false;
         if (this.noteManager.getPairedName() == null) {
             if (bluetoothService.isConnected()) {
-                bluetoothService.disconnect();
+                bluetoothService.disconnect2();
                 noteManager.savePairedAddress(null);
                 noteManager.savePairedName(null);
                 noteManager.setRecognizing(false);
                 this.recordInfo.enabled = false;
             }
-            deviceTimeoutTimer.cancel();
+            if (deviceTimeoutTimer != null) {
+                deviceTimeoutTimer.cancel();
+            }
             isPolling = false;
             deviceActive = false;
         } else if (noteManager.getPairedName().equals("Bratafen note")) {
@@ -1469,7 +1479,7 @@ public class MainActivity extends k_2 {
             }
         } else {
             if (bluetoothService.isConnected()) {
-                bluetoothService.disconnect();
+                bluetoothService.disconnect2();
                 noteManager.savePairedAddress(null);
                 noteManager.savePairedName(null);
                 noteManager.setRecognizing(false);
@@ -1584,7 +1594,7 @@ public class MainActivity extends k_2 {
             bArr[i2 / 2] = (byte) ((Character.digit(str.charAt(i2), 16) << 4) + Character.digit(str.charAt(i2 + 1), 16));
         }
         this.packetBuffer = bArr;
-        this.bluetoothService.commandSender.send(this.packetBuffer);
+        this.bluetoothService.pendingRequests.onNext(this.packetBuffer);
     }
 
     public void startSyncOrOffline() {
@@ -1655,6 +1665,45 @@ public class MainActivity extends k_2 {
         String isOn = "" + isOnline;
     }
 
+    public boolean isWifiConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return wifiInfo != null && wifiInfo.isConnected();
+    }
+
+    /** Covers the window with the loading overlay, or takes it away. */
+    public void showLoading(boolean show) {
+        if (show && loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+            loadingDialog.windowManager.addView(loadingDialog.view, loadingDialog.layoutParams);
+        } else if (!show && loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    public void setDownloading(boolean downloading) {
+        isDownloading = downloading;
+    }
+
+    public void showLoginPage() {
+        logout();
+    }
+
+    /** The register page's two links: 1 the register page, 2 the password reset. */
+    public void switchPage(int page) {
+        if (page == 1) {
+            openRegister();
+        } else if (page == 2) {
+            openForgetPassword();
+        }
+    }
+
+    /** Hides the main tabs while a page is in selection mode. */
+    public void hideBadge(boolean hide) {
+        ((View) this.binding.menuBar.primaryButton.getParent()).setVisibility(hide ? View.GONE : View.VISIBLE);
+    }
+
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
@@ -1670,13 +1719,13 @@ public class MainActivity extends k_2 {
         if (noteManager.loadingState.getValue().booleanValue()) {
             return;
         }
-        if (!isOnMainPage || AppUtil.lastTime.longValue() != 0L) {
-            mOnBackPressedDispatcher.a();
+        if (!isOnMainPage || (AppUtil.lastTime != null && AppUtil.lastTime.longValue() != 0L)) {
+            super.onBackPressed();
             return;
         }
         if (this.backKeyPressedFlag) {
             stopAllNotifications();
-            mOnBackPressedDispatcher.a();
+            super.onBackPressed();
         }
         if (!this.backKeyPressedFlag) {
             this.backKeyPressedFlag = true;

@@ -71,7 +71,7 @@ public class ScanActivity extends AppCompatActivity implements j_2.a_2 {
         boolean granted;
         // This runs on every resume, so a camera permission revoked while paused leads to a new
         // request instead of starting the scanner.
-        if (b.h.b.a_2.a(this, "android.permission.CAMERA") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             granted = true;
         } else {
             granted = false;

@@ -1,0 +1,24 @@
+package app.pen.note.ui;
+
+import android.os.CountDownTimer;
+
+import com.pelvafen.benminote.ui.MainActivity;
+
+/** Retry delay: then the saved pen is connected again. */
+public class ConnectRetryTimer extends CountDownTimer {
+    public final MainActivity activity;
+
+    public ConnectRetryTimer(MainActivity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onFinish() {
+        MainActivity.tryAutoConnect(activity);
+    }
+}
