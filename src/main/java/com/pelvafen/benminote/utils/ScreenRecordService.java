@@ -63,15 +63,15 @@ public class ScreenRecordService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // The virtual display is released first so that nothing renders into the recorder's
-        // surface while the recorder is reset.
+        // surface while the recorder is stopped; stop() finishes the file.
         if (virtualDisplay != null) {
             virtualDisplay.release();
             virtualDisplay = null;
         }
         if (mediaRecorder != null) {
             mediaRecorder.setOnErrorListener(null);
-            mediaProjection.stop();
-            mediaRecorder.reset();
+            mediaRecorder.stop();
+            mediaRecorder.release();
         }
         if (mediaProjection != null) {
             mediaProjection.stop();
