@@ -1,12 +1,25 @@
-// Stand-in for the data binding runtime's ObservableInt (androidx.databinding, not served); the value lives in b.k.m_2.
+// Stand-in for the data binding runtime's ObservableInt (androidx.databinding, not served).
 package androidx.databinding;
 
-/** An observable int: set() tells the observers when the value changes. */
-public class ObservableInt extends b.k.m_2 {
+/** An observable int kept in field b; set() tells the observers when it changes. */
+public class ObservableInt extends BaseObservable {
+    public int b;
+
     public ObservableInt() {
     }
 
     public ObservableInt(int value) {
-        super(value);
+        b = value;
+    }
+
+    public int get() {
+        return b;
+    }
+
+    public void set(int value) {
+        if (value != b) {
+            b = value;
+            notifyChange();
+        }
     }
 }

@@ -390,12 +390,12 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
         // Inverse listeners and the two fixed click listeners depend on no variable, so they are
         // attached only on a full invalidate.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            a.a.a.b.c_2.a(confirmPasswordInput, null, null, null, confirmCallback);
-            a.a.a.b.c_2.a(passwordInput, null, null, null, emailCallback);
-            a.a.a.b.c_2.a(emailInput, null, null, null, codeCallback);
+            a.a.a.b.c_2.a(confirmPasswordInput, null, null, null, passwordCallback);
+            a.a.a.b.c_2.a(passwordInput, null, null, null, confirmCallback);
+            a.a.a.b.c_2.a(emailInput, null, null, null, emailCallback);
             backButton.setOnClickListener(backListener);
             registerButton.setOnClickListener(registerListener);
-            a.a.a.b.c_2.a(newPasswordInput, null, null, null, passwordCallback);
+            a.a.a.b.c_2.a(newPasswordInput, null, null, null, codeCallback);
             a.a.a.b.c_2.a(agreeCheck, null, checkedCallback);
         }
         if ((dirtyFlags & 0x4101L) != 0L) {
@@ -414,6 +414,34 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
             agreeText.setVisibility(agreeVisibility);
             agreeHint.setVisibility(agreeVisibility);
         }
+    }
+
+    public static long getDirtyFlags(RegisterFragmentBinding binding) {
+        return binding.mDirtyFlags;
+    }
+
+    public static void setDirtyFlags(RegisterFragmentBinding binding, long flags) {
+        binding.mDirtyFlags = flags;
+    }
+
+    public static void rebindForFlag4096(RegisterFragmentBinding binding) {
+        binding.requestRebind();
+    }
+
+    public static void rebindForFlag512(RegisterFragmentBinding binding) {
+        binding.requestRebind();
+    }
+
+    public static void rebindForFlag8192(RegisterFragmentBinding binding) {
+        binding.requestRebind();
+    }
+
+    public static void rebindForFlag2048(RegisterFragmentBinding binding) {
+        binding.requestRebind();
+    }
+
+    public static void rebindForFlag1024(RegisterFragmentBinding binding) {
+        binding.requestRebind();
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ui.note.ScrollItemState;
  * This shows a text and a size in two clickable rows, and each row's click comes back through
  * ButtonHandler.
  */
-public class ScrollDetailBinding extends ScrollBindingBase implements ButtonHandler.ClickHandler {
+public class ScrollDetailBinding extends ViewBindingBase implements ButtonHandler.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -85,19 +85,12 @@ public class ScrollDetailBinding extends ScrollBindingBase implements ButtonHand
 
     @Override
     public final void handleClick(int sourceId, View view) {
-        // with a state set, either click ends in a NullPointerException
+        // The state offers no handler to call, so either click does nothing.
         switch(sourceId) {
-            // When scrollState is null, both ids return with no effect.
             case 1: {
-                if (scrollState != null) {
-                    throw null;
-                }
                 break;
             }
             case 2: {
-                if (scrollState != null) {
-                    throw null;
-                }
                 break;
             }
         }
@@ -110,9 +103,9 @@ public class ScrollDetailBinding extends ScrollBindingBase implements ButtonHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScrollItemState ScrollState = this.scrollState;
-        String Text = this.text;
-        float SizeInMb = this.sizeInMb;
+        ScrollItemState ScrollState = this.viewModel;
+        String Text = this.title;
+        float SizeInMb = this.scale;
 
         // The text refreshes on bit 0x4 or 0x10 and the size on 0x8 or 0x10. Only 0x10, from
         // invalidateAll, attaches the row listeners.

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.listener.ButtonClickListener;
@@ -36,15 +37,18 @@ public class ShareContentBinding extends ShareBaseBinding
     static {
         sViewsWithIds.put(R.id.share_header_layout, 2);
         sViewsWithIds.put(R.id.share_content_view_pager, 3);
+        sViewsWithIds.put(R.id.share_list, 4);
+        sViewsWithIds.put(R.id.content, 5);
     }
 
     public ShareContentBinding(DataBindingComponent bindingComponent, View root) {
-        // 4 slots: 0 and 1 are bound views, and 2 and 3 are the ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // 6 slots: 0 and 1 are bound views, and 2 to 5 are the ids above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ShareContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[2], (ViewPager) bindings[3]);
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (ViewPager) bindings[3], (RecyclerView) bindings[4],
+                (View) bindings[5]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];

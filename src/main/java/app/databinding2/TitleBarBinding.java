@@ -52,9 +52,7 @@ public class TitleBarBinding extends TitleBarBaseBinding implements ButtonClickL
 
    @Override
    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-      if (this.item != null) {
-         throw null;
-      }
+      // The handler offers nothing to call, so the click does nothing.
    }
 
    @Override

@@ -1,0 +1,21 @@
+package app.databinding2;
+
+/**
+ * Marks bit 2048 on the register binding (the confirmPasswordInput change), then asks it to rebind for that bit.
+ */
+public class RefreshFlagCallbackD implements b.k.h_2 {
+   public final RegisterFragmentBinding binding;
+
+   public RefreshFlagCallbackD(RegisterFragmentBinding binding) {
+      this.binding = binding;
+   }
+
+   @Override
+   public void a() {
+      synchronized(this.binding) {
+         RegisterFragmentBinding.setDirtyFlags(this.binding, 2048L | RegisterFragmentBinding.getDirtyFlags(this.binding));
+      }
+
+      RegisterFragmentBinding.rebindForFlag2048(this.binding);
+   }
+}
