@@ -19,6 +19,9 @@ public abstract class ToggleBaseBinding extends ViewDataBinding{
 public abstract void setVisible(boolean Visible);
 public abstract void setEnabled(boolean Enabled);
 public abstract void setItemState(@Nullable AccountBindFragment itemState);
+public void setFragment(AccountBindFragment fragment) {
+    setItemState(fragment);
+}
 
 public boolean mVisible;
 public boolean mEnabled;

@@ -1,0 +1,24 @@
+package app.databinding2;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+import c.a.a.a.j_2;
+import com.pelvafen.benminote.ui.ScanActivity;
+
+/**
+ * Binding of the QR scan screen: the scanner view.
+ */
+public abstract class ScanActivityBinding extends ViewDataBinding {
+    public final j_2 qrScanView;
+    public ScanActivity activity;
+
+    public ScanActivityBinding(Object component, View root, int localFieldCount, j_2 qrScanView) {
+        super(component, root, localFieldCount);
+        this.qrScanView = qrScanView;
+    }
+
+    public void setActivity(ScanActivity activity) {
+        this.activity = activity;
+        invalidateAll();
+    }
+}
