@@ -20,6 +20,7 @@ public class StrokeDeleteTask implements Runnable {
 
     @Override
     public void run() {
-        repository.savePageStrokes(noteId, repository.database.getPathDao().getPagesByNote(noteId), outline);
+        // One transaction, so the note's list never shows the strokes deleted and not yet replaced.
+        repository.database.runInTransaction(() -> repository.savePageStrokes(noteId, repository.database.getPathDao().getPagesByNote(noteId), outline));
     }
 }

@@ -24,6 +24,7 @@ public class StrokeMoveTask implements Runnable {
 
     @Override
     public void run() {
-        repository.partitionPageStrokes(noteId, repository.database.getPathDao().getPagesByNote(noteId), outline, dx, dy);
+        // One transaction, so the note's list never shows the strokes deleted and not yet replaced.
+        repository.database.runInTransaction(() -> repository.partitionPageStrokes(noteId, repository.database.getPathDao().getPagesByNote(noteId), outline, dx, dy));
     }
 }

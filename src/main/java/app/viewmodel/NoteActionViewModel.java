@@ -97,7 +97,7 @@ public class NoteActionViewModel extends b.o.a_2 {
     }
 
     public LiveData<Boolean> saveSyncUsn(int usn, int fileCount, int userId) {
-        this.prefs.preferences.edit().putInt("clound_lastusn", userId).apply();
+        this.prefs.prefs.edit().putInt("clound_lastusn", userId).apply();
         return this.repository.updatePageCount(usn, fileCount, userId);
     }
 

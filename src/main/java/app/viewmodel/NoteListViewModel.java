@@ -84,7 +84,7 @@ public class NoteListViewModel extends b.o.a_2 {
         this.needsRefresh = refresh;
     }
 
-    public b.o.r<List<StrokePoint>> getMergedNotes() {
+    public b.o.p<List<StrokePoint>> getMergedNotes() {
         return this.mergedNotes;
     }
 
@@ -119,6 +119,9 @@ public class NoteListViewModel extends b.o.a_2 {
     }
 
     public int findGroupEnd(int index) {
+        if (this.groupEnds.isEmpty()) {
+            return -1;
+        }
         for (int i = 0; i < this.groupEnds.size(); i++) {
             if (this.groupEnds.get(i).intValue() >= index) {
                 return this.groupEnds.get(i).intValue();

@@ -8,9 +8,7 @@ import com.pelvafen.benminote.BratafenNoteApp;
 
 import app.databinding.NoteRepository;
 import app.SyncTask;
-import app.notes.db.NoteTypeDaoImpl;
 import app.notes.entity.NoteRecord;
-import app.notes.entity.NoteType;
 
 import java.util.List;
 
@@ -35,9 +33,5 @@ public class NoteSearchViewModel extends b.o.a_2 {
 
     public LiveData<List<NoteRecord>> queryNotesByDate(String token) {
         return this.repository.searchNotesByName(token);
-    }
-
-    public LiveData<List<NoteType>> getNoteTypes() {
-        return ((NoteTypeDaoImpl) this.repository.database.noteTypeDao()).getAll();
     }
 }

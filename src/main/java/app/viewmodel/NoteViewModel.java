@@ -1,14 +1,23 @@
 package app.viewmodel;
 
+import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Point;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Display;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import androidx.lifecycle.LiveData;
+
+import com.bumptech.glide.Glide;
 
 import app.databinding.ApiService;
 import app.AppInitializer;
@@ -37,10 +46,12 @@ import app.device.DeviceConnectionImpl;
 import app.device.PrinterDevice;
 import app.device.ScanManagerFactory;
 import app.device.ScannerFactory;
-import app.job.BluetoothService;
-import app.job.SchedulerCallback;
+import app.bluetooth.BluetoothService;
+import app.bluetooth.SchedulerCallback;
+import app.model.ParcelableRecord;
 import app.model.RecordInfo;
 import app.model.SyncProgress;
+import app.layer.CanvasDrawable;
 import app.layer.CanvasLayer;
 import app.ui.NoteCallback;
 import app.ui.note.NoteListFragment;
@@ -93,6 +104,16 @@ public class NoteViewModel extends b.o.a_2 {
     public DeviceConnection printerManager;
     public SchedulerCallback syncCallback;
     public NoteCallback deviceCallback;
+    public final b.o.r<Boolean> connectivity = new b.o.r<>(false);
+    public final b.o.r<String> conversionEvent = new b.o.r<>();
+    public final b.o.r<String> translationEvent = new b.o.r<>();
+    public final b.o.r<List<String>> translations = new b.o.r<>();
+    public final b.o.r<String> partialConversion = new b.o.r<>();
+    public final b.o.r<Boolean> expanded = new b.o.r<>(false);
+    public final b.o.r<Integer> noteState = new b.o.r<>();
+    public boolean autoSave = true;
+    public boolean drawingEnabled = true;
+    public boolean penDown;
 
     public NoteViewModel(Application app, NoteRepository repository, RecordInfo note, NoteDeviceCallback callback) {
         super(app);
@@ -262,7 +283,7 @@ public class NoteViewModel extends b.o.a_2 {
 
     public void initJobScheduler() {
         jobScheduler = BluetoothService.getInstance();
-        jobScheduler.addCallback(syncCallback,      1);
+        jobScheduler.setListener(syncCallback,      1);
     }
 
     public void postLoading(boolean v) {
@@ -602,24 +623,24 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public LiveData<Integer> getThumbnailLive(Context context, List<? extends RecordInfo> targets, int n) {
-        return this.repository.countRecords(context, targets, n);
+        return this.repository.countRecords(context, (List<? extends ParcelableRecord>) targets, n);
     }
 
 
     public LiveData<Boolean> getPreviewLive(Context context, List<? extends RecordInfo> targets, int n) {
-        return this.repository.loadRecords(context, targets, n);
+        return this.repository.loadRecords(context, (List<? extends ParcelableRecord>) targets, n);
     }
 
     public LiveData<String> getDeviceNameLive() {
-        return this.repository.recognizeTextLive(this.c(), this.note);
+        return this.repository.recognizeTextLive(this.c(), (ParcelableRecord) this.note);
     }
 
     public LiveData<File> getPdfLive(String n) {
-        return this.repository.exportFileAsync(this.c(), this.note, n);
+        return this.repository.exportFileAsync(this.c(), (ParcelableRecord) this.note, n);
     }
 
     public LiveData<File> getExportFileLive(String s) {
-        return this.repository.exportFile(this.c(), this.note, s);
+        return this.repository.exportFile(this.c(), (ParcelableRecord) this.note, s);
     }
 
     public String getDeviceName(Context context) {
@@ -643,7 +664,7 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public LiveData<List<ImageData>> getPageListLive() {
-        return ((ImageDaoImpl)this.repository.database.getImageDao()).loadImages(((NoteRecord) this.note).id);
+        return ((ImageDaoImpl)this.repository.database.getImageDao()).getByNoteId(((NoteRecord) this.note).id);
     }
 
     public LiveData<List<PageItem>> getNotesLive() {
@@ -730,6 +751,103 @@ public class NoteViewModel extends b.o.a_2 {
         return false;
     }
 
+
+    public LiveData<Boolean> getConnectivityLive() {
+        return this.connectivity;
+    }
+
+    /** The editor's activity starts the pen SDK's connection with this view model's callback. */
+    public void attachContext(Activity activity) {
+        this.initPrinterManager(activity);
+    }
+
+    /** Whether the strokes were changed since the note was opened. */
+    public boolean isLocked() {
+        return this.modified;
+    }
+
+    public void setAutoSave(boolean autoSave) {
+        this.autoSave = autoSave;
+    }
+
+    public b.o.r<String> getConversionEvent() {
+        return this.conversionEvent;
+    }
+
+    public b.o.r<String> getTranslationEvent() {
+        return this.translationEvent;
+    }
+
+    public b.o.r<List<String>> getTranslations() {
+        return this.translations;
+    }
+
+    public b.o.r<String> getPartialConversion() {
+        return this.partialConversion;
+    }
+
+    public b.o.r<Boolean> getExpanded() {
+        return this.expanded;
+    }
+
+    public b.o.r<Integer> getNoteState() {
+        return this.noteState;
+    }
+
+    /** Stores the notes as new notes of the folder; the result turns true when they are stored. */
+    public LiveData<Boolean> saveNotes(Context context, List<NoteRecord> records, int folderId) {
+        b.o.r<Boolean> saved = new b.o.r<>();
+        this.repository.executors.diskExecutor.execute(() -> {
+            for (NoteRecord record : records) {
+                record.groupId = folderId;
+                record.isCloundUpdateNote = !record.isPrivate;
+                record.id = (int) this.repository.database.getNoteDao().insertNote(record);
+            }
+            saved.a(true);
+        });
+        return saved;
+    }
+
+    /** A picture moved on the page becomes an undo step and is stored with the note. */
+    public void commitImageMove() {
+        this.setPages(this.copyPages(this.pages), true);
+    }
+
+    /** While drawing is off, the pen's points are not drawn. */
+    public void setDrawingEnabled(boolean enabled) {
+        this.drawingEnabled = enabled;
+    }
+
+    /** The note's strokes as stored, to draw again what an undo took back. */
+    public b.o.r<List<PageItem>> getRestoreData() {
+        b.o.r<List<PageItem>> restored = new b.o.r<>();
+        int id = ((NoteRecord) this.note).id;
+        this.repository.executors.diskExecutor.execute(() -> restored.a(this.repository.database.getPathDao().getPagesByNote(id)));
+        return restored;
+    }
+
+    /** Saves the note as it is shown; the undo history then starts from it. */
+    public void clearStrokeStack(Context context, boolean contentOnly) {
+        this.saveAll(context, contentOnly);
+        Stack<Snapshot> undo = this.undoStack.a();
+        if (!undo.isEmpty()) {
+            Snapshot top = undo.peek();
+            undo.clear();
+            undo.push(top);
+            this.undoStack.b(undo);
+        }
+        this.redoStack.a().clear();
+        this.redoStack.b(this.redoStack.a());
+    }
+
+    /** The strokes shown, in the format NoteJson.parseDrawing reads. */
+    public String getStrokeData() {
+        return NoteConverter.encodePages(this.notes);
+    }
+
+    public void onSelectionCleared() {
+        this.selectedItem.b(null);
+    }
 
     public static class Snapshot {
         public List<PageItem> notes;

@@ -115,7 +115,7 @@ public final class NoteDaoImpl implements NoteDao {
         }
     }
 
-    static NoteRecord readNote(Cursor cursor) {
+    public static NoteRecord readNote(Cursor cursor) {
         NoteRecord note = new NoteRecord();
         note.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
         note.cloundId = cursor.getInt(cursor.getColumnIndexOrThrow("cloundId"));

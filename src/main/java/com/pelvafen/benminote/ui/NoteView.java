@@ -207,7 +207,7 @@ public class NoteView extends View {
    public final boolean commitMove() {
       if (this.hasOffset()) {
          // The polygon is copied before clear(), which empties points.
-         NoteEditFragment.getNoteViewModel(((NoteChangeAdapter)this.listener).fragment).moveSelection(new ArrayList(this.points), this.offsetX, this.offsetY);
+         NoteEditFragment.getNoteViewModel(((NoteChangeAdapter)this.listener).fragment).offsetStrokes(new ArrayList(this.points), this.offsetX, this.offsetY);
          // clear() also wipes noteBitmap, replaces strokePath and ends movingSelection. The page
          // is then rebuilt from the two lasso layers: the outside part at the origin and the
          // inside part at the drag offset.
@@ -623,7 +623,7 @@ public class NoteView extends View {
                      this.strokePath.reset();
                      break;
                   case 2:
-                     NoteEditFragment.getNoteViewModel(((NoteChangeAdapter)this.listener).fragment).erase(new ArrayList(this.points));
+                     NoteEditFragment.getNoteViewModel(((NoteChangeAdapter)this.listener).fragment).removeStrokes(new ArrayList(this.points));
                      this.points.clear();
                      this.strokePath.reset();
                      break;
