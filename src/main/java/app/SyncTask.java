@@ -169,7 +169,7 @@ public class SyncTask implements Runnable {
         repository.database.getNoteDao().updateNote(note);
     }
 
-    static CloundUpdateNoteRequest updateRequest(NoteRecord note) {
+    public static CloundUpdateNoteRequest updateRequest(NoteRecord note) {
         CloundUpdateNoteRequest request = new CloundUpdateNoteRequest();
         request.noteId = note.cloundId;
         request.usn = note.usn;
