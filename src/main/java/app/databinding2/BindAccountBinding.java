@@ -32,10 +32,10 @@ public abstract class BindAccountBinding extends ViewDataBinding {
     public final TextView titleText;
     public final LinearLayout formLayout;
     public final Button submitButton;
-    public final EditText accountInput;
-    public final CheckBox rememberCheck;
     public final EditText passwordInput;
-    public final EditText emailInput;
+    public final CheckBox rememberCheck;
+    public final EditText phoneInput;
+    public final EditText codeInput;
 
     /**
      * The order of the view parameters must match the order in which a subclass passes its
@@ -51,10 +51,10 @@ public abstract class BindAccountBinding extends ViewDataBinding {
         , LinearLayout spacer1
         , LinearLayout spacer2
         , Button submitButton
-        , EditText accountInput
-        , CheckBox rememberCheck
         , EditText passwordInput
-        , EditText emailInput
+        , CheckBox rememberCheck
+        , EditText phoneInput
+        , EditText codeInput
         , TextView textView2
         ) {
         super(bindingComponent, root, localFieldCount);
@@ -64,10 +64,10 @@ public abstract class BindAccountBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.formLayout = formLayout;
         this.submitButton = submitButton;
-        this.accountInput = accountInput;
-        this.rememberCheck = rememberCheck;
         this.passwordInput = passwordInput;
-        this.emailInput = emailInput;
+        this.rememberCheck = rememberCheck;
+        this.phoneInput = phoneInput;
+        this.codeInput = codeInput;
     }
     public abstract void setFragment(BindAccountFragment fragment);
     public abstract void setViewModel(AccountViewModel viewModel);

@@ -38,7 +38,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
     public SendSmsClickListener sendSmsListener;
     /**
      * Each watcher goes on one input, and only during a full rebind. confirmWatcher goes on
-     * emailInput.
+     * codeInput.
      */
     public b.k.h_2 phoneWatcher = new AccountInputListener(this);
     public b.k.h_2 codeWatcher = new RememberCheckListener(this);
@@ -91,7 +91,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         this.sendCodeText = (TextView) bindings[4];
         this.sendCodeText.setTag(null);
         this.submitButton.setTag(null);
-        this.accountInput.setTag(null);
+        this.passwordInput.setTag(null);
         // Click id 1 calls back() on the fragment, and id 2, on the submit button, calls bind().
         this.backClickListener = AppUtils.bindHolder(root, androidx.databinding.library.R.id.dataBinding, this, this, 1);
         this.bindClickListener = new ButtonClickListener(this, 2);
@@ -178,7 +178,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         long logoIconDirty = dirtyFlags & 0x240L;
         int logoIconVisibility;
         if (logoIconDirty != 0L) {
-            boolean hasPasswordText = !TextUtils.isEmpty(this.passwordInput.getText());
+            boolean hasPasswordText = !TextUtils.isEmpty(this.phoneInput.getText());
             if (logoIconDirty != 0L) {
                 dirtyFlags |= hasPasswordText ? 33554432L : 16777216L;
             }
@@ -195,7 +195,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         long helpIconDirty = dirtyFlags & 0x280L;
         int helpIconVisibility;
         if (helpIconDirty != 0L) {
-            boolean hasEmailText = !TextUtils.isEmpty(this.emailInput.getText());
+            boolean hasEmailText = !TextUtils.isEmpty(this.codeInput.getText());
             if (helpIconDirty != 0L) {
                 dirtyFlags |= hasEmailText ? 8388608L : 4194304L;
             }
@@ -270,7 +270,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         long backIconDirty = dirtyFlags & 0x300L;
         int backIconVisibility;
         if (backIconDirty != 0L) {
-            boolean empty = TextUtils.isEmpty(this.accountInput.getText());
+            boolean empty = TextUtils.isEmpty(this.passwordInput.getText());
             if (backIconDirty != 0L) {
                 dirtyFlags |= empty ? 2048L : 1024L;
             }
@@ -283,7 +283,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         long lengthCheckDirty = dirtyFlags & 0xc000000L;
         boolean passwordInputFull;
         if (lengthCheckDirty != 0L) {
-            Editable text = this.passwordInput.getText();
+            Editable text = this.phoneInput.getText();
             int length;
             if (text != null) {
                 length = text.length();
@@ -302,7 +302,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         // 0x200000 is set only when the password length is 11, so the email input is checked only
         // then. It must hold exactly 6 characters.
         if ((dirtyFlags & 0x200000L) != 0L) {
-            Editable text = this.emailInput.getText();
+            Editable text = this.codeInput.getText();
             inputsComplete = (text != null ? text.length() : 0) == 6;
         } else {
             inputsComplete = false;
@@ -320,7 +320,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         // 0x2000 means not loading and both lengths met. Only then is the account read, and fewer
         // than 6 characters disables submit.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            Editable text = this.accountInput.getText();
+            Editable text = this.passwordInput.getText();
             if ((text != null ? text.length() : 0) < 6) {
                 accountLongEnough = false;
             }
@@ -365,10 +365,10 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         if ((0x200L & dirtyFlags) != 0L) {
             this.backButton.setOnClickListener(this.backClickListener);
             this.submitButton.setOnClickListener(this.bindClickListener);
-            a.a.a.b.c_2.a(this.accountInput, null, null, null, this.phoneWatcher);
+            a.a.a.b.c_2.a(this.passwordInput, null, null, null, this.phoneWatcher);
             a.a.a.b.c_2.a(this.rememberCheck, null, this.codeWatcher);
-            a.a.a.b.c_2.a(this.passwordInput, null, null, null, this.passwordWatcher);
-            a.a.a.b.c_2.a(this.emailInput, null, null, null, this.confirmWatcher);
+            a.a.a.b.c_2.a(this.phoneInput, null, null, null, this.passwordWatcher);
+            a.a.a.b.c_2.a(this.codeInput, null, null, null, this.confirmWatcher);
         }
         if (submitDirty != 0L) {
             this.submitButton.setEnabled(submitEnabled);
@@ -376,7 +376,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         // setInputType exists from API level 3. The mask also keeps the placeholder 0 from being
         // applied.
         if ((dirtyFlags & 0x220L) != 0L && getBuildSdkInt() >= 3) {
-            this.accountInput.setInputType(accountInputType);
+            this.passwordInput.setInputType(accountInputType);
         }
     }
 

@@ -633,8 +633,8 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
                     // view goes to RegisterCallback along with the fragment.
                     variableClickListener.setClickable(false);
                     fragment.binding.matchHint.setVisibility(View.GONE);
-                    // The arguments are passed in the order password, code, confirm password.
-                    fragment.viewModel.register(password, code, confirmPassword).a(fragment, new RegisterCallback(fragment, variableClickListener));
+                    // The e-mail sign-up takes the e-mail, the code and the password.
+                    fragment.viewModel.registerByEmail(fragment.binding.emailInput.getText().toString(), code, password).a(fragment, new RegisterCallback(fragment, variableClickListener));
                 }
             } else {
                 b.w.N.a(fragment.getActivity(), fragment.getString(2131755342), 0);

@@ -116,6 +116,10 @@ public class AccountViewModel extends b.o.z {
         return api.register(phone, vcode, password);
     }
 
+    public r<ResponseBody> registerByEmail(String email, String code, String password) {
+        return api.registerByEmail(email, code, password);
+    }
+
     public r<ResponseBody> resetPassword(String phone, String vcode, String password) {
         return api.resetPassword(phone, vcode, password);
     }

@@ -113,7 +113,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ToggleBaseBinding) g_2.a(inflater, R.layout.toggle_base, container, false);
-        binding.a((k_2) this);
+        binding.setLifecycleOwner(this);
         binding.setFragment(this);
 
         new BindCountDownTimer(this, 10000, 1000);
@@ -182,7 +182,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
                 case "Wechat":
                     // On success the runnable runs after 2000 ms. A token failure logs out. Any
                     // other failure does nothing.
-                    viewModel.getWechatBindResult().a(this, body -> {
+                    viewModel.getWechatBindResult().observe(this, body -> {
                         if (body.isSuccessful()) {
                             handler.postDelayed(new WechatUnbindRunnable(this), 2000);
                         } else if (body.isTokenFail()) {
@@ -193,7 +193,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
                     });
                     break;
                 case "QQ":
-                    viewModel.getQqBindResult().a(this, body -> {
+                    viewModel.getQqBindResult().observe(this, body -> {
                         if (body.isSuccessful()) {
                             handler.postDelayed(new QqUnbindRunnable(this), 2000);
                         } else if (body.isTokenFail()) {
@@ -245,10 +245,10 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
         String platformName = platform.getName();
         switch (platformName) {
             case "Wechat":
-                viewModel.bindWechat(unique).a(this, new WechatBindObserver(this));
+                viewModel.bindWechat(unique).observe(this, new WechatBindObserver(this));
                 break;
             case "QQ":
-                viewModel.bindQq(unique).a(this, new QqBindObserver(this));
+                viewModel.bindQq(unique).observe(this, new QqBindObserver(this));
                 break;
         }
     }

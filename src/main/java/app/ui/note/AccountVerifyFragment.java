@@ -80,7 +80,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
       this.binding = (AccountVerifyBinding)g_2.a(inflater, 2131492959, group, false);
-      this.binding.a((k_2)this);
+      this.binding.setLifecycleOwner(this);
       this.binding.setClickHandler(this);
       AccountVerifyBinding currentBinding = this.binding;
       // One Boolean false starts both the loading and the error display off.

@@ -8,9 +8,9 @@ import app.util.AppUtils;
 
 // Turns the activity's sync state off once the observed flag is true.
 public class LoginStateObserver implements s {
-    public final NoteFragmentOwner owner;
+    public final RecognitionFragment owner;
 
-    public LoginStateObserver(NoteFragmentOwner owner) {
+    public LoginStateObserver(RecognitionFragment owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public class LoginStateObserver implements s {
         // Both null and false leave the sync state unchanged.
         if ((loggedIn != null) && loggedIn) {
             AppUtils.discardConcatObject("final2: ", loggedIn);
-            ((MainActivity) owner.fragment.getActivity()).setSyncEnabled(false);
+            ((MainActivity) owner.getActivity()).setSyncEnabled(false);
         }
     }
 }

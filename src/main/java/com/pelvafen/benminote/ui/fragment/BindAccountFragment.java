@@ -117,7 +117,7 @@ public class BindAccountFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mBinding = (BindAccountBinding) DataBindingUtil.inflate(inflater, R.layout.bind_account, container, false);
         mBinding.setFragment(this);
-        mBinding.setPhoneBonding(true);
+        mBinding.setLoading(true);
         return mBinding.getRoot();
     }
 
@@ -134,9 +134,9 @@ public class BindAccountFragment extends Fragment {
             } else {
                 mPhoneBonding = (boolean) result.getResult();
                 if (mPhoneBonding) {
-                    mBinding.setPhoneBonding(true);
+                    mBinding.setLoading(true);
                 } else {
-                    mBinding.setPhoneBonding(false);
+                    mBinding.setLoading(false);
                 }
             }
         });

@@ -1,0 +1,90 @@
+package app.ui.note;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import b.o.s;
+import b.w.N;
+
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.network.Model.ResponseBody;
+import com.pelvafen.benminote.network.Model.TokenResponse;
+import com.pelvafen.benminote.ui.LoginActivity;
+import com.pelvafen.benminote.ui.fragment.BindAccountFragment;
+
+import app.viewmodel.AccountViewModel;
+import bratafen.note.render.UserPrefs;
+
+/**
+ * The sign-in page of LoginActivity. A third-party sign-in (ShareLoginListener) sends the
+ * platform's id; the answer keeps the account's token and goes on to the main screen, or, for an
+ * id that no account has, opens the page that links it to a phone account.
+ */
+public class LoginViewModel extends Fragment {
+    public static final String TAG = "LoginFragment";
+
+    public AccountViewModel viewModel;
+    /** Waits for the share SDK's answer; a sign-in that never answers takes the loading away. */
+    public CountDownTimer timer = new CountDownTimer(30000L, 1000L) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            if (getActivity() != null) {
+                ((LoginActivity) getActivity()).hideLoading();
+            }
+        }
+    };
+    public String loginType;
+    public String userId;
+    public String platformName;
+    public s<ResponseBody<TokenResponse>> tokenObserver = result -> {
+        ((LoginActivity) getActivity()).hideLoading();
+        if (result.isSuccessful()) {
+            TokenObserver.saveToken(UserPrefs.getInstance(getContext()), result.getResult());
+            ((BratafenNoteApp) getActivity().getApplication()).initDataSources();
+            ((LoginActivity) getActivity()).onLoginSuccess();
+        } else if ("账号未绑定".equals(result.getMessage())) {
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, BindAccountFragment.newInstance(loginType, userId))
+                    .addToBackStack(null).commit();
+        } else {
+            N.a(getContext(), result.getMessage(), 0);
+        }
+    };
+
+    public static CountDownTimer getTimer(LoginViewModel fragment) {
+        return fragment.timer;
+    }
+
+    public static void setLoginType(LoginViewModel fragment, String loginType) {
+        fragment.loginType = loginType;
+    }
+
+    public static void setUserId(LoginViewModel fragment, String userId) {
+        fragment.userId = userId;
+    }
+
+    public static AccountViewModel getViewModel(LoginViewModel fragment) {
+        return fragment.viewModel;
+    }
+
+    public static s<ResponseBody<TokenResponse>> getTokenObserver(LoginViewModel fragment) {
+        return fragment.tokenObserver;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        viewModel = ViewModelProviders.of(this, new AccountViewModel.AccountViewModelFactory(getActivity().getApplication())).get(AccountViewModel.class);
+        return inflater.inflate(R.layout.fragment_login, container, false);
+    }
+}
