@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.bluetooth.ScanController;
 import app.model.BluetoothDeviceInfo;
+import app.model.RecordInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,6 +25,19 @@ public class DeviceScanner extends ViewModel {
     public CountDownTimer scanTimer = new DeviceScanTimer(this, SCAN_PERIOD, 1000);
     private final MutableLiveData<List<BluetoothDeviceInfo>> devicesLive = new MutableLiveData<>();
     private final MutableLiveData<Boolean> scanning = new MutableLiveData<>(false);
+    /** The connected pen's state: hidden, enabled, battery level (pageCount). */
+    public final b.o.r<RecordInfo> recordInfo = new b.o.r<>();
+    /** Whether a pen session runs, and with which pen. */
+    public final b.o.r<Boolean> sessionState = new b.o.r<>(false);
+    public BluetoothDeviceInfo session;
+
+    public b.o.r<RecordInfo> getRecordInfo() {
+        return recordInfo;
+    }
+
+    public BluetoothDeviceInfo getSession() {
+        return session;
+    }
 
     public static MutableLiveData<List<BluetoothDeviceInfo>> getDevicesLive(DeviceScanner scanner) {
         return scanner.devicesLive;

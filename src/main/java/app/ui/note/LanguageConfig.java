@@ -1,16 +1,27 @@
 package app.ui.note;
 
 import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.databinding2.TranslationFragmentBinding;
 
 import app.model.ParcelableRecord;
 import app.pen.note.ui.ScreenConfig;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
+
+import bratafen.note.render.UserPrefs;
 
 /** The translation page of a recognised text (MainActivity.openTranslation, openTranslationNote). */
 public class LanguageConfig extends Fragment implements ScreenConfig {
@@ -18,6 +29,51 @@ public class LanguageConfig extends Fragment implements ScreenConfig {
     public String languageCode;
     public ParcelableRecord note;
     public boolean fromNote;
+    public TranslationFragmentBinding binding;
+    /** The recognition languages offered for the text and for its translation. */
+    public List<String> languageList = Arrays.asList("zh_CN", "zh_TW", "en_US");
+    public String selectedLanguage;
+    public String targetLanguage;
+    public Locale speechLocale;
+    public TextToSpeech textToSpeech;
+
+    public static TranslationFragmentBinding getBinding(LanguageConfig owner) {
+        return owner.binding;
+    }
+
+    public static List<String> getLanguageList(LanguageConfig owner) {
+        return owner.languageList;
+    }
+
+    public static TextToSpeech getTextToSpeech(LanguageConfig owner) {
+        return owner.textToSpeech;
+    }
+
+    public static void applyLanguage(LanguageConfig owner, String language) {
+        owner.selectedLanguage = language;
+    }
+
+    public static void applyGroupLanguage(LanguageConfig owner, String language) {
+        owner.targetLanguage = language;
+    }
+
+    /** Keeps the two choices for the next visit. */
+    public static void saveSelection(LanguageConfig owner) {
+        UserPrefs.getInstance(owner.getContext()).prefs.edit()
+                .putString("translation_source_language", owner.selectedLanguage)
+                .putString("translation_target_language", owner.targetLanguage).apply();
+    }
+
+    /** The reading voice follows the chosen language of the text ("zh_TW" reads as zh-TW). */
+    public void refreshLanguage() {
+        String[] parts = selectedLanguage.split("_");
+        speechLocale = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
+    }
+
+    public boolean isLanguageAvailable(String language) {
+        return textToSpeech != null && language != null
+                && textToSpeech.isLanguageAvailable(speechLocale) >= TextToSpeech.LANG_AVAILABLE;
+    }
 
     public static Fragment newInstance(String text, String languageCode, ParcelableRecord note, boolean fromNote) {
         LanguageConfig fragment = new LanguageConfig();
@@ -39,7 +95,29 @@ public class LanguageConfig extends Fragment implements ScreenConfig {
             note = args.getParcelable("note");
             fromNote = args.getBoolean("from_note");
         }
-        return inflater.inflate(R.layout.translation_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.translation_fragment, container, false);
+        binding.contentText.setText(text);
+        android.content.SharedPreferences prefs = UserPrefs.getInstance(getContext()).prefs;
+        selectedLanguage = prefs.getString("translation_source_language", languageCode != null ? languageCode : languageList.get(0));
+        targetLanguage = prefs.getString("translation_target_language", languageList.get(languageList.size() - 1));
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, languageList);
+        binding.sourceSpinner.setAdapter(adapter);
+        binding.targetSpinner.setAdapter(adapter);
+        binding.sourceSpinner.setSelection(Math.max(0, languageList.indexOf(selectedLanguage)));
+        binding.targetSpinner.setSelection(Math.max(0, languageList.indexOf(targetLanguage)));
+        binding.sourceSpinner.setOnItemSelectedListener(new LanguageSelectListener(this));
+        binding.targetSpinner.setOnItemSelectedListener(new GroupSelectListener(this));
+        binding.speakButton.setOnClickListener(new SpeechClickListener(this));
+        textToSpeech = new TextToSpeech(getContext(), new TtsInitListener(this));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

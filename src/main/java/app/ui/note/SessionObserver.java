@@ -28,9 +28,9 @@ public class SessionObserver implements s<Boolean> {
             }
             // Cancelled first so the timer restarts from its full length. It stays stopped while
             // recording.
-            this.fragment.timer.cancel();
+            this.fragment.syncTimer.cancel();
             if (!MainActivity.isRecording) {
-                this.fragment.timer.start();
+                this.fragment.syncTimer.start();
             }
             // Guarded so sync is disabled and the view updated only on entering guest mode, not on
             // every repeated true.
@@ -39,12 +39,12 @@ public class SessionObserver implements s<Boolean> {
                 MainActivity.isGuestMode = true;
                 this.fragment.updateView();
             }
-            DeviceFragment.getAdapter(this.fragment).a.b();
+            DeviceFragment.getAdapter(this.fragment).notifyDataSetChanged();
             return;
         }
         MainActivity.isGuestMode = false;
         DeviceFragment.getAdapter(fragment);
         DeviceFragment.getAdapter(this.fragment).currentSession = null;
-        DeviceFragment.getAdapter(this.fragment).a.b();
+        DeviceFragment.getAdapter(this.fragment).notifyDataSetChanged();
     }
 }
