@@ -2,6 +2,7 @@
 package b.w;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.Toast;
 
 import java.util.Date;
@@ -25,5 +26,10 @@ public final class N {
         if (reference == null) {
             throw new IllegalStateException(type.getCanonicalName() + " must be set");
         }
+    }
+
+    /** The image cropper's builder for one picture (d.i.a.a stands in for the cropper library). */
+    public static d.i.a.a.e_2 a(Uri source) {
+        return new d.i.a.a.e_2(source);
     }
 }

@@ -30,6 +30,7 @@ import b.m.a.D;
 import androidx.fragment.app.FragmentManager;
 import b.w.N;
 
+import cn.renrador.pen.http.HttpConfig;
 import cn.renrador.pen.model.Battery;
 
 import com.bumptech.glide.Glide;
@@ -42,7 +43,6 @@ import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.network.Model.TokenResponse;
 import com.pelvafen.benminote.ui.MainActivity;
 
-import app.App;
 import app.databinding.NoteRepository;
 import app.bluetooth.BluetoothService;
 import bratafen.note.render.AppUtil;
@@ -60,6 +60,7 @@ import app.ui.DeviceListAdapter;
 import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
 import app.viewmodel.AccountViewModel;
+import app.viewmodel.DeviceScanner;
 import app.viewmodel.SettingsStore;
 import app.viewmodel.UserViewModel;
 
@@ -190,7 +191,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup container) {
       toolbarBinding = DataBindingUtil.inflate(inflater, 2131492999, container, false);
-      toolbarBinding.menuButton.setOnClickListener(new MenuClickListener(this));
+      toolbarBinding.menuButton.setOnClickListener(new MainMenuClickListener(this));
       toolbarBinding.menuButton.setOnLongClickListener(new MenuLongClickListener(this));
       return this.toolbarBinding.getRoot();
    }
@@ -216,8 +217,8 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       this.binding.setEmail(this.tokenModel.getEmail());
       this.binding.setNickname(this.tokenModel.getNickname());
       if (!TextUtils.isEmpty(this.tokenModel.getAvatarUrl())) {
-         ((RequestBuilder) Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).b()).into(this.binding.avatarImage);
-         ((RequestBuilder) Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).b()).into(this.binding.avatarSmallImage);
+         ((RequestBuilder) Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop()).into(this.binding.avatarImage);
+         ((RequestBuilder) Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop()).into(this.binding.avatarSmallImage);
       }
       // A stored token is what counts as logged in here.
       if (this.deviceModel.getToken() != null) {
@@ -231,7 +232,8 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
          this.showDownloadDialog();
       }
       this.tokenModel.getLoginState().observe(this, new LoginStateObserver(this));
-      this.tokenModel.getPenState().observe(this, new PenStateObserver(this));
+      this.tokenModel.getPenState().observe(this, new SyncStatusObserver(this));
+      getRecordViewModel(this).getRecordInfo().observe(this, new NoteStatusObserver(this));
       // The lists are emptied before observing, so the observers refill them from the store
       // instead of appending to stale entries.
       if (!this.deviceIsBonded) {
@@ -246,7 +248,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.bratafenApp = ((BratafenNoteApp) this.getActivity().getApplication()).getRepository();
+      this.bratafenApp = ((BratafenNoteApp) this.getActivity().getApplication()).createRepository();
       this.binding = DataBindingUtil.inflate(inflater, 2131492971, container, false);
       this.binding.setFragment(this);
       this.binding.setClickHandler(this);
@@ -315,8 +317,8 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                   this.tokenModel.finishUploading();
                   if (r.isSuccessful()) {
                      this.tokenModel.setAvatarUrl(r.getResult());
-                     ((RequestBuilder) Glide.with(this.getContext()).load(r.getResult()).b()).into(this.binding.avatarImage);
-                     ((RequestBuilder) Glide.with(this.getContext()).load(r.getResult()).b()).into(this.binding.avatarSmallImage);
+                     ((RequestBuilder) Glide.with(this.getContext()).load(r.getResult()).circleCrop()).into(this.binding.avatarImage);
+                     ((RequestBuilder) Glide.with(this.getContext()).load(r.getResult()).circleCrop()).into(this.binding.avatarSmallImage);
                   } else {
                      // A token failure logs the user out through resetSession. Other failures only
                      // show a message.
@@ -362,7 +364,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
    }
 
    @SuppressLint({"HandlerLeak", "SetTextI18n"})
-   public Handler progressHandler = new DownloadHandler(this);
+   public Handler progressHandler = new RecognitionDownloadHandler(this);
 
    public Observer<ResponseBody<TokenResponse>> tokenObserver = new TokenObserver(this);
 
@@ -528,7 +530,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
    }
 
    public final void observeLoginState() {
-      App.getInstance().getUserProfile().observe(this, new ProfileObserver(this));
+      BratafenNoteApp.getInstance().getUserProfile().observe(this, new ProfileObserver(this));
    }
 
    public boolean downloading = false;
@@ -630,7 +632,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
             List<NoteRecord> tmp = NoteJson.toNoteRecords(cloundNoteInfoList);
             cloundNotes.addAll(tmp);
             updateNotes.addAll(cloundNotes);
-            this.noteModel.getLocalNotes().observe(this, new NoteSyncObserver(this,  deleteGroupIds,  deleteNoteIds,   updateNotes,   cloundNotes,  cloudPages,   deleteSheetIds));
+            this.noteModel.getLocalNotes().observe(this, new CloudNoteSyncObserver(this,  deleteGroupIds,  deleteNoteIds,   updateNotes,   cloundNotes,  cloudPages,   deleteSheetIds));
          }
 
       });
@@ -755,7 +757,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       // The trailing "/" is required because downloadFile and unzipFile join the path and the file
       // name by plain concatenation.
       String filePath = fragment.tokenModel.getRecognitionDir(fragment.getContext()) + "/";
-      String downloadUrl = "https://downloads.example/Recognition/" + AppUtil.getLocaleCode() + ".zip";
+      String downloadUrl = HttpConfig.rewrite("https://downloads.example/Recognition/" + AppUtil.getLocaleCode() + ".zip");
       (new Thread(new DownloadRunnable(fragment, downloadUrl, filePath))).start();
       return fragment.downloadPopupWindow;
    }
@@ -914,4 +916,17 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
    public int progress = 0;
    public double downloadRatioValue = 0.0D;
 
+
+   public static FragmentRecognitionBinding getBinding(RecognitionFragment fragment) {
+      return fragment.binding;
+   }
+
+   /** The pen's state, shared with the pen page through the activity's scanner. */
+   public static DeviceScanner getRecordViewModel(RecognitionFragment fragment) {
+      return ViewModelProviders.of(fragment.getActivity()).get(DeviceScanner.class);
+   }
+
+   public static void updateBatteryFor(RecognitionFragment fragment, int batteryLevel) {
+      fragment.updateBatteryIcon(batteryLevel);
+   }
 }

@@ -4,6 +4,7 @@ import java.util.Date;
 
 import b.o.s;
 
+import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.network.Model.TokenResponse;
 
@@ -34,5 +35,8 @@ public class TokenObserver implements s<ResponseBody<TokenResponse>> {
         prefs.setAvatar(token.getAvatar());
         prefs.setWechatBound(token.isWechatBound());
         prefs.setQqBound(token.isQqBound());
+        if (BratafenNoteApp.getInstance() != null) {
+            BratafenNoteApp.getInstance().getUserProfile().a(token);
+        }
     }
 }

@@ -16,6 +16,7 @@ import b.o.p;
 import com.evtatec.certificate.MyCertificate;
 import com.evtatec.iink.Engine;
 import com.pelvafen.benminote.db.AppDatabase;
+import com.pelvafen.benminote.network.Model.TokenResponse;
 
 import app.databinding.ApiService;
 import app.notes.main.AppStore;
@@ -168,4 +169,25 @@ public class BratafenNoteApp extends Application {
         return version;
     }
 
+
+    /** The signed-in account's details, as the last sign-in gave them. */
+    public final b.o.r<TokenResponse> userProfile = new b.o.r<>();
+
+    /** The running app, or null while another Application class runs. */
+    public static BratafenNoteApp getInstance() {
+        return appContext instanceof BratafenNoteApp ? (BratafenNoteApp) appContext : null;
+    }
+
+    public b.o.r<TokenResponse> getUserProfile() {
+        return userProfile;
+    }
+
+    /** Forgets the signed-in account and goes back to the data kept without an account. */
+    public void clearLoginData() {
+        getSettings().prefs.edit().remove("access_token").remove("access_token_expired_at").remove("uid")
+                .remove("phone").remove("email").remove("nickname").remove("avatar").remove("is_wechat_bound")
+                .remove("is_qq_bound").remove("binding_id").apply();
+        userProfile.b(null);
+        initDataSources();
+    }
 }

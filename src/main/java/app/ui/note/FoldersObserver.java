@@ -1,0 +1,24 @@
+package app.ui.note;
+
+import java.util.List;
+
+import b.o.s;
+
+import app.notes.entity.FolderItem;
+
+/** Refills the "mine" page's folder list from the store. */
+public class FoldersObserver implements s<List<FolderItem>> {
+    public final RecognitionFragment fragment;
+
+    public FoldersObserver(RecognitionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(List<FolderItem> folders) {
+        fragment.cloudFolders.clear();
+        if (folders != null) {
+            fragment.cloudFolders.addAll(folders);
+        }
+    }
+}

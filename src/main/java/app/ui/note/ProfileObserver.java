@@ -1,0 +1,23 @@
+package app.ui.note;
+
+import b.o.s;
+
+import com.pelvafen.benminote.network.Model.TokenResponse;
+
+/** The signed-in account's details as the "mine" page shows them. */
+public class ProfileObserver implements s<TokenResponse> {
+    public final RecognitionFragment fragment;
+
+    public ProfileObserver(RecognitionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(TokenResponse profile) {
+        if (profile != null) {
+            fragment.binding.setLoggedIn(true);
+            fragment.binding.setEmail(profile.getEmail());
+            fragment.binding.setNickname(profile.getNickName());
+        }
+    }
+}

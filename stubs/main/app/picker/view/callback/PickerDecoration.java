@@ -1,0 +1,5 @@
+// Stand-in for the wheel-picker library's PickerDecoration callback (not served): the picker options only hold one.
+package app.picker.view.callback;
+
+public interface PickerDecoration {
+}

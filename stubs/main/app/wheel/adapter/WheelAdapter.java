@@ -1,0 +1,8 @@
+// Stand-in for the wheel-picker library's WheelAdapter (not served): the two members its adapters implement.
+package app.wheel.adapter;
+
+public interface WheelAdapter {
+    int getItemCount();
+
+    Object getItem(int index);
+}
