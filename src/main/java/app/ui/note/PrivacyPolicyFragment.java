@@ -24,6 +24,7 @@ import app.databinding2.HeaderBinding;
 import app.databinding2.PrivacyBinding;
 import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
+import cn.renrador.pen.http.HttpConfig;
 
 /**
  * Shows one of three pages chosen by the about_id argument: 0 a bundled image, 1 the privacy
@@ -92,9 +93,9 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
          page = "<html>" + "<head><style>img{max-width: 100%; width:auto; height: auto;}</style></head>" + "<body>" + image.toString() + "</body></html>";
          this.binding.webView.loadDataWithBaseURL("file:///android_asset/", page, "text/html", "utf-8", (String)null);
       } else if(id == 1) {
-         this.binding.webView.loadUrl("http://notes.example/home/app-privacy-statement/");
+         this.binding.webView.loadUrl(HttpConfig.rewrite("http://notes.example/home/app-privacy-statement/"));
       } else if(id == 2) {
-         this.binding.webView.loadUrl("http://notes.example/user-agreement/");
+         this.binding.webView.loadUrl(HttpConfig.rewrite("http://notes.example/user-agreement/"));
       }
 
       // Runs after the load call, on every view creation.
