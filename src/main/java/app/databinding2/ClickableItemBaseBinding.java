@@ -3,7 +3,7 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.ActivityCallback;
+import app.pen.note.ui.ActivityCallback;
 
 /**
  * Base of the empty-list action (note_list_empty2): the toolbar binding's title, whose click goes

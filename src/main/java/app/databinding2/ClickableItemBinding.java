@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.ui.listener.ButtonClickListener;
-import app.ui.ActivityCallback;
+import app.pen.note.ui.ActivityCallback;
 import app.util.AppUtils;
 
 /**

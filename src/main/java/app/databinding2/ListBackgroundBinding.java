@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notes.core.ui.note.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 
 /**
  * Binding that tints the list background according to selection state.
@@ -121,7 +121,7 @@ public class ListBackgroundBinding
   }
 
   @Override
-  public void setItemModel(NoteFragmentCallbacks itemModel) {
+  public void setItemModel(ScreenConfig itemModel) {
 
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notes.core.ui.note.NoteFragmentCallbacks;
+import app.pen.note.ui.ScreenConfig;
 
 /**
  * Base of the background management list (fragment_backgroundmanagement): the list, grayed while
@@ -22,7 +22,7 @@ public abstract class ListBackgroundBindingBase extends ViewDataBinding {
 
     public abstract void setSelected(boolean selected);
 
-    public abstract void setItemModel(NoteFragmentCallbacks itemModel);
+    public abstract void setItemModel(ScreenConfig itemModel);
 
     public abstract void setHighlighted(boolean highlighted);
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.NoteRepository;
-import app.ui.ActivityCallback;
+import app.pen.note.ui.ActivityCallback;
 import com.pelvafen.benminote.ui.MainActivity;
 
 /**

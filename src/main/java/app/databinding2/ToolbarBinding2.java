@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.ActivityCallback;
+import app.pen.note.ui.ActivityCallback;
 
 /**
  * Base for toolbar bindings. It holds the title view and leaves setViewModel to the concrete
