@@ -1167,4 +1167,31 @@ public class NoteRepository {
 
         return list;
     }
+
+    /** The home list's sync entry: the chosen notes are marked changed, then one sync pass runs. */
+    public void syncNotes(Context context, List<NoteRecord> notes) {
+        executors.diskExecutor.execute(() -> {
+            for (NoteRecord note : notes) {
+                NoteRecord stored = database.getNoteDao().getNote(note.id);
+                if (stored != null && !stored.isCloundDeleteNote) {
+                    stored.isCloundUpdateNote = true;
+                    database.getNoteDao().updateNote(stored);
+                }
+            }
+            new app.SyncTask(this, userPrefs.getAccessToken()).run();
+        });
+    }
+
+    /** The home list's save: the notes are written to the store as they are. */
+    public void submit(List<NoteRecord> notes) {
+        if (notes == null) {
+            return;
+        }
+        List<NoteRecord> copy = new ArrayList<>(notes);
+        executors.diskExecutor.execute(() -> {
+            for (NoteRecord note : copy) {
+                database.getNoteDao().updateNote(note);
+            }
+        });
+    }
 }

@@ -1,14 +1,64 @@
 package app.databinding2;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvafen.benminote.R;
+
+import app.notes.main.databinding.GroupBinding;
 
 /**
  * Binding of layout group_notes_top_menu.
  */
-public class GroupNotesTopMenuBinding extends PlainLayoutBinding {
+public class GroupNotesTopMenuBinding extends GroupBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.img_share, 2);
+        sViewsWithIds.put(R.id.more, 3);
+    }
+
     public GroupNotesTopMenuBinding(DataBindingComponent component, View root) {
-        super(component, root);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private GroupNotesTopMenuBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0, (TextView) bindings[1], (View) bindings[2], (View) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        root.setTag(R$id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.ViewDataBinding;
+import app.notes.main.databinding.ToolbarBinding;
 
 import app.ui.NoteEditorViewModel;
 
 /**
  * Base of the four-button bar (toolbar_bottom_fuction): four buttons laid out on guidelines.
  */
-public abstract class GuidelineBindingBase extends ViewDataBinding {
+public abstract class GuidelineBindingBase extends ToolbarBinding {
     public final Guideline col1;
     public final Guideline col0;
     public final Guideline guideline4;

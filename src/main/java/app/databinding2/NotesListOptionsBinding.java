@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding of layout notes_list_options.
  */
-public class NotesListOptionsBinding extends PlainLayoutBinding {
+public class NotesListOptionsBinding extends SortDialogBinding {
     public NotesListOptionsBinding(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -2,10 +2,13 @@ package app.viewmodel;
 
 import android.app.Application;
 
+import android.content.Context;
+
 import androidx.lifecycle.LiveData;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.network.Model.CloundNoteInfo;
+import com.pelvafen.benminote.network.Model.EngineeringModeResponse;
 import com.pelvafen.benminote.network.Model.ResponseBody;
 
 import app.databinding.ApiService;
@@ -107,5 +110,56 @@ public class NoteActionViewModel extends b.o.a_2 {
             int noteId = typedNote.id;
             this.repository.updateNoteFlag(noteId, false);
         }
+    }
+
+    // The home list's calls (NoteListFragment.getViewModel).
+
+    public void renameNote(int id, String title) {
+        repository.executors.diskExecutor.execute(() -> {
+            NoteRecord note = repository.database.getNoteDao().getNote(id);
+            if (note != null) {
+                note.title = title;
+                note.updateTime = new Date();
+                note.isCloundUpdateNote = true;
+                repository.database.getNoteDao().updateNote(note);
+            }
+        });
+    }
+
+    public void renameGroup(int groupId, String name) {
+        repository.executors.diskExecutor.execute(() -> {
+            for (app.notes.entity.FolderItem folder : NoteDaoImpl.read(repository.database,
+                    NoteDaoImpl.acquire("SELECT * FROM groups WHERE id = ?", groupId), app.notes.main.db.dao.TagDaoImpl::readFolder)) {
+                folder.name = name;
+                folder.updateTime = new Date();
+                repository.database.getTagDao().updateFolder(folder);
+            }
+        });
+    }
+
+    /** The note as the store holds it now. */
+    public b.o.r<NoteRecord> loadNote(int id) {
+        b.o.r<NoteRecord> note = new b.o.r<>();
+        repository.executors.diskExecutor.execute(() -> note.a(repository.database.getNoteDao().getNote(id)));
+        return note;
+    }
+
+    public b.o.r<ResponseBody> deleteCloudNote(NoteRecord note) {
+        return api.deleteCloudNote(note.cloundId);
+    }
+
+    /** Asks for a sync pass (NoteRepository.syncState). */
+    public void requestSync(boolean sync) {
+        repository.syncState.postValue(sync);
+    }
+
+    /** The server's app settings, with the newest app version and its download address. */
+    public b.o.r<EngineeringModeResponse> getApi() {
+        return api.getAppConfig();
+    }
+
+    /** Where the app update is downloaded to (bratafen.apk, which MainActivity.installApk opens). */
+    public String getDownloadDir(Context context) {
+        return context.getExternalFilesDir(null).getPath();
     }
 }

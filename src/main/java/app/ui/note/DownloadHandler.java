@@ -16,9 +16,9 @@ import java.text.DecimalFormat;
  * ignored.
  */
 public class DownloadHandler extends Handler {
-    public final SortDialog fragment;
+    public final NoteListFragment fragment;
 
-    public DownloadHandler(SortDialog _sort) {
+    public DownloadHandler(NoteListFragment _sort) {
         this.fragment = _sort;
     }
 
@@ -31,30 +31,30 @@ public class DownloadHandler extends Handler {
                 case -1:
                     MainActivity.isCheckingUpdate = false;
                     N.a(this.fragment.getActivity(), this.fragment.getString(R.string.upgrade_exist), 1);
-                    if (SortDialog.getProgressDialog(this.fragment) != null) {
-                        SortDialog.getProgressDialog(this.fragment).dismiss();
+                    if (NoteListFragment.getProgressDialog(this.fragment) != null) {
+                        NoteListFragment.getProgressDialog(this.fragment).dismiss();
                     }
                     ((MainActivity) this.fragment.getActivity()).setSyncEnabled(false);
-                    SortDialog.onDownloadFailed(this.fragment);
+                    NoteListFragment.onDownloadFailed(this.fragment);
                     break;
                 // Resets the counters and the start time, then falls through so the first progress
                 // line is drawn at once.
                 case 0:
-                    SortDialog.setDownloadedSize(this.fragment, 0);
-                    SortDialog.getProgressBinding(this.fragment).progressBar.setMax(SortDialog.getTotalSize(this.fragment));
-                    SortDialog.getProgressBinding(this.fragment).progressBar.setProgress(SortDialog.getDownloadedSize(this.fragment));
-                    SortDialog.getProgressBinding(this.fragment).progressText.setText("0 %");
-                    SortDialog.setSpeedKb(this.fragment, 0.0);
-                    SortDialog.setSpeedMb(this.fragment, 0.0);
+                    NoteListFragment.setDownloadedSize(this.fragment, 0);
+                    NoteListFragment.getProgressBinding(this.fragment).progressBar.setMax(NoteListFragment.getTotalSize(this.fragment));
+                    NoteListFragment.getProgressBinding(this.fragment).progressBar.setProgress(NoteListFragment.getDownloadedSize(this.fragment));
+                    NoteListFragment.getProgressBinding(this.fragment).progressText.setText("0 %");
+                    NoteListFragment.setSpeedKb(this.fragment, 0.0);
+                    NoteListFragment.setSpeedMb(this.fragment, 0.0);
                     this.fragment.elapsedSeconds = 0L;
                     this.fragment.startTime = System.currentTimeMillis();
                     // fall through to the progress update
                 case 1://用於更新進度條進度
                     this.fragment.currentTime = System.currentTimeMillis();
-                    SortDialog.getProgressBinding(this.fragment).progressBar.setProgress(SortDialog.getDownloadedSize(this.fragment));
+                    NoteListFragment.getProgressBinding(this.fragment).progressBar.setProgress(NoteListFragment.getDownloadedSize(this.fragment));
                     // Casting to float before dividing keeps the percentage from truncating to 0.
                     // For example, 512 of 2048 gives 25.
-                    int temp = (int) ((float) SortDialog.getDownloadedSize(this.fragment) / SortDialog.getTotalSize(this.fragment) * 100);
+                    int temp = (int) ((float) NoteListFragment.getDownloadedSize(this.fragment) / NoteListFragment.getTotalSize(this.fragment) * 100);
 
                     // Whole seconds since the start, raised to 1 in the first second so the speed
                     // below never divides by zero.
@@ -64,20 +64,20 @@ public class DownloadHandler extends Handler {
                     }
                     // Bytes per second over 1024 gives KB/s. For example, 3,072,000 bytes over 3 s
                     // gives 1000.0 KB/s.
-                    SortDialog.setSpeedKb(this.fragment, SortDialog.getDownloadedSize(this.fragment) / (this.fragment.elapsedSeconds) / 1024.0);
+                    NoteListFragment.setSpeedKb(this.fragment, NoteListFragment.getDownloadedSize(this.fragment) / (this.fragment.elapsedSeconds) / 1024.0);
 
                     // From 1000 KB/s the text switches to MB/s, rounded to two decimals. For
                     // example, 1000 KB/s shows as 0.98 MB/s.
-                    if (SortDialog.getSpeedKb(this.fragment) >= 1000.0) {
-                        SortDialog.setSpeedMb(this.fragment, SortDialog.getSpeedKb(this.fragment) / 1024.0);
+                    if (NoteListFragment.getSpeedKb(this.fragment) >= 1000.0) {
+                        NoteListFragment.setSpeedMb(this.fragment, NoteListFragment.getSpeedKb(this.fragment) / 1024.0);
                         DecimalFormat decimalFormat = new DecimalFormat("##.00");
-                        SortDialog.setSpeedMb(this.fragment, Double.parseDouble(decimalFormat.format(SortDialog.getSpeedMb(this.fragment))));
-                        SortDialog.getProgressBinding(this.fragment).progressText.setText(temp + " %  -  " + SortDialog.getSpeedMb(this.fragment) + " MB/s");
+                        NoteListFragment.setSpeedMb(this.fragment, Double.parseDouble(decimalFormat.format(NoteListFragment.getSpeedMb(this.fragment))));
+                        NoteListFragment.getProgressBinding(this.fragment).progressText.setText(temp + " %  -  " + NoteListFragment.getSpeedMb(this.fragment) + " MB/s");
                     } else {
                         // Below 1000 KB/s the speed is rounded to one decimal before it is shown.
                         DecimalFormat decimalFormat = new DecimalFormat("##.0");
-                        SortDialog.setSpeedKb(this.fragment, Double.parseDouble(decimalFormat.format(SortDialog.getSpeedKb(this.fragment))));
-                        SortDialog.getProgressBinding(this.fragment).progressText.setText(temp + " %  -  " + SortDialog.getSpeedKb(this.fragment) + " KB/s");
+                        NoteListFragment.setSpeedKb(this.fragment, Double.parseDouble(decimalFormat.format(NoteListFragment.getSpeedKb(this.fragment))));
+                        NoteListFragment.getProgressBinding(this.fragment).progressText.setText(temp + " %  -  " + NoteListFragment.getSpeedKb(this.fragment) + " KB/s");
 
                     }
                     break;
@@ -85,11 +85,11 @@ public class DownloadHandler extends Handler {
 
                     // Acts only if bratafen.apk exists in the download directory. Otherwise the done
                     // message has no effect.
-                    if (new File(SortDialog.getViewModel(this.fragment).getDownloadDir(this.fragment.getContext()) + "/bratafen.apk").exists()) {
+                    if (new File(NoteListFragment.getViewModel(this.fragment).getDownloadDir(this.fragment.getContext()) + "/bratafen.apk").exists()) {
                         N.a(this.fragment.getActivity(), "檔案下載完成", 1);
                         MainActivity.isOnMainPage = false;
-                        if (SortDialog.getProgressDialog(this.fragment) != null) {
-                            SortDialog.getProgressDialog(this.fragment).dismiss();
+                        if (NoteListFragment.getProgressDialog(this.fragment) != null) {
+                            NoteListFragment.getProgressDialog(this.fragment).dismiss();
                         }
                         ((MainActivity) this.fragment.getActivity()).setSyncEnabled(false);
                         ((MainActivity) this.fragment.getActivity()).installApk();

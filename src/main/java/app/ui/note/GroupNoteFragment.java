@@ -35,12 +35,12 @@ import app.notes.main.databinding.GroupNotesBinding;
 import app.notes.main.databinding.PopupBinding;
 import app.notes.main.databinding.RenameBinding;
 import app.notes.main.databinding.ToolbarBinding;
-import app.notes.main.ui.AdapterListener;
-import app.notes.main.ui.ConfirmDialog;
-import app.notes.main.ui.LoadingDialog;
-import app.notes.main.ui.NoteEditorViewModel;
+import app.ui.AdapterListener;
+import app.ui.ConfirmDialog;
+import app.note.main.view.LoadingDialog;
+import app.ui.NoteEditorViewModel;
 import app.pen.note.ui.ScreenConfig;
-import app.notes.main.ui.NoteListController;
+import app.ui.NoteListController;
 import app.notes.main.ui.SharePopup;
 import app.ui.TitleResolver;
 import bratafen.note.render.UserPrefs;
@@ -308,6 +308,10 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                                     break;
                                 }
                                 break;
+                            case 3:
+                                loadingDialog.hide();
+                                sharePopup.hide();
+                                break;
                             case 2:
 
                                 LiveData<ArrayList<Uri>> pictures = viewModel.loadNoteImages(getContext(), adapter.getNoteIds(), groupName);
@@ -344,7 +348,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                 menu.setOutsideTouchable(true);
                 menu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                PopupBinding menuBinding = (PopupBinding) g_2.a(getLayoutInflater(), R.layout.popup, (ViewGroup) binding.getRoot(), false);
+                PopupBinding menuBinding = (PopupBinding) g_2.a(getLayoutInflater(), R.layout.group_option, (ViewGroup) binding.getRoot(), false);
 
                 if (categoryId == 1) {
                     menuBinding.encryptLabel.setText("取消加密");
@@ -469,9 +473,9 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                     GroupDeleteFromMenuListener confirmListener = new GroupDeleteFromMenuListener(this);
                     confirmDialog.confirmListener = confirmListener;
                     String title = "删除";
-                    confirmDialog.deleteButton.setText(title);
+                    confirmDialog.confirmButton.setText(title);
                     int textColor = 0xffe04949;
-                    confirmDialog.deleteButton.setTextColor(textColor);
+                    confirmDialog.confirmButton.setTextColor(textColor);
                     confirmDialog.show();
                 });
 
@@ -606,8 +610,8 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
             confirmDialog.setCancelable(true);
             confirmDialog.messageView.setText("确认删除该组所有笔记吗？\n删除后将不能恢复");
             GroupDeleteListener confirmListener = new GroupDeleteListener(fragment);
-            confirmDialog.deleteButton.setText("删除");
-            confirmDialog.deleteButton.setTextColor(0xffe04949);
+            confirmDialog.confirmButton.setText("删除");
+            confirmDialog.confirmButton.setTextColor(0xffe04949);
             confirmDialog.confirmListener = confirmListener;
             confirmDialog.show();
         } else if (adapter.getSelectedCount() > 0) {
@@ -615,8 +619,8 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
             confirmDialog.setCancelable(true);
             confirmDialog.messageView.setText("确认删除该笔记吗？\n笔记删除后将不能恢复");
             NoteDeleteListener confirmListener = new NoteDeleteListener(fragment);
-            confirmDialog.deleteButton.setText("删除");
-            confirmDialog.deleteButton.setTextColor(0xffe04949);
+            confirmDialog.confirmButton.setText("删除");
+            confirmDialog.confirmButton.setTextColor(0xffe04949);
             confirmDialog.confirmListener = confirmListener;
             confirmDialog.show();
         } else {
@@ -624,5 +628,47 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
             fragment.adapter.setSelectMode(false);
             fragment.refreshToolbar();
         }
+    }
+
+    // 0: a long press starts select mode; other modes are not started by this page.
+    public int selectionMode;
+    // 0: a click opens the note's page editor; otherwise the note editor.
+    public int openMode;
+    public int clickedPosition = -1;
+
+    public static int getSelectionMode(GroupNoteFragment fragment) {
+        return fragment.selectionMode;
+    }
+
+    public static int getOpenMode(GroupNoteFragment fragment) {
+        return fragment.openMode;
+    }
+
+    public static void setClickedPosition(GroupNoteFragment fragment, int position) {
+        fragment.clickedPosition = position;
+    }
+
+    public static int getGroupId(GroupNoteFragment fragment) {
+        return fragment.groupId;
+    }
+
+    public static NoteListController getListController(GroupNoteFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static GroupViewModel getNoteViewModel(GroupNoteFragment fragment) {
+        return fragment.viewModel;
+    }
+
+    /** Copies the grid's selection into the ids the menu acts on, then refreshes the header. */
+    public static void updateSelectionTitle(GroupNoteFragment fragment) {
+        List<Integer> ids = new ArrayList<>();
+        List<Integer> noteIds = fragment.adapter.getNoteIds();
+        for (Integer position : fragment.adapter.selectedItems) {
+            ids.add(noteIds.get(position));
+        }
+        fragment.selectedIds = ids;
+        fragment.selectedCount = ids.size();
+        fragment.refreshToolbar();
     }
 }

@@ -3,8 +3,8 @@ package app.ui.note;
 import android.os.CountDownTimer;
 
 public class NoteCountDownTimer extends CountDownTimer {
-    public final SortDialog fragment;
-    public NoteCountDownTimer(SortDialog _dialog, long millisInFuture, long countDownInterval) {
+    public final NoteListFragment fragment;
+    public NoteCountDownTimer(NoteListFragment _dialog, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = _dialog;
     }
@@ -12,8 +12,8 @@ public class NoteCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Finishing retries the pending upload only if one is pending and the device is connected.
-        if (SortDialog.hasPendingUpload(this.fragment) && SortDialog.isConnected(this.fragment)) {
-            this.fragment.uploadPending(SortDialog.getPendingNote(this.fragment), SortDialog.getPendingFile(this.fragment));
+        if (NoteListFragment.hasPendingUpload(this.fragment) && NoteListFragment.isConnected(this.fragment)) {
+            this.fragment.uploadPending(NoteListFragment.getPendingNote(this.fragment), NoteListFragment.getPendingFile(this.fragment));
         }
     }
 
@@ -22,7 +22,7 @@ public class NoteCountDownTimer extends CountDownTimer {
         // Integer division is 1 for any 1000 to 1999 ms left. With a 1000 ms interval that is
         // usually a single tick.
         if (millisUntilFinished / 1000 == 1) {
-            SortDialog.getViewModel(this.fragment).getApi().a(this.fragment, new GuidelineBindingBase(this));
+            NoteListFragment.getViewModel(this.fragment).getApi().a(this.fragment, new UpdateInfoObserver(this));
         }
     }
 

@@ -39,7 +39,7 @@ public class NoteItemCallback implements AdapterListener {
         else
             NoteListFragment.getAdapter(owner).selectedPositions.add(indexOfList);
 
-        NoteListFragment.getAdapter(owner).a.a(indexOfList, 1, null);
+        NoteListFragment.getAdapter(owner).notifyItemChanged(indexOfList);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class NoteItemCallback implements AdapterListener {
             NoteListFragment.getAdapter(owner).selectedPositions.add(indexOfList);
 
         AppUtils.discardConcatInt("", indexOfList);
-        NoteListFragment.getAdapter(owner).a.a(indexOfList, 1, null);
+        NoteListFragment.getAdapter(owner).notifyItemChanged(indexOfList);
     }
 
     /**
@@ -84,7 +84,7 @@ public class NoteItemCallback implements AdapterListener {
             NoteListFragment.getAdapter(owner).selectedPositions.add(groupId);
         AppUtils.discardConcatInt("", groupId);
 
-        NoteListFragment.getAdapter(owner).a.a(groupId, 1, null);
+        NoteListFragment.getAdapter(owner).notifyItemChanged(groupId);
     }
 
 }

@@ -45,7 +45,7 @@ public class NoteSelectionListener implements NoteItemListener {
    @Override
    public void onNoteLongPress(int position) {
       if(GroupNoteFragment.getSelectionMode(this.fragment) == 0) {
-         GroupNoteFragment.getListController(this.fragment).setSelecting(true);
+         GroupNoteFragment.getListController(this.fragment).setSelectMode(true);
          NoteListController controller = GroupNoteFragment.getListController(this.fragment);
          if(controller.selectedItems.contains(Integer.valueOf(position))) {
             controller.selectedItems.remove(position);
@@ -55,7 +55,7 @@ public class NoteSelectionListener implements NoteItemListener {
 
          // The adapter call and the title update come after the set changes, so both see the new
          // selection.
-         controller.adapter.a(position, 1, null);
+         controller.notifyItemChanged(position);
          GroupNoteFragment.updateSelectionTitle(this.fragment);
       }
 
@@ -88,7 +88,7 @@ public class NoteSelectionListener implements NoteItemListener {
          controller.selectedItems.add(position);
       }
 
-      controller.adapter.a(position, 1, null);
+      controller.notifyItemChanged(position);
       GroupNoteFragment.updateSelectionTitle(this.fragment);
    }
 }

@@ -16,9 +16,9 @@ import java.util.List;
  * keeps a second pass from starting while one runs.
  */
 public class NoteSyncObserver implements s<List<NoteRecord>> {
-    public final SortDialog fragment;
+    public final NoteListFragment fragment;
 
-    public NoteSyncObserver(SortDialog dialog) {
+    public NoteSyncObserver(NoteListFragment dialog) {
         this.fragment = dialog;
     }
 
@@ -36,23 +36,23 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
 
                     // Only the first new note in a pass starts an upload, because the uploading
                     // flag is set here. Later new notes match no branch and are left unsent.
-                    if (noteData.isCloundUpdateNote && noteData.cloundId == 0 && !noteData.isCloundDeleteNote && !SortDialog.isUploading(fragment)) {
-                        SortDialog.setUploading(fragment, true);
-                        SortDialog.getUploadTimer(fragment).start();
-                        SortDialog.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUploadObserver(this, noteData));
+                    if (noteData.isCloundUpdateNote && noteData.cloundId == 0 && !noteData.isCloundDeleteNote && !NoteListFragment.isUploading(fragment)) {
+                        NoteListFragment.setUploading(fragment, true);
+                        NoteListFragment.getUploadTimer(fragment).start();
+                        NoteListFragment.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUploader(this, noteData));
                     } else if (noteData.isCloundUpdateNote && noteData.cloundId != 0 && !noteData.isCloundDeleteNote) {
-                        SortDialog.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUpdateObserver(this, noteData));
+                        NoteListFragment.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUpdateObserver(this, noteData));
                     } else if (noteData.isCloundDeleteNote) {
                         //刪除本地端與雲端
                         if (noteData.cloundId != 0 && noteData.usn != 0) {
 
-                            SortDialog.getViewModel(fragment).deleteCloudNote(noteData).a(fragment, response -> {
+                            NoteListFragment.getViewModel(fragment).deleteCloudNote(noteData).a(fragment, response -> {
 
                                 if (response.isSuccessful()) {
 
                                     List<NoteRecord> allData = new ArrayList<>();
                                     allData.add(noteData);
-                                    SortDialog.getViewModel(fragment).deleteNotes(allData);
+                                    NoteListFragment.getViewModel(fragment).deleteNotes(allData);
 
                                     String output = "Clound DeleteNote OK: - " +
                                             "ID: " + noteData.id + " - " +
@@ -80,7 +80,7 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
 
                             List<NoteRecord> allData = new ArrayList<>();
                             allData.add(noteData);
-                            SortDialog.getViewModel(fragment).deleteNotes(allData);
+                            NoteListFragment.getViewModel(fragment).deleteNotes(allData);
                         }
                     }
 
@@ -88,7 +88,7 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
 
                 ((MainActivity)fragment.getActivity()).isEditing = false;
 
-                SortDialog.getViewModel(fragment).requestSync(true);
+                NoteListFragment.getViewModel(fragment).requestSync(true);
             }
 
             AppUtils.appendSize(notes, AppUtils.newBuilder(""));

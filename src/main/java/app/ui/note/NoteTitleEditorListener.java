@@ -10,7 +10,7 @@ import b.w.N;
 import com.pelvafen.benminote.ui.MainActivity;
 
 /**
- * Handles the done action (6) on a note title field. The view's tag must hold the note position as
+ * Handles the done action (6) on a note title field. The view's tag must hold the note id as
  * an Integer.
  */
 public class NoteTitleEditorListener implements TextView.OnEditorActionListener {

@@ -15,9 +15,9 @@ import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
 public class PopupCallbacks implements ListMenuListener {
-    public final SortDialog owner;
+    public final NoteListFragment owner;
 
-    public PopupCallbacks(SortDialog owner) {
+    public PopupCallbacks(NoteListFragment owner) {
         this.owner = owner;
     }
 
@@ -30,28 +30,28 @@ public class PopupCallbacks implements ListMenuListener {
     public void onRefreshClick() {
 
         // The actual refresh runs 500 ms after the refreshing flag is set.
-        SortDialog.prepareRefresh(owner);
-        SortDialog.setRefreshing(owner, true);
-        SortDialog.getHandler(owner).postDelayed(new RefreshDelayRunnable(this), (long) 500);
+        NoteListFragment.prepareRefresh(owner);
+        NoteListFragment.setRefreshing(owner, true);
+        NoteListFragment.getHandler(owner).postDelayed(new RefreshDelayRunnable(this), (long) 500);
     }
 
 
     @Override
     public void onSyncClick() {
         // The list scrolls to the top before syncing.
-        SortDialog.getBinding(owner).noteList.scrollToPosition(0);
+        NoteListFragment.getBinding(owner).noteList.scrollToPosition(0);
         MainActivity activity = (MainActivity) owner.getActivity();
         activity.setSyncEnabled(true);
         // The selection is collected here, before selection mode is cleared below.
-        SortDialog.getNoteRepository(owner).syncNotes(owner.getActivity().getApplicationContext(), SortDialog.getNoteAdapter(owner).collectSelection(false));
+        NoteListFragment.getNoteRepository(owner).syncNotes(owner.getActivity().getApplicationContext(), NoteListFragment.getNoteAdapter(owner).collectSelection(false));
 
-        SortDialog.getNoteAdapter(owner).setSelectionMode(false);
-        SortDialog.getBinding(owner).setMultiSelect(false);
-        SortDialog.resetSelection(owner);
+        NoteListFragment.getNoteAdapter(owner).setSelectionMode(false);
+        NoteListFragment.getBinding(owner).setMultiSelect(false);
+        NoteListFragment.resetSelection(owner);
         // Both follow-ups go through the same handler at 1000 and 1500 ms, so they run in that
         // order.
-        SortDialog.getHandler(owner).postDelayed(new SyncFirstRunnable(this), (long) 1000);
-        SortDialog.getHandler(owner).postDelayed(new SyncSecondRunnable(this), (long) 1500);
+        NoteListFragment.getHandler(owner).postDelayed(new SyncFirstRunnable(this), (long) 1000);
+        NoteListFragment.getHandler(owner).postDelayed(new SyncSecondRunnable(this), (long) 1500);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class PopupCallbacks implements ListMenuListener {
     @Override
     public void onSortClick() {
 
-        SortDialog d = owner;
+        NoteListFragment d = owner;
         int measuredWidth = d.binding.m.getMeasuredWidth();
         int width = d.getResources().getDimensionPixelSize(R.dimen.sortmenu_width);
 

@@ -21,7 +21,7 @@ public class ResultToastObserver implements s<Boolean> {
         // Null values are ignored. A non-null one first calls liveData.b(this), and only true
         // shows the message.
         if (result != null) {
-            liveData.b(this);
+            liveData.removeObserver(this);
             if (result) {
                 N.a(owner.getContext(), owner.getString(R.string.delete_success), 0);
             }

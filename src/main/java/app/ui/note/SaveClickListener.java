@@ -5,9 +5,9 @@ import android.view.View;
 import app.util.AppUtils;
 
 public class SaveClickListener implements View.OnClickListener {
-    public final SortDialog owner;
+    public final NoteListFragment owner;
 
-    public SaveClickListener(SortDialog owner) {
+    public SaveClickListener(NoteListFragment owner) {
         this.owner = owner;
     }
 
@@ -16,18 +16,18 @@ public class SaveClickListener implements View.OnClickListener {
         try {
             // Each marked note is submitted on its own, then the current selection as one more
             // submission.
-            for (int index = 0; index < SortDialog.getNoteAdapter(owner).markedNotes.size(); index++) {
-                SortDialog.getNoteRepository(owner).submit(SortDialog.getNoteAdapter(owner).markedNotes.get(index));
+            for (int index = 0; index < NoteListFragment.getNoteAdapter(owner).markedNotes.size(); index++) {
+                NoteListFragment.getNoteRepository(owner).submit(NoteListFragment.getNoteAdapter(owner).markedNotes.get(index));
             }
-            SortDialog.getNoteRepository(owner).submit(SortDialog.getNoteAdapter(owner).collectSelection(false));
+            NoteListFragment.getNoteRepository(owner).submit(NoteListFragment.getNoteAdapter(owner).collectSelection(false));
         } catch (Exception e) {
             System.out.println(AppUtils.newBuilder("Error ").append(e.getMessage()).toString());
         }
 
         // Selection mode is always left after a save, whether or not it succeeded.
-        SortDialog.getNoteAdapter(owner).setSelectionMode(false);
-        SortDialog.getBinding(owner).setMultiSelect(false);
-        SortDialog.resetSelection(owner);
+        NoteListFragment.getNoteAdapter(owner).setSelectionMode(false);
+        NoteListFragment.getBinding(owner).setMultiSelect(false);
+        NoteListFragment.resetSelection(owner);
 
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 // 触摸事件同时交给列表和手势识别器
 public class ScreenTouchListener implements View.OnTouchListener {
-    public final SortDialog owner;
+    public final NoteListFragment owner;
 
-    public ScreenTouchListener(SortDialog fragment) {
+    public ScreenTouchListener(NoteListFragment fragment) {
         this.owner = fragment;
     }
 
@@ -15,7 +15,7 @@ public class ScreenTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // The list always receives the event, but only the gesture detector's result decides
         // whether it is consumed.
-        SortDialog.getBinding(owner).noteList.dispatchTouchEvent(event);
-        return SortDialog.getGestureDetector(owner).onTouchEvent(event);
+        NoteListFragment.getBinding(owner).noteList.dispatchTouchEvent(event);
+        return NoteListFragment.getGestureDetector(owner).onTouchEvent(event);
     }
 }

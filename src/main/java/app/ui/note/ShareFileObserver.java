@@ -29,14 +29,14 @@ public class ShareFileObserver implements  s<File> {
         File shareFile = obj;
         // Null emissions are ignored, so the share runs only once a file arrives.
         if (shareFile != null) {
-            Uri data = FileProvider.a(this.fragment.getContext(), "com.pelvafen.benminote", shareFile);
+            Uri data = FileProvider.getUriForFile(this.fragment.getContext(), "com.pelvafen.benminote", shareFile);
             // Sent as text/plain with the file's content URI in the stream extra.
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.STREAM", data);
             LanguageConfig languageConfig = this.fragment;
             languageConfig.startActivity(Intent.createChooser(intent, languageConfig.getString(R.string.share_note)), null);
-            this.fileLiveData.b(this);
+            this.fileLiveData.removeObserver(this);
             LanguageConfig.getNoteViewModel(this.fragment).releaseResources();
         }
     }

@@ -1,0 +1,58 @@
+package app.ui.note;
+
+import b.o.r;
+import b.o.s;
+
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.network.Model.CloundNoteInfo;
+import com.pelvafen.benminote.network.Model.ResponseBody;
+
+import app.notes.entity.NoteRecord;
+
+/**
+ * One new note of a sync pass (NoteSyncObserver): once the store gives the note, it is sent to
+ * the cloud; the cloud id it gets is stored, and NoteUploadObserver sees that done. A failed send
+ * leaves the note waiting for the upload timer.
+ */
+public class NoteUploader implements s<NoteRecord> {
+    public final NoteSyncObserver request;
+    public final NoteRecord note;
+
+    public NoteUploader(NoteSyncObserver request, NoteRecord note) {
+        this.request = request;
+        this.note = note;
+    }
+
+    @Override
+    public void a(NoteRecord stored) {
+        if (stored == null) {
+            NoteListFragment.setUploading(request.fragment, false);
+            return;
+        }
+        ((BratafenNoteApp) BratafenNoteApp.appContext).getAppManager().uploadNote(stored, stored.backupJson)
+                .a(request.fragment, (ResponseBody<CloundNoteInfo> response) -> {
+                    NoteListFragment.setUploading(request.fragment, false);
+                    if (response.isSuccessful()) {
+                        stored(request.fragment, stored, response.getResult())
+                                .a(request.fragment, new NoteUploadObserver(this, stored, response.getResult(), response));
+                    } else {
+                        request.fragment.pendingNote = stored;
+                    }
+                });
+    }
+
+    /** Keeps the cloud id and version the cloud gave the note; the value is true once stored. */
+    public static r<Boolean> stored(NoteListFragment fragment, NoteRecord note, CloundNoteInfo info) {
+        r<Boolean> done = new r<>();
+        note.cloundId = info.getNoteId();
+        fragment.repository.executors.diskExecutor.execute(() -> {
+            note.usn = info.getUsn();
+            note.isCloundAddNote = false;
+            note.isCloundUpdateNote = false;
+            fragment.repository.database.getNoteDao().updateNote(note);
+            done.a(true);
+        });
+        return done;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ui.note;
+
+import b.o.s;
+
+import com.pelvafen.benminote.network.Model.EngineeringModeResponse;
+import com.pelvafen.benminote.ui.MainActivity;
+
+/**
+ * The server's app settings (NoteCountDownTimer): an answer shows the server is reachable, and
+ * its newest version and download address are kept for the update check (ApkUpdateTimer).
+ */
+public class UpdateInfoObserver implements s<EngineeringModeResponse> {
+    public final NoteCountDownTimer timer;
+
+    public UpdateInfoObserver(NoteCountDownTimer timer) {
+        this.timer = timer;
+    }
+
+    @Override
+    public void a(EngineeringModeResponse response) {
+        NoteListFragment fragment = timer.fragment;
+        fragment.connected = response != null;
+        if (response != null && response.fileUrl != null) {
+            fragment.apkVersionCode = response.version;
+            fragment.apkUrl = response.fileUrl;
+            MainActivity.pendingUpdateCheck = true;
+        }
+    }
+}
