@@ -370,12 +370,12 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
 
     public void showBindDialog() {
       ConfirmDialog tmp = new ConfirmDialog(this.getContext());
-      tmp.setCancelableOutside(true);
+      tmp.setCancelable(true);
       String pageName = this.getString(TextUtils.isEmpty(this.tokenModel.getAvatarUrl()) ? 2131755292 : 2131755278);
-      tmp.messageText.setText(pageName);
+      tmp.messageView.setText(pageName);
 
       tmp.setPositiveButton(this.getString(2131755244), -16777216, new BindConfirmListener(this));
-      tmp.showDialog();
+      tmp.show();
 
    }
    /**
@@ -487,7 +487,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
     */
    public final void showDownloadDialog() {
       ConfirmDialog dialog = new ConfirmDialog(this.getContext());
-      dialog.setCancelableOutside(false);
+      dialog.setCancelable(false);
       String onlineMessage;
       if (((MainActivity) this.getActivity()).isWifiConnected()) {
          onlineMessage = this.getString(2131755329);
@@ -495,16 +495,16 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
          onlineMessage = this.getString(2131755330);
       }
 
-      dialog.messageText.setText(onlineMessage);
+      dialog.messageView.setText(onlineMessage);
       dialog.setPositiveButton(this.getString(2131755326), -16746759, new DownloadConfirmListener(this));
       dialog.setNegativeButton(this.getString(2131755229), new DownloadCancelListener(this));
       if (!((MainActivity) this.getActivity()).isWifiConnected()) {
-         dialog.negativeButton.setVisibility(View.GONE);
+         dialog.cancelButton.setVisibility(View.GONE);
       } else {
-         dialog.negativeButton.setVisibility(View.VISIBLE);
+         dialog.cancelButton.setVisibility(View.VISIBLE);
       }
 
-      dialog.showDialog();
+      dialog.show();
    }
 
 
@@ -928,5 +928,48 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
 
    public static void updateBatteryFor(RecognitionFragment fragment, int batteryLevel) {
       fragment.updateBatteryIcon(batteryLevel);
+   }
+
+   public boolean cameraMode;
+   public boolean galleryMode;
+
+   public static boolean isCloudBound(RecognitionFragment fragment) {
+      return fragment.deviceBound;
+   }
+
+   public static SettingsStore getNoteModel(RecognitionFragment fragment) {
+      return fragment.noteModel;
+   }
+
+   public static List<Integer> getDeviceIds(RecognitionFragment fragment) {
+      return fragment.deviceIds;
+   }
+
+   public static Map<Integer, List<NoteRecord>> getFolderNotes(RecognitionFragment fragment) {
+      return fragment.folderNotes;
+   }
+
+   public static List<FolderItem> getCloudFolders(RecognitionFragment fragment) {
+      return fragment.cloudFolders;
+   }
+
+   public static void setCloudFolders(RecognitionFragment fragment, ArrayList folders) {
+      fragment.cloudFolders = folders;
+   }
+
+   public static void setCameraMode(RecognitionFragment fragment, boolean cameraMode) {
+      fragment.cameraMode = cameraMode;
+   }
+
+   public static void setGalleryMode(RecognitionFragment fragment, boolean galleryMode) {
+      fragment.galleryMode = galleryMode;
+   }
+
+   public static boolean isSyncing(RecognitionFragment fragment) {
+      return fragment.isUploading;
+   }
+
+   public static void setDeviceLimitReached(RecognitionFragment fragment, boolean reached) {
+      fragment.deviceLimitReached = reached;
    }
 }
