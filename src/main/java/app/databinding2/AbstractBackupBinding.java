@@ -11,7 +11,7 @@ import app.ui.note.NoteEditFragment;
  * Base of the note editor's top bar (note_top_menu): menu, record, replay, done, undo and redo
  * buttons and a divider.
  */
-public abstract class AbstractBackupBinding extends ViewDataBinding {
+public abstract class AbstractBackupBinding extends BottomBinding {
     public final ImageView menuButton;
     public final ImageView redoButton;
     public final ImageView doneButton;

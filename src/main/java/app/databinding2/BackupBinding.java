@@ -359,9 +359,9 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                             fragment.eraserFlag ^= true;
                             b.w.N.a(fragment.getContext(), fragment.getString(fragment.eraserFlag ? 2131755095 : 2131755094), 1);
                             fragment.bottomBinding.setEraserMode(fragment.eraserFlag);
-                            fragment.mainBinding.pageView.clear();
+                            fragment.mainBinding.pageListView.clear();
                             List<PageItem> pageItems = NoteJson.parseDrawing(result[6], fragment.eraserFlag);
-                            fragment.mainBinding.pageView.setPageItems(pageItems);
+                            fragment.mainBinding.pageListView.drawStrokes(pageItems);
                         }
                         break;
                     }
@@ -374,8 +374,8 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                 if (fragment != null) {
                     if (fragment.bottomBinding.isRealtimeMode()) {
                         b.w.N.a(fragment.getContext(), fragment.getString(2131755091), 1);
-                        fragment.mainBinding.writingView.clear();
-                        fragment.mainBinding.pageView.clear();
+                        fragment.mainBinding.noteView.clear();
+                        fragment.mainBinding.pageListView.clear();
                         break;
                     }
                     // A replay is built only from a seven-field file whose field 3 is "true". A
@@ -412,7 +412,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                 NoteEditFragment fragment = this.fragment;
                 if (fragment != null) {
                     // With no pages there is nothing to replay, so only a message is shown.
-                    if (fragment.noteViewModel.getPageCount() > 0) {
+                    if (fragment.noteViewModel.getNoteCount() > 0) {
                         fragment.pencilActive = false;
                         fragment.markerActive = false;
                         fragment.brushActive = false;
@@ -442,9 +442,9 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                 NoteEditFragment fragment = this.fragment;
                 // Ignored while the busy state is true. An active selection is cleared first, and
                 // undo runs only on a later press.
-                if (fragment != null && !(Boolean) fragment.noteViewModel.getBusyState().a()) {
-                    if (fragment.mainBinding.writingView.isSelecting() && fragment.mainBinding.writingView.hasSelection()) {
-                        fragment.mainBinding.writingView.clearSelection();
+                if (fragment != null && !(Boolean) fragment.noteViewModel.getBusyLive().getValue()) {
+                    if (fragment.mainBinding.noteView.isLassoMode() && fragment.mainBinding.noteView.hasSelection()) {
+                        fragment.mainBinding.noteView.clearSelection();
                         fragment.noteViewModel.onSelectionCleared();
                         break;
                     }
@@ -456,9 +456,9 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                 NoteEditFragment fragment = this.fragment;
                 // Same rule as undo: ignored while busy, and an active selection is cleared
                 // instead of redoing.
-                if (fragment != null && !(Boolean) fragment.noteViewModel.getBusyState().a()) {
-                    if (fragment.mainBinding.writingView.isSelecting() && fragment.mainBinding.writingView.hasSelection()) {
-                        fragment.mainBinding.writingView.clearSelection();
+                if (fragment != null && !(Boolean) fragment.noteViewModel.getBusyLive().getValue()) {
+                    if (fragment.mainBinding.noteView.isLassoMode() && fragment.mainBinding.noteView.hasSelection()) {
+                        fragment.mainBinding.noteView.clearSelection();
                         fragment.noteViewModel.onSelectionCleared();
                         break;
                     }

@@ -331,7 +331,7 @@ public class PopupMenuBinding
               currentAddress = ((NoteRecord) viewModelP.noteItem).paper.substring(6, 7);
             }
           }
-          ((MainActivity) viewModelP.getActivity()).openAddNoteFolderPic(Integer.parseInt(currentAddress) - 1, ((NoteRecord) viewModelP.noteItem).cloundId, 3);
+          ((MainActivity) viewModelP.getActivity()).openAddNoteFolderPic(Integer.parseInt(currentAddress) - 1, (long) ((NoteRecord) viewModelP.noteItem).cloundId, 3);
         }
         break;
       }
@@ -349,7 +349,7 @@ public class PopupMenuBinding
             // Outside-touch dismissal relies on a background drawable being set. Transparent keeps
             // it invisible.
             viewModelP.toolPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            viewModelP.toolPopupWindow.setContentView(viewModelP.toolPopupBinding.m);
+            viewModelP.toolPopupWindow.setContentView(viewModelP.penPanelBinding.m);
             viewModelP.toolPopupWindow.setOnDismissListener(new ToolPopupDismissListener(viewModelP));
           }
           PopupWindow p = viewModelP.toolPopupWindow;

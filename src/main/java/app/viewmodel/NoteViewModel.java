@@ -615,7 +615,7 @@ public class NoteViewModel extends b.o.a_2 {
 
     public void renderNote(NoteView noteView, List<PageItem> notes) {
         noteView.clear();
-        noteView.draw(notes);
+        noteView.drawStrokes(notes);
         String k = new StringBuilder("").append(((NoteRecord) this.note).id).toString();
         Bitmap bmp = noteView.getBitmap();
         this.repository.thumbnailCache.put(k, bmp);

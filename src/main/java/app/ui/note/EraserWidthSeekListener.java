@@ -19,12 +19,12 @@ public class EraserWidthSeekListener implements SeekBar.OnSeekBarChangeListener 
         owner.brushSize = NoteEditFragment.getEraserSizes(owner)[progress];
         // brushSize is shared with the marker slider, so whichever slider moved last sets it.
         StrokeRenderer.setBrushStyle((int) owner.brushSize);
-        NoteEditFragment.getBinding(owner).canvasView.setPaintEraserSize((int) owner.brushSize);
-        // brushMode holds the slider step, and that step is what gets saved.
-        owner.brushMode = progress;
+        NoteEditFragment.getBinding(owner).noteView.setPaintEraserSize((int) owner.brushSize);
+        // penSizeIndex holds the slider step, and that step is what gets saved.
+        owner.penSizeIndex = progress;
 
         UserPrefs.getInstance(owner.getActivity()).prefs.edit()
-                .putInt("eraser_pen_width", owner.brushMode).apply();
+                .putInt("eraser_pen_width", owner.penSizeIndex).apply();
         String info = "" + owner.brushSize;
 
     }

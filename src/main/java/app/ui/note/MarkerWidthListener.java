@@ -21,12 +21,12 @@ public class MarkerWidthListener implements SeekBar.OnSeekBarChangeListener {
             // that array's length.
             owner.brushSize = NoteEditFragment.getMarkerSizes(owner)[progress];
             StrokeRenderer.lastStrokeWidth = (int) owner.brushSize;
-            NoteEditFragment.getBinding(owner).canvasView.setPaintMarkerSize((int) owner.brushSize);
-            owner.markerWidthIndex = progress;
+            NoteEditFragment.getBinding(owner).noteView.setPaintMarkerSize((int) owner.brushSize);
+            owner.markerSizeIndex = progress;
 
             // The slider step is saved, not the pixel size.
             UserPrefs.getInstance(owner.getActivity()).prefs.edit()
-                    .putInt("marker_pen_width", owner.markerWidthIndex).apply();
+                    .putInt("marker_pen_width", owner.markerSizeIndex).apply();
             String info = "" + owner.brushSize;
 
         }

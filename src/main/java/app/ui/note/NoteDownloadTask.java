@@ -29,7 +29,7 @@ public class NoteDownloadTask implements Runnable {
     @Override
     public void run() {
         ((MainActivity) fragment.getActivity()).setSyncEnabled(true);
-        NoteEditFragment.getNoteViewModel(fragment).downloadNote(result.getId()).observe(fragment, noteData -> {
+        NoteEditFragment.getNoteViewModel(fragment).getBackgroundLive(result.getId()).observe(fragment, noteData -> {
             // On failure content stays empty, yet the view is still cleared and refilled from it,
             // and paperCount becomes 0.
             String content = "";
@@ -65,14 +65,14 @@ public class NoteDownloadTask implements Runnable {
             List pages = NoteJson.parseDrawing(content, false);
             String test = content.length() + " - " + pages.size();
 
-            NoteEditFragment.getMainBinding(fragment).noteView.setPages(pages);
+            NoteEditFragment.getMainBinding(fragment).noteView.drawStrokes(pages);
 
             // 更新渲染View
             Bitmap bitmap = StrokeRenderer.renderToBitmap(pages);
 
             String testBitmap = bitmap.getWidth() + " - " + bitmap.getHeight();
 
-            NoteEditFragment.getNoteViewModel(fragment).updatePreview(bitmap);
+            NoteEditFragment.getNoteViewModel(fragment).cacheThumbnail(bitmap);
 
             // This is the character length of the stroke data, not a page count.
             fragment.paperCount = content.length();

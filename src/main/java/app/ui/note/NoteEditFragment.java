@@ -54,7 +54,7 @@ import app.databinding2.BackgroundBinding;
 import app.databinding2.BottomBinding;
 import app.databinding2.BrushSizeBinding;
 import app.databinding2.CardListBinding;
-import app.databinding2.NoteEditBinding;
+import app.databinding2.NoteEditPageBinding;
 import app.databinding2.PenPanelBinding;
 import app.databinding2.PopupGridBinding;
 import app.databinding2.PopupSizeBinding;
@@ -68,7 +68,7 @@ import app.viewmodel.BackgroundDownloadViewModel;
 import app.viewmodel.NoteLibraryViewModel;
 import app.viewmodel.NoteViewModel;
 import app.viewmodel.SettingsStore;
-import support.widget.ToastHelper;
+import b.w.N;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -95,7 +95,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     public boolean noteChanged = false;
     public boolean isNewNote = false;
 
-    public NoteEditBinding mainBinding;
+    public NoteEditPageBinding mainBinding;
     public CardListBinding toolbarBinding;
     public PopupWindow colorPopup;
     public PopupWindow sizePopup;
@@ -185,7 +185,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         Bitmap currentBitmap = noteViewModel.getCurrentBitmap();
         if (currentBitmap != null) {
             mainBinding.noteView.setNoteBitmap(currentBitmap);
-            noteViewModel.setLoading(false);
+            noteViewModel.postLoading(false);
         }
         NoteViewModel vm = noteViewModel;
         vm.getConnectivityLive().observe(this, new ConnectivityObserver(this));
@@ -198,8 +198,8 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         vm.getStickersLive().observe(this, new StickersObserver(this));
         vm.getUndoStackLive().observe(this, new UndoStackObserver(this));
         vm.getRedoStackLive().observe(this, new RedoStackObserver(this));
-        noteViewModel.getStatusText().observe(this, new StatusObserver(this));
-        noteViewModel.getErrorText().observe(this, new ErrorObserver(this));
+        noteViewModel.getStatusTextLive().observe(this, new StatusObserver(this));
+        noteViewModel.getErrorTextLive().observe(this, new ErrorObserver(this));
         noteViewModel.attachContext(getActivity());
         mainBinding.setViewModel(noteViewModel);
         mainBinding.setLifecycleOwner(this);
@@ -249,7 +249,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                 // with parts[3] "false" are id, name, folder id and the has-data flag, the same
                 // layout written back below. parts[0] must parse as an int, or parseInt throws.
                 String[] parts = sav.split(";");
-                noteViewModel.getBackgroundDownloads().observe(this, result -> {
+                noteViewModel.getBackgroundsLive().observe(this, result -> {
                     if (result.isSuccessful()) {
                         for (BackgroundDownloadResponse entry : result.getResult()) {
                             if (entry.getId() == Integer.parseInt(parts[0])) {
@@ -259,7 +259,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                                     // redraws the cached strokes.
                                     if (entry.getUsn() > Integer.parseInt(parts[5])) {
                                         ((MainActivity) getActivity()).setSyncEnabled(true);
-                                        ToastHelper.showToast(getContext(), getString(R.string.note_update), Toast.LENGTH_LONG);
+                                        N.a(getContext(), getString(R.string.note_update), Toast.LENGTH_LONG);
                                         // The task runs 3000 ms later through the handler, after
                                         // the update toast is shown.
                                         handler.postDelayed(new BackgroundSyncTask(this, entry, parts), 3000);
@@ -278,7 +278,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                                 } else if (parts.length == 4 && parts[3].equals("false")) {
                                     if (entry.getHasNoteData()) {
                                         ((MainActivity) getActivity()).setSyncEnabled(true);
-                                        ToastHelper.showToast(getContext(), getString(R.string.note_update), Toast.LENGTH_LONG);
+                                        N.a(getContext(), getString(R.string.note_update), Toast.LENGTH_LONG);
                                         handler.postDelayed(new NoteDownloadTask(this, entry), 3000);
                                     } else {
                                         // When the server has no note data, the entry's current
@@ -534,7 +534,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         UserPrefs.getInstance(getActivity()).prefs.edit().putInt("marker_pen_width", 12).apply();
         UserPrefs.getInstance(getActivity()).prefs.edit().putInt("marker_pen_transparent", 5).apply();
         UserPrefs.getInstance(getActivity()).prefs.edit().putInt("eraser_pen_width", 30).apply();
-        noteViewModel.setLoading(true);
+        noteViewModel.postLoading(true);
         noteViewModel.disconnectPrinter();
         mainBinding.noteView.setMode(0);
         // The current drawing is cached before the export below.
@@ -542,7 +542,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         // A locked or changed note is exported. A new note with no changes is instead added to the
         // library as it is.
         if (noteViewModel.isLocked() || noteChanged) {
-            noteViewModel.exportNote(getActivity().getApplicationContext(), false);
+            noteViewModel.saveAll(getActivity().getApplicationContext(), false);
         } else if (isNewNote && !noteChanged) {
             ArrayList<ParcelableRecord> items = new ArrayList<>();
             items.add(noteItem);
@@ -579,7 +579,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     // request 0 in onActivityResult.
     public void showImagePicker() {
         if (noteViewModel.isPageFull()) {
-            ToastHelper.showToast(getContext(), "Reach max image items (max=10)", Toast.LENGTH_SHORT);
+            N.a(getContext(), "Reach max image items (max=10)", Toast.LENGTH_SHORT);
             return;
         }
 
@@ -622,7 +622,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         if (brushActive) {
             brushSize = (float) markerSizes[markerSizeIndex];
             sizeBinding.markerSeek.setProgress(markerSizeIndex);
-            sizeBinding.alphaSeek.setProgress(brushMode);
+            sizeBinding.alphaSeek.setProgress(brushAlpha);
         } else if (pencilActive) {
             brushSize = (float) pencilSizes[pencilSizeIndex];
             sizeBinding.pencilSeek.setProgress(pencilSizeIndex);
@@ -660,7 +660,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     // onActivityResult expects.
     public void requestCameraAndCapture() {
         if (noteViewModel.isPageFull()) {
-            ToastHelper.showToast(getContext(), "Reach max image items (max=10)", Toast.LENGTH_SHORT);
+            N.a(getContext(), "Reach max image items (max=10)", Toast.LENGTH_SHORT);
             return;
         }
 
@@ -729,7 +729,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     public void setPenColor(int color) {
         // MainActivity.isWaitingConnect is cleared only when all of these hold: the job scheduler
         // is ready, the device name is not "YBP1", "null" or empty, and this is the first launch.
-        if (noteViewModel.getJobScheduler().isReady() && !MainActivity.deviceName.equals("YBP1") && !MainActivity.deviceName.equals("null") && !MainActivity.deviceName.equals("") && MainActivity.isFirstLaunch) {
+        if (noteViewModel.getJobScheduler().isConnected() && !MainActivity.deviceName.equals("YBP1") && !MainActivity.deviceName.equals("null") && !MainActivity.deviceName.equals("") && MainActivity.isFirstLaunch) {
             MainActivity.isWaitingConnect = false;
         }
         if (brushActive) {
@@ -1011,7 +1011,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                     NoteRecord record = new NoteRecord(noteItem);
                     record.paper = backgroundFile.getPath();
                     noteItem = record;
-                    noteViewModel.updatePaperId(backgroundFile.getPath());
+                    noteViewModel.setPaperIdAlias(backgroundFile.getPath());
 
                     noteChanged = true;
                     String debugInfo = timeStamp + "-" + backgroundFileName + "-" + backgroundFile.getPath();
@@ -1114,4 +1114,48 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         return false;
     }
 
+
+    // The tool popup that the pen selector's third button opens (PopupMenuBinding).
+    public PopupWindow toolPopupWindow;
+
+    public static NoteViewModel getNoteViewModel(NoteEditFragment f) {
+        return f.noteViewModel;
+    }
+
+    public static NoteEditPageBinding getMainBinding(NoteEditFragment f) {
+        return f.mainBinding;
+    }
+
+    public static NoteEditPageBinding getBinding(NoteEditFragment f) {
+        return f.mainBinding;
+    }
+
+    // The eraser slider steps through the same 10..50 table as the text size.
+    public static int[] getEraserSizes(NoteEditFragment f) {
+        return f.penSizes;
+    }
+
+    public static int[] getMarkerSizes(NoteEditFragment f) {
+        return f.markerSizes;
+    }
+
+    public static void applyAlphaHex(NoteEditFragment f, String alphaHex) {
+        f.penColorHex = alphaHex;
+    }
+
+    public static SettingsStore getNoteSettings(NoteEditFragment f) {
+        return f.noteSettings;
+    }
+
+    public static String getBackgroundDownloadPath(NoteEditFragment f) {
+        return f.backgroundDownloadPath;
+    }
+
+    public static void setNoteChanged(NoteEditFragment f, boolean changed) {
+        f.noteChanged = changed;
+    }
+
+    public static PopupWindow getGridPopup(NoteEditFragment f) {
+        return f.gridPopup;
+    }
 }

@@ -212,7 +212,7 @@ public class PenColorSeekListener implements SeekBar.OnSeekBarChangeListener {
 
             String info2 = "Hex: " + owner.hexColor + " / " + owner.parsedColor;
 
-            NoteEditFragment.getBinding(owner).canvasView.setPenColor(owner.parsedColor);
+            NoteEditFragment.getBinding(owner).noteView.setPenColor(owner.parsedColor);
 
             // Stores and persists the step, not the alpha byte.
             owner.brushAlpha = progress;

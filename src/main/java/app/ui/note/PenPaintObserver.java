@@ -48,7 +48,7 @@ public class PenPaintObserver implements s {
         if (ReplayNoteFragment.getBinding(owner).seekBar.getMax() == ReplayNoteFragment.getBinding(owner).seekBar.getProgress()) {
             ReplayNoteFragment.setPlaying(owner, false);
             ReplayNoteFragment.setFinished(owner, true);
-            ReplayNoteFragment.getBinding(owner).playButton.setImageResource(R.drawable.ic_play);
+            ReplayNoteFragment.getBinding(owner).playButton.setImageResource(R.drawable.ic_replay_play);
             ReplayNoteFragment.getBinding(owner).playButton.setColorFilter(0xFF787878);
         }
     }

@@ -1057,6 +1057,39 @@ public class NoteView extends View {
    public void setStylusMode(boolean triggerActive) {
    }
 
+   // Drops a half-drawn stroke and keeps the page bitmap, unlike clear().
+   public void reset() {
+      this.points.clear();
+      this.brushPoints.clear();
+      this.pencilPoints.clear();
+      this.markerPoints.clear();
+      this.strokePath.reset();
+   }
+
+   // The pixel-eraser brush: live drawing removes ink while it is on.
+   public void setEraserEnabled(boolean enabled) {
+      if (enabled) {
+         this.strokePaint.setXfermode(new PorterDuffXfermode(Mode.CLEAR));
+      } else {
+         this.setupPen();
+      }
+   }
+
+   // Replaces the page with the given strokes.
+   public void setStrokes(List<PageItem> strokes) {
+      this.clearNote(false);
+      this.drawStrokes(strokes);
+   }
+
+   public boolean hasSelection() {
+      return this.isLassoMode() && !this.points.isEmpty();
+   }
+
+   // Commits a dragged lasso and drops the lasso.
+   public void clearSelection() {
+      this.setMode(this.mode);
+   }
+
    // Inserts interpolated points between the last brush point and the new one.
    public void addSmoothPoints(float x, float y, float pressure) {
       // Needs at least one brush point and is reached only once markerPoints holds more than 10

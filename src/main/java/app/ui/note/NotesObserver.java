@@ -1,0 +1,24 @@
+package app.ui.note;
+
+import b.o.s;
+import app.notes.entity.PageItem;
+import java.util.List;
+
+/**
+ * Draws the note's strokes anew whenever the stored strokes change.
+ */
+public class NotesObserver implements s {
+    public final NoteEditFragment fragment;
+
+    public NotesObserver(NoteEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        List<PageItem> value = (List<PageItem>) obj;
+        if (value != null) {
+            fragment.noteViewModel.renderNote(fragment.mainBinding.noteView, value);
+        }
+    }
+}

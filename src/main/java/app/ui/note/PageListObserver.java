@@ -1,0 +1,22 @@
+package app.ui.note;
+
+import b.o.s;
+import app.notes.entity.ImageData;
+import java.util.List;
+
+/**
+ * The number of pictures on the page, for the bar.
+ */
+public class PageListObserver implements s {
+    public final NoteEditFragment fragment;
+
+    public PageListObserver(NoteEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        List<ImageData> value = (List<ImageData>) obj;
+        fragment.bottomBinding.setCount(value == null ? 0 : value.size());
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.note;
+
+import b.o.s;
+import app.databinding2.AbstractBackupBinding;
+import java.util.Stack;
+
+/**
+ * Redo is offered while there are steps to redo.
+ */
+public class RedoStackObserver implements s {
+    public final NoteEditFragment fragment;
+
+    public RedoStackObserver(NoteEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Stack value = (Stack) obj;
+        ((AbstractBackupBinding) fragment.bottomBinding).redoButton.setEnabled(value != null && !value.isEmpty());
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.note;
+
+import b.o.s;
+import android.view.MotionEvent;
+
+/**
+ * Pen points that arrive as touch events are written on the page like finger touches.
+ */
+public class TouchEventObserver implements s {
+    public final NoteEditFragment fragment;
+
+    public TouchEventObserver(NoteEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        MotionEvent value = (MotionEvent) obj;
+        if (value != null) {
+            fragment.mainBinding.noteView.onTouchEvent(value);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.note;
+
+import b.o.s;
+import app.databinding2.AbstractBackupBinding;
+import java.util.Stack;
+
+/**
+ * Undo is offered while there are steps to undo.
+ */
+public class UndoStackObserver implements s {
+    public final NoteEditFragment fragment;
+
+    public UndoStackObserver(NoteEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        Stack value = (Stack) obj;
+        ((AbstractBackupBinding) fragment.bottomBinding).undoButton.setEnabled(value != null && !value.isEmpty());
+    }
+}
