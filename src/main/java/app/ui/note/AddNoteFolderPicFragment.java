@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+
+import app.databinding2.FragmentAddnotefolderpicBinding;
 
 import app.pen.note.ui.ScreenConfig;
 import com.pelvafen.benminote.R;
@@ -16,6 +19,8 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
     public int groupId;
     public long upperCreateTime;
     public int category;
+    public FragmentAddnotefolderpicBinding binding;
+    public final FolderPhotoAdapter photoAdapter = new FolderPhotoAdapter();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -25,7 +30,10 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
             upperCreateTime = args.getLong("uppercreatetime_id");
             category = args.getInt("category");
         }
-        return inflater.inflate(R.layout.fragment_addnotefolderpic, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_addnotefolderpic, container, false);
+        binding.titleInput.setOnFocusChangeListener(new TitleFocusListener(this));
+        binding.titleInput.setOnEditorActionListener(new NoteEditorActionListener(this));
+        return binding.getRoot();
     }
 
     @Override
@@ -37,6 +45,14 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.addnotefolderpic_top_menu, parent, false);
+    }
+
+    public static FragmentAddnotefolderpicBinding getBinding(AddNoteFolderPicFragment f) {
+        return f.binding;
+    }
+
+    public static FolderPhotoAdapter getPhotoAdapter(AddNoteFolderPicFragment f) {
+        return f.photoAdapter;
     }
 
     @Override

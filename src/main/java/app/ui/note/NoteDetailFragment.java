@@ -323,7 +323,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
     // 下载笔记
     public void downloadNote(int noteId, String fromTar, String fileName, int count) {
         // An unsuccessful response makes this method call itself again with the same arguments.
-        viewModel.getDownload(noteId).a(this, body -> {
+        viewModel.getDownload(noteId).observe(this, body -> {
 
             if (!body.isSuccessful()) {
                 downloadNote(noteId, fromTar, fileName, count);
@@ -526,7 +526,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
         }
         // This point is reached only when no IOException occurred. On failure the method returns
         // false before any deletion.
-        String strUri = AppUtils.concat(pathFile, filename);
+        String strUri = AppUtils.concatStrings(pathFile, filename);
         File pFile;
         pFile = new File(strUri);
         if (pFile.exists()) {

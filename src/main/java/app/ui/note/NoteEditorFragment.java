@@ -22,7 +22,7 @@ import com.pelvafen.benminote.ui.MainActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
 
-import app.common.LocaleHelper;
+import bratafen.note.render.AppUtil;
 import app.pen.note.ui.ScreenConfig;
 import app.ui.TitleResolver;
 import app.model.ParcelableRecord;
@@ -125,7 +125,7 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
 
         viewModel.getNoteState().a(this, new NoteStateObserver(this));
 
-        binding.a((k_2) this);
+        binding.setLifecycleOwner(this);
 
         // Runs 15 s and ticks every 1 s, about 15 ticks.
         autoSaveTimer = new AutoSaveTimer(this, 15000L, 1000L);
@@ -158,9 +158,9 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
             Configuration configuration = BratafenNoteApp.getEngine().getConfiguration();
 
             if (note.lang == null) {
-                this.languageCode = LocaleHelper.getLocaleCode();
+                this.languageCode = AppUtil.getLocaleCode();
             } else {
-                this.languageCode = LocaleHelper.getLocaleCode();
+                this.languageCode = AppUtil.getLocaleCode();
             }
 
             // The spinner index comes from the locale: zh_CN is 1, zh_TW is 2, any other locale is
@@ -198,7 +198,7 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
         this.autoSaveTimer.cancel();
         String title = binding.noteInput.getText().toString();
         // Save subject to record list
-        if (!this.originalTitle.equals(title) && !noteListOpen) {
+        if (!title.equals(this.originalTitle) && !noteListOpen) {
             // Outside list mode a changed title is saved as a new record copied from the note. Its
             // title gets the page reference suffix, and empty text is never saved.
             List<NoteRecord> translationTable = new ArrayList<>();
@@ -213,7 +213,7 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
 
                 // folderId is unboxed here, so it must be non-null.
                 LiveData ld = viewModel.saveNotes(getContext(), translationTable, note.groupId.intValue());
-                ld.a(this, new NoteSaveObserver(this, ld));
+                ld.observe(this, new NoteSaveObserver(this, ld));
             }
         }
 

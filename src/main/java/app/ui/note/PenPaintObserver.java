@@ -29,10 +29,10 @@ public class PenPaintObserver implements s {
             ReplayNoteFragment.getPoints(owner).clear();
             int brushType = ReplayNoteFragment.getPlayer(owner).getBrushType(progress);
             if (brushType == 4) {
-                ReplayNoteFragment.getBinding(owner).replayView.useEraser();
+                ReplayNoteFragment.getBinding(owner).replayView.setupEraser();
             } else {
                 ReplayNoteFragment.getBinding(owner).replayView.setPenColor(ReplayNoteFragment.getPlayer(owner).getPenColor(progress));
-                ReplayNoteFragment.getBinding(owner).replayView.usePen();
+                ReplayNoteFragment.getBinding(owner).replayView.setupPen();
             }
             // The brush type is applied for both pen and eraser.
             ReplayNoteFragment.getBinding(owner).replayView.setBrush(ReplayNoteFragment.getPlayer(owner).getBrushType(progress));

@@ -5,27 +5,83 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.databinding2.PlayerControlBaseBinding;
+import app.notes.entity.NoteRecord;
+import app.notes.entity.StrokePoint;
 import app.pen.note.ui.ScreenConfig;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
-/** The replay of a teacher's writing (MainActivity.openTeacherReplay). */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The replay of a teacher's writing (MainActivity.openTeacherReplay): the note's text holds the
+ * downloaded strokes, which the player controls play into the note view.
+ */
 public class TeacherReplayFragment extends Fragment implements ScreenConfig {
     public app.model.ParcelableRecord note;
+    public PlayerControlBaseBinding binding;
+    public final StrokePlayer player = new StrokePlayer();
+    public final List<StrokePoint> points = new ArrayList<>();
+    public String replayData;
+    public boolean playing;
+    public boolean finished;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
         note = args == null ? null : args.getParcelable("note");
-        return inflater.inflate(R.layout.fragment_teacher_write_replay, container, false);
+        replayData = note == null ? null : ((NoteRecord) note).text;
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_teacher_write_replay, container, false);
+        binding.noteView.setMode(0);
+        binding.setViewModel(this);
+        return binding.getRoot();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((MainActivity) getActivity()).applyPageLayout(this);
+        player.points.observe(getViewLifecycleOwner(), all -> binding.seekBar.setMax(all.size()));
+        player.batches.observe(getViewLifecycleOwner(), this::drawBatch);
+    }
+
+    @Override
+    public void onDestroyView() {
+        player.pause();
+        super.onDestroyView();
+    }
+
+    // Draws one batch of the stroke it belongs to with that stroke's tool and colour.
+    public void drawBatch(List<StrokePoint> batch) {
+        int progress = binding.seekBar.getProgress();
+        if (player.isStrokeStart(progress)) {
+            points.clear();
+            if (player.getBrushType(progress) == 4) {
+                binding.noteView.setupEraser();
+            } else {
+                binding.noteView.setPenColor(player.getPenColor(progress));
+                binding.noteView.setupPen();
+            }
+            binding.noteView.setBrush(player.getBrushType(progress));
+        }
+        points.addAll(batch);
+        binding.noteView.drawPoints(points);
+        binding.seekBar.setProgress(progress + batch.size());
+        if (binding.seekBar.getProgress() == binding.seekBar.getMax()) {
+            playing = false;
+            finished = true;
+            binding.playButton.setImageResource(R.drawable.ic_replay_play);
+        }
+    }
+
+    // The action button leaves the replay.
+    public void onActionClick() {
+        getActivity().onBackPressed();
     }
 
     @Override

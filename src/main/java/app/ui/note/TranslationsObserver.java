@@ -1,0 +1,26 @@
+package app.ui.note;
+
+import b.o.s;
+import java.util.List;
+
+/**
+ * Keeps the translations by their place in the list.
+ */
+public class TranslationsObserver implements s {
+    public final NoteEditorFragment fragment;
+
+    public TranslationsObserver(NoteEditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        List<String> value = (List<String>) obj;
+        NoteEditorFragment.getCachedStrings(fragment).clear();
+        if (value != null) {
+            for (int i = 0; i < value.size(); i++) {
+                NoteEditorFragment.getCachedStrings(fragment).put(i, value.get(i));
+            }
+        }
+    }
+}
