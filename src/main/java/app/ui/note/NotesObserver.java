@@ -1,24 +1,24 @@
 package app.ui.note;
 
+import b.o.s;
+import app.notes.entity.PageItem;
 import java.util.List;
 
-import b.o.s;
+/**
+ * Draws the note's strokes anew whenever the stored strokes change.
+ */
+public class NotesObserver implements s {
+    public final NoteEditFragment fragment;
 
-import app.notes.entity.NoteRecord;
-
-/** Refills the "mine" page's note list from the store. */
-public class NotesObserver implements s<List<NoteRecord>> {
-    public final RecognitionFragment fragment;
-
-    public NotesObserver(RecognitionFragment fragment) {
+    public NotesObserver(NoteEditFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(List<NoteRecord> notes) {
-        fragment.cloudNotes.clear();
-        if (notes != null) {
-            fragment.cloudNotes.addAll(notes);
+    public void a(Object obj) {
+        List<PageItem> value = (List<PageItem>) obj;
+        if (value != null) {
+            fragment.noteViewModel.renderNote(fragment.mainBinding.noteView, value);
         }
     }
 }

@@ -238,7 +238,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       // instead of appending to stale entries.
       if (!this.deviceIsBonded) {
          this.cloudNotes.clear();
-         this.noteModel.getNotes().observe(this, new NotesObserver(this));
+         this.noteModel.getNotes().observe(this, new NoteListObserver(this));
       }
       if (!this.deviceIsBonded) {
          this.cloudFolders.clear();
