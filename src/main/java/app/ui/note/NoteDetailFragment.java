@@ -194,7 +194,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         // This needs note, which is set in onCreate, and note must really be a NoteRecord or the
         // cast throws.
-        headerBinding = (NoteItemBinding) g_2.a(inflater, R.layout.note_item, container, false);
+        headerBinding = (NoteItemBinding) g_2.a(inflater, R.layout.backgroundmanagementview_top_menu, container, false);
         headerBinding.setFragment(this);
         headerBinding.tvTitle.setText(((NoteRecord) note).title + getString(R.string.items));
 
@@ -274,7 +274,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         mainBinding = (MainBinding) g_2.a(inflater, R.layout.fragment_note, container, false);
-        mainBinding.a((k_2) this);
+        mainBinding.setLifecycleOwner(this);
         mainBinding.setFragment(this);
         mainBinding.setBackVisible(false);
         // The grid always has two columns.

@@ -12,6 +12,8 @@ import app.databinding2.PlayerControlBaseBinding;
 import app.notes.entity.NoteRecord;
 import app.notes.entity.StrokePoint;
 import app.pen.note.ui.ScreenConfig;
+import app.viewmodel.ReplayViewModel;
+import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
@@ -30,6 +32,31 @@ public class TeacherReplayFragment extends Fragment implements ScreenConfig {
     public String replayData;
     public boolean playing;
     public boolean finished;
+    // The replays' order from the sort popup: column 1 the time, 2 the title; flags 2 newest or
+    // last first, 4 the other way.
+    public int sortColumn = 1;
+    public int sortFlags = 2;
+    public ReplayViewModel replayViewModel;
+
+    public static void setSortColumn(TeacherReplayFragment fragment, int column) {
+        fragment.sortColumn = column;
+    }
+
+    public static void setSortFlags(TeacherReplayFragment fragment, int flags) {
+        fragment.sortFlags = flags;
+    }
+
+    public static ReplayViewModel getReplayViewModel(TeacherReplayFragment fragment) {
+        if (fragment.replayViewModel == null) {
+            fragment.replayViewModel = new ReplayViewModel(((BratafenNoteApp) fragment.getActivity().getApplication()).createRepository());
+        }
+        return fragment.replayViewModel;
+    }
+
+    public static String getSortQuery(TeacherReplayFragment fragment) {
+        String column = fragment.sortColumn == 2 ? "title" : "updateTime";
+        return "ORDER BY " + column + ((fragment.sortFlags & 4) != 0 ? " ASC" : " DESC");
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
