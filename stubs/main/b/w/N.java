@@ -3,6 +3,7 @@ package b.w;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.Date;
@@ -31,5 +32,12 @@ public final class N {
     /** The image cropper's builder for one picture (d.i.a.a stands in for the cropper library). */
     public static d.i.a.a.e_2 a(Uri source) {
         return new d.i.a.a.e_2(source);
+    }
+
+    /** The "level" binding adapter: the view's background drawable shows that level. */
+    public static void b(View view, int level) {
+        if (view.getBackground() != null) {
+            view.getBackground().setLevel(level);
+        }
     }
 }

@@ -9,6 +9,9 @@ import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import app.viewmodel.NoteViewModel;
 
 import java.util.Arrays;
 import java.util.List;
@@ -134,5 +137,11 @@ public class LanguageConfig extends Fragment implements ScreenConfig {
     @Override
     public boolean showsHeader() {
         return true;
+    }
+
+    /** The view model of the note this page shows. */
+    public static NoteViewModel getNoteViewModel(LanguageConfig fragment) {
+        return ViewModelProviders.of(fragment, new NoteViewModel.NoteViewModelFactory(
+                fragment.getActivity().getApplication(), fragment.note)).get(NoteViewModel.class);
     }
 }
