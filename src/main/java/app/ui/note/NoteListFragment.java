@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import b.k.g_2;
 
@@ -147,6 +149,20 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
         binding.noteList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.noteList.setAdapter(noteAdapter);
         binding.saveButton.setOnClickListener(new SaveClickListener(this));
+        binding.deleteButton.setOnClickListener(v -> changeSelection(null, note -> note.isCloundDeleteNote = true));
+        binding.moveButton.setOnClickListener(v -> chooseFolder());
+        binding.favoriteButton.setOnClickListener(v -> changeSelection("收藏成功", note -> note.isCollected = true));
+        noteAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                showSelectionCount();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                showSelectionCount();
+            }
+        });
         gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener());
         loadingAnimation = ObjectAnimator.ofFloat(binding.noteList, "alpha", 0.4f, 1f).setDuration(300);
         refreshTimer = new CountDownTimer(1000L, 1000L) {
@@ -250,6 +266,45 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
         noteAdapter.ascending = ascending;
         noteAdapter.setItems(shownFolders, shownNotes);
         MainActivity.hasNotes = !shownNotes.isEmpty();
+    }
+
+    /** In selection mode the title counts the selected rows. */
+    public void showSelectionCount() {
+        if (headerBinding != null) {
+            headerBinding.titleText.setText(noteAdapter.selectionMode
+                    ? noteAdapter.selectedPositions.size() + "项已选定" : folderName != null ? folderName : keyword);
+        }
+    }
+
+    /** The selection bar's move: the selected notes go into the folder picked from the list. */
+    public void chooseFolder() {
+        String[] names = new String[folders.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = folders.get(i).name;
+        }
+        new AlertDialog.Builder(requireContext()).setItems(names, (dialog, which) -> {
+            int target = folders.get(which).id;
+            changeSelection(null, note -> note.groupId = target);
+        }).show();
+    }
+
+    /** Changes the selected notes in the store (delete marks them deleted), then leaves selection mode. */
+    public void changeSelection(String message, java.util.function.Consumer<NoteRecord> change) {
+        List<NoteRecord> picked = noteAdapter.collectSelection(true);
+        repository.executors.diskExecutor.execute(() -> {
+            for (NoteRecord note : picked) {
+                change.accept(note);
+                note.updateTime = new java.util.Date();
+                note.isCloundUpdateNote = true;
+                repository.database.getNoteDao().updateNote(note);
+            }
+        });
+        noteAdapter.setSelectionMode(false);
+        binding.setMultiSelect(false);
+        resetSelection(this);
+        if (message != null) {
+            b.w.N.a(getContext(), message, 0);
+        }
     }
 
     public void refreshNotes() {
