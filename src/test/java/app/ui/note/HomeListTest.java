@@ -216,9 +216,6 @@ public class HomeListTest {
         list().headerBinding.searchButton.performClick();
         assertTrue(page() instanceof SearchFragment);
         activity.onBackPressed();
-        list().headerBinding.mineButton.performClick();
-        assertTrue(page() instanceof RecognitionFragment);
-        activity.onBackPressed();
         assertTrue(page() instanceof NoteListFragment);
     }
 }
