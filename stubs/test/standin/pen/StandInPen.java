@@ -102,6 +102,9 @@ public class StandInPen {
     void onWrite(BluetoothGatt from, byte[] value) {
         gatt = from;
         written.add(value.clone());
+        if (from.getService(SERVICE) == null) {
+            return;
+        }
         if (value.length == 2 && value[0] == 0x01 && value[1] == (byte) 0xFE) {
             byte[] status = frame(0x81);
             status[1] = (byte) battery;

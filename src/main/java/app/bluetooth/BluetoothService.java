@@ -179,8 +179,8 @@ public class BluetoothService {
 
     public void disconnect2() {
         if (gatt != null) {
-            gatt.close();
             gatt.disconnect();
+            gatt.close();
             connected = false;
         }
     }
@@ -236,7 +236,7 @@ public class BluetoothService {
 
 
     /**
-     * data must hold at least one byte. Only the first write since startup waits 1000 ms; later
+     * data may be empty (the offline sync start). Only the first write since startup waits 1000 ms; later
      * writes are scheduled with no delay.
      */
     public void write(byte[] data) {
@@ -245,9 +245,6 @@ public class BluetoothService {
             writeWithDelay(data, 1000);
         } else {
             writeWithDelay(data, 0);
-        }
-        if (data[0] != 0x01) {
-            byte command = data[0];
         }
     }
 
@@ -290,8 +287,8 @@ public class BluetoothService {
      */
     public void release() {
         if (gatt != null) {
-            gatt.close();
             gatt.disconnect();
+            gatt.close();
         }
 
         pendingRequests.onCompleted();

@@ -41,6 +41,7 @@ public class NotifyCallback implements Action1<BluetoothGattCharacteristic> {
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
         gatt.writeDescriptor(descriptor);
         gatt.setCharacteristicNotification(bluetoothGattCharacteristic, true);
+        gattCallback.service.readyForData = true;
 
         // Sent 500 ms later, after the descriptor write, because Android GATT runs one operation
         // at a time.

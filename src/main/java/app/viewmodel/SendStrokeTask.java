@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 
 /**
@@ -41,6 +43,7 @@ public class SendStrokeTask implements Runnable {
         viewModel.penDown = down;
         MotionEvent event = MotionEvent.obtain(time, time, action, x * 1080f / 11700f, y * 1750f / 19000f,
                 pressure / 2047f, 1f, 0, 1f, 1f, 0, 0);
-        NoteViewModel.touchEventOf(viewModel).a(event);
+        // Each point is handed on by itself on the main thread (a posted value keeps only the last).
+        new Handler(Looper.getMainLooper()).post(() -> NoteViewModel.touchEventOf(viewModel).b(event));
     }
 }

@@ -2,10 +2,18 @@ package app.pen.note.ui;
 
 import android.bluetooth.BluetoothProfile;
 
+import androidx.lifecycle.ViewModelProviders;
+
+import app.device.PrinterDevice;
+import app.model.RecordInfo;
 import app.ui.NoteCallback;
+import app.viewmodel.DeviceScanner;
 import com.pelvafen.benminote.ui.MainActivity;
 
-/** The main screen's side of the pen SDK: it keeps the link state and whether the pen is down. */
+/**
+ * The main screen's side of the pen SDK: it keeps the link state and whether the pen is down; a
+ * connected pen is saved as the paired pen and shown with its battery level, as SchedulerListener does.
+ */
 public class NoteSessionListener implements NoteCallback {
     public final MainActivity activity;
 
@@ -19,6 +27,14 @@ public class NoteSessionListener implements NoteCallback {
         boolean connected = state == BluetoothProfile.STATE_CONNECTED;
         MainActivity.deviceActive = connected;
         activity.recordInfo.enabled = connected;
+        PrinterDevice pen = connected ? MainActivity.getDeviceConnection(activity).getConnectedDevice() : null;
+        if (pen != null) {
+            MainActivity.getNoteManager(activity).savePairedAddress(pen.address);
+            MainActivity.getNoteManager(activity).savePairedName(pen.name);
+        }
+        if (!connected) {
+            SchedulerListener.showSession(activity, null, false);
+        }
     }
 
     @Override
@@ -28,5 +44,10 @@ public class NoteSessionListener implements NoteCallback {
 
     @Override
     public void onBatteryLevel(int level) {
+        RecordInfo info = new RecordInfo();
+        info.enabled = true;
+        info.pageCount = level;
+        ViewModelProviders.of(activity).get(DeviceScanner.class).recordInfo.a(info);
+        SchedulerListener.showSession(activity, MainActivity.getNoteManager(activity).getPairedAddress(), true);
     }
 }

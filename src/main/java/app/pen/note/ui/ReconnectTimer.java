@@ -1,10 +1,11 @@
 package app.pen.note.ui;
 
+import android.bluetooth.BluetoothProfile;
 import android.os.CountDownTimer;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
-/** Restarted while a pen reports (MainActivity.restartTimer); when it runs out, the saved pen is connected again. */
+/** Restarted when the link drops (MainActivity.restartTimer); when it runs out unconnected, the saved pen is connected again. */
 public class ReconnectTimer extends CountDownTimer {
     public final MainActivity activity;
 
@@ -19,6 +20,8 @@ public class ReconnectTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        MainActivity.tryAutoConnect(activity);
+        if (MainActivity.retryCount != BluetoothProfile.STATE_CONNECTED) {
+            MainActivity.tryAutoConnect(activity);
+        }
     }
 }

@@ -639,7 +639,7 @@ public class MainActivity extends k_2 {
             e.printStackTrace();
         }
         UserPrefs.getInstance(this).getPhone();
-        String newPhone = "0" + "";
+        String newPhone = "0" + UserPrefs.getInstance(this).getPhone();
         newPhone.getBytes();
         byte[] phoneBytes = {1,
                 (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(2, 4))), 16).intValue() & 255),
@@ -673,7 +673,7 @@ public class MainActivity extends k_2 {
 
     public void sendSyncRequest() {
         UserPrefs.getInstance(this).getPhone();
-        String newPhone = "0" + "";
+        String newPhone = "0" + UserPrefs.getInstance(this).getPhone();
         newPhone.getBytes();
         byte[] phoneBytes = {1,
                 (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(2, 4))), 16).intValue() & 255),
@@ -1519,7 +1519,7 @@ public class MainActivity extends k_2 {
             e3.printStackTrace();
         }
         UserPrefs.getInstance(this);
-        String newPhone = "0" + "";
+        String newPhone = "0" + UserPrefs.getInstance(this).getPhone();
         newPhone.getBytes();
         byte[] phoneBytes = {1,
                 (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(2, 4))), 16).intValue() & 255),
@@ -1615,8 +1615,8 @@ public class MainActivity extends k_2 {
             this.sendIndex = 0;
             this.tickCount = 0;
             this.awaitingAck = false;
-            service.write(new byte[]{});
             isSyncing = true;
+            service.write(new byte[]{});
         }
 
     }
