@@ -27,7 +27,20 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.ui.MainActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
 import app.SyncTask;
+import app.ui.note.NoteListFragment;
 import app.databinding.ApiService;
 import app.databinding.NoteRepository;
 import app.notes.entity.NoteRecord;
@@ -41,10 +54,11 @@ public class CloudSyncTest {
     NoteRepository repo;
     ApiService api;
     String token;
+    CloudServer server;
 
     @Before
     public void signIn() throws Exception {
-        CloudServer server = CloudServer.start();
+        server = CloudServer.start();
         app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
         app.getSettings().prefs.edit().putString("phone", "0912000001").commit();
         AppDatabase.instance = null;
@@ -160,5 +174,43 @@ public class CloudSyncTest {
         assertEquals("from this phone", get(mine.id).title);
         assertEquals("from this phone", cloudNotes().get(0).getNoteName());
         assertTrue(repo.syncStatus.running.getValue() != null && !repo.syncStatus.running.getValue());
+    }
+
+    /**
+     * From the home list: a new note goes to the cloud, and the server's app version (not older
+     * than this one) is offered, downloaded with progress and handed to the installer.
+     */
+    @Test
+    public void theHomeListSendsNewNotesAndOffersTheServersVersion() throws Exception {
+        NoteRecord fresh = stored("fresh", false);
+        server.appVersion = BratafenNoteApp.getVersionCode(app);
+        server.files.put("/files/app/bratafen.apk", new byte[40000]);
+        NoteListFragment.appUpdateChecked = false;
+        MainActivity.pendingUpdateCheck = false;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 300 && get(fresh.id).cloundId == 0; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("fresh", cloudNotes().get(0).getNoteName());
+
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.confirm).performClick();
+        NoteListFragment page = (NoteListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        Intent install = null;
+        for (int i = 0; i < 300 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            install = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(40000, page.progressBinding.progressBar.getMax());
+        assertTrue(page.progressBinding.progressText.getText().toString().matches("\\d+ %  -  [\\d.]+ [KM]B/s"));
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(40000, new File(activity.getExternalFilesDir(null), "bratafen.apk").length());
     }
 }

@@ -7,7 +7,8 @@ import com.pelvafen.benminote.ui.MainActivity;
 
 /**
  * The server's app settings (NoteCountDownTimer): an answer shows the server is reachable, and
- * its newest version and download address are kept for the update check (ApkUpdateTimer).
+ * its newest version and download address are kept for the update check, which ApkUpdateTimer
+ * runs a moment later.
  */
 public class UpdateInfoObserver implements s<EngineeringModeResponse> {
     public final NoteCountDownTimer timer;
@@ -24,6 +25,7 @@ public class UpdateInfoObserver implements s<EngineeringModeResponse> {
             fragment.apkVersionCode = response.version;
             fragment.apkUrl = response.fileUrl;
             MainActivity.pendingUpdateCheck = true;
+            new ApkUpdateTimer(fragment, 1000L, 1000L).start();
         }
     }
 }
