@@ -187,6 +187,10 @@ public class CloudSyncTest {
         server.files.put("/files/app/bratafen.apk", new byte[40000]);
         NoteListFragment.appUpdateChecked = false;
         MainActivity.pendingUpdateCheck = false;
+        // FileProvider keeps the first test's files folder for the JVM; this test has its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 300 && get(fresh.id).cloundId == 0; i++) {
             Thread.sleep(10);

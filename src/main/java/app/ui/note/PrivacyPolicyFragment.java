@@ -48,7 +48,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
       // The arguments must be non-null here. A missing about_id reads as 0, which selects the
       // image page.
       this.aboutId = this.getArguments().getInt("about_id");
-      this.binding.a((k_2)this);
+      this.binding.a(this);
       this.binding.setFragment(this);
       // Built before any load, so onReceivedError can put it in place of a failed page.
       StringBuilder errorPage = new StringBuilder();
