@@ -621,7 +621,7 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
             String code = fragment.binding.codeInput.getText().toString();
             String confirmPassword = fragment.binding.confirmPasswordInput.getText().toString();
             if (password.length() >= 6 && fragment.binding.emailInput.getText().toString().contains("@")
-                    && password.length() - fragment.binding.emailInput.getText().toString().lastIndexOf("@") >= 5) {
+                    && fragment.binding.emailInput.getText().toString().length() - fragment.binding.emailInput.getText().toString().lastIndexOf("@") >= 5) {
                 // The code and the confirm password are each checked against a minimum of 6
                 // characters, in that order, and only the first failure is reported.
                 if (code.length() < 6) {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -18,6 +19,12 @@ import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.network.Model.TokenResponse;
 import com.pelvafen.benminote.ui.LoginActivity;
 import com.pelvafen.benminote.ui.fragment.BindAccountFragment;
+import com.pelvafen.benminote.ui.fragment.ForgetPasswordFragment;
+import com.pelvafen.benminote.ui.fragment.RegisterFragment;
+
+import app.databinding2.LoginBinding;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
 
 import app.viewmodel.AccountViewModel;
 import bratafen.note.render.UserPrefs;
@@ -82,9 +89,43 @@ public class LoginViewModel extends Fragment {
         return fragment.tokenObserver;
     }
 
+    public LoginBinding binding;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = ViewModelProviders.of(this, new AccountViewModel.AccountViewModelFactory(getActivity().getApplication())).get(AccountViewModel.class);
-        return inflater.inflate(R.layout.fragment_login, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
+        binding.setViewModel(this);
+        binding.loginButton.setOnClickListener(v -> login());
+        binding.forgetPasswordText.setOnClickListener(v -> open(ForgetPasswordFragment.newInstance()));
+        binding.getRoot().findViewById(R.id.register).setOnClickListener(v -> open(RegisterFragment.newInstance()));
+        binding.otherLoginButton.setOnClickListener(v -> authorize("Wechat"));
+        binding.getRoot().findViewById(R.id.qq).setOnClickListener(v -> authorize("QQ"));
+        return binding.getRoot();
+    }
+
+    /** Signs in with the phone and password; tokenObserver takes the answer. */
+    public void login() {
+        String phone = binding.phoneInput.getText().toString();
+        if (phone.length() != 11) {
+            N.a(getContext(), "请输入正确的手机号", 0);
+            return;
+        }
+        ((LoginActivity) getActivity()).showLoading();
+        viewModel.login(phone, binding.passwordInput.getText().toString()).observe(this, tokenObserver);
+    }
+
+    /** Signs in through the share SDK's platform; ShareLoginListener takes its answer. */
+    public void authorize(String name) {
+        Platform platform = ShareSDK.getPlatform(name);
+        platform.setPlatformActionListener(new ShareLoginListener(this));
+        ((LoginActivity) getActivity()).showLoading();
+        timer.start();
+        platform.authorize();
+    }
+
+    public void open(Fragment page) {
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, page).addToBackStack(null).commit();
     }
 }

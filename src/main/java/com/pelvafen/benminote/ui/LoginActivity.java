@@ -8,6 +8,7 @@ import b.b.a.AppCompatActivity;
 import com.pelvafen.benminote.R;
 
 import app.note.main.view.LoadingDialog;
+import app.ui.note.LoginViewModel;
 
 /**
  * The account screen that the app opens when no one is logged in (MainActivity.logout, an
@@ -21,6 +22,10 @@ public class LoginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new LoginViewModel(), LoginViewModel.TAG).commit();
+        }
     }
 
     public void showLoading() {

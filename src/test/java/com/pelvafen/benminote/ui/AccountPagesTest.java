@@ -1,0 +1,333 @@
+package com.pelvafen.benminote.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.ui.fragment.AccountVerificationFragment;
+import com.pelvafen.benminote.ui.fragment.BindAccountFragment;
+import com.pelvafen.benminote.ui.fragment.ForgetPasswordFragment;
+import com.pelvafen.benminote.ui.fragment.RegisterFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding2.FragmentAccountBindBinding;
+import app.ui.note.AccountBindFragment;
+import app.ui.note.AccountVerifyFragment;
+import app.ui.note.LoginViewModel;
+import app.ui.note.RegisterFragment2;
+import bratafen.note.render.UserPrefs;
+import cn.sharesdk.framework.ShareSDK;
+import standin.server.CloudServer;
+
+/** The account jobs through LoginActivity's pages and MainActivity's account pages, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountPagesTest {
+    static int numbers;
+    CloudServer server;
+    UserPrefs prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServer.start();
+        prefs = UserPrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs.prefs.edit().clear().commit();
+        ShareSDK.getPlatform("Wechat").removeAccount(true);
+        ShareSDK.getPlatform("QQ").removeAccount(true);
+    }
+
+    static String phone() {
+        return "137" + String.format("%08d", ++numbers);
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    JSONObject account(String key) {
+        for (JSONObject account : server.accounts) {
+            if (key.equals(account.optString("phone")) || key.equals(account.optString("email"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    static Fragment page(FragmentActivity activity, int container) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    static boolean toasted(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    LoginActivity login() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Registers a phone account through the register page, from the sign-in page's link. */
+    String register(LoginActivity activity, String password) throws Exception {
+        activity.findViewById(R.id.register).performClick();
+        RegisterFragment page = (RegisterFragment) page(activity, android.R.id.content);
+        String phone = phone();
+        page.mBinding.phoneInput.setText(phone);
+        page.mBinding.sendSmsButton.performClick();
+        until(() -> server.code(phone) != null && toasted("发送成功"));
+        assertTrue(page.mBinding.sendSmsButton.getText().toString().matches("[1-6]?[0-9]s"));
+        page.mBinding.codeInput.setText(server.code(phone));
+        page.mBinding.passwordInput.setText(password);
+        page.mBinding.registerButton.performClick();
+        until(() -> page(activity, android.R.id.content) instanceof LoginViewModel);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        return phone;
+    }
+
+    @Test
+    public void registerByPhoneThenSignInKeepsTheTokenAndOpensTheMainScreen() throws Exception {
+        LoginActivity activity = login();
+        String phone = register(activity, "secret1");
+        LoginViewModel signIn = (LoginViewModel) page(activity, android.R.id.content);
+        signIn.binding.phoneInput.setText(phone);
+        signIn.binding.passwordInput.setText("wrong-one");
+        signIn.binding.loginButton.performClick();
+        until(() -> toasted("用户名或密码错误"));
+        assertNull(prefs.getAccessToken());
+
+        signIn.binding.passwordInput.setText("secret1");
+        signIn.binding.loginButton.performClick();
+        until(activity::isFinishing);
+        assertNotNull(prefs.getAccessToken());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registerByEmailOnTheMainScreenChecksTheFormFirst() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openRegister();
+        RegisterFragment2 page = (RegisterFragment2) page(main, R.id.content_main);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.binding.emailInput.setText("reader@");
+        page.binding.sendCodeButton.performClick();
+        assertEquals(main.getString(2131755342), ShadowToast.getTextOfLatestToast());
+        String email = "reader" + (++numbers) + "@example.com";
+        page.binding.emailInput.setText(email);
+        page.binding.sendCodeButton.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(main.getString(2131755319)));
+        assertNull(server.code(email));
+
+        page.binding.canRegisterCheck.performClick();
+        page.binding.sendCodeButton.performClick();
+        until(() -> server.code(email) != null);
+        page.binding.passwordInput.setText("secret1");
+        page.binding.codeInput.setText("12");
+        page.binding.registerLink.performClick();
+        assertEquals(main.getString(2131755298), ShadowToast.getTextOfLatestToast());
+        page.binding.codeInput.setText(server.code(email));
+        page.binding.confirmPasswordInput.setText("secret1");
+        page.binding.registerLink.performClick();
+        until(() -> server.code(email) == null);
+        assertEquals("secret1", account(email).getString("password"));
+    }
+
+    @Test
+    public void thirdPartySignInWithALinkedIdOrLinksAnUnknownOneToAPhoneAccount() throws Exception {
+        LoginActivity activity = login();
+        String phone = register(activity, "secret1");
+        account(phone).getJSONObject("links").put("WECHAT_OPEN", "wx-" + phone);
+        ShareSDK.getPlatform("Wechat").getDb().userId = "wx-" + phone;
+        activity.findViewById(R.id.wechat_login).performClick();
+        until(activity::isFinishing);
+        assertNotNull(prefs.getAccessToken());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        LoginActivity again = login();
+        ShareSDK.getPlatform("QQ").getDb().userId = "qq-" + phone;
+        again.findViewById(R.id.qq).performClick();
+        until(() -> page(again, android.R.id.content) instanceof BindAccountFragment);
+        BindAccountFragment bind = (BindAccountFragment) page(again, android.R.id.content);
+        bind.mBinding.phoneInput.setText(phone);
+        bind.mBinding.titleText.performClick();
+        until(() -> server.code(phone) != null && bind.mPhoneBonding);
+        bind.mBinding.codeInput.setText(server.code(phone));
+        bind.mBinding.submitButton.performClick();
+        until(again::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs.prefs.getBoolean("is_qq_bound", false));
+        assertEquals("qq-" + phone, account(phone).getJSONObject("links").getString("QQ"));
+    }
+
+    @Test
+    public void resetPasswordByPhoneRefusesAWrongCodeThenSetsTheNewOne() throws Exception {
+        LoginActivity activity = login();
+        String phone = register(activity, "secret1");
+        activity.findViewById(R.id.forget_password).performClick();
+        ForgetPasswordFragment page = (ForgetPasswordFragment) page(activity, android.R.id.content);
+        page.mBinding.phoneInput.setText("123");
+        page.mBinding.sendSmsButton.performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        page.mBinding.phoneInput.setText(phone);
+        page.mBinding.sendSmsButton.performClick();
+        until(() -> server.code(phone) != null);
+        page.mBinding.codeInput.setText("000000".equals(server.code(phone)) ? "111111" : "000000");
+        page.mBinding.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.mBinding.newPasswordLayout.getVisibility());
+        page.mBinding.passwordInput.setText("secret2");
+        page.mBinding.confirmPasswordInput.setText("secret3");
+        page.mBinding.nextButton.performClick();
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        page.mBinding.confirmPasswordInput.setText("secret2");
+        page.mBinding.nextButton.performClick();
+        until(() -> toasted("验证码不匹配"));
+
+        page.mBinding.codeInput.setText(server.code(phone));
+        page.mBinding.nextButton.performClick();
+        until(() -> page(activity, android.R.id.content) instanceof LoginViewModel);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("secret2", account(phone).getString("password"));
+    }
+
+    @Test
+    public void resetPasswordByEmailGivesTheAppsAnswerForEachRefusal() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String email = "writer" + (++numbers) + "@example.com";
+        server.accounts.add(new JSONObject().put("uid", 900 + numbers).put("email", email).put("password", "secret1")
+                .put("links", new JSONObject()));
+        // The reset page has no send-code control: the codes come from the register page's.
+        for (String address : new String[]{email, "nobody@example.com"}) {
+            main.openRegister();
+            RegisterFragment2 register = (RegisterFragment2) page(main, R.id.content_main);
+            register.binding.emailInput.setText(address);
+            register.binding.canRegisterCheck.performClick();
+            register.binding.sendCodeButton.performClick();
+            until(() -> server.code(address) != null);
+        }
+        String nobodyCode = server.code("nobody@example.com");
+
+        main.openForgetPassword();
+        AccountVerifyFragment page = (AccountVerifyFragment) page(main, R.id.content_main);
+        String[][] cases = {{email, "000001"}, {"nobody@example.com", nobodyCode}, {"bad-address", "000001"}};
+        for (String[] entry : cases) {
+            page.binding.emailInput.setText(entry[0]);
+            page.binding.codeInput.setText(entry[1]);
+            page.binding.passwordInput.setText("secret2");
+            page.binding.confirmPasswordInput.setText("secret2");
+            ShadowToast.reset();
+            page.binding.confirmPasswordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            until(() -> !page.binding.loading);
+            if (entry[0].equals(email)) {
+                assertTrue(page.binding.showError && page.binding.codeMismatch);
+            } else if (entry[0].startsWith("nobody")) {
+                until(() -> toasted(main.getString(2131755167)));
+            } else {
+                until(() -> toasted(main.getString(2131755342)));
+                assertEquals("", page.binding.emailInput.getText().toString());
+            }
+        }
+        server.codes.get(email)[1] = "0";
+        page.binding.emailInput.setText(email);
+        page.binding.codeInput.setText(server.code(email));
+        page.binding.passwordInput.setText("secret2");
+        page.binding.confirmPasswordInput.setText("secret2");
+        page.binding.confirmPasswordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        until(() -> !page.binding.loading);
+        assertTrue(page.binding.showError);
+        assertFalse(page.binding.codeMismatch);
+        assertEquals("secret1", account(email).getString("password"));
+    }
+
+    @Test
+    public void verifyAPhoneByATextMessage() throws Exception {
+        LoginActivity activity = login();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, AccountVerificationFragment.newInstance()).addToBackStack(null).commit();
+        AccountVerificationFragment page = (AccountVerificationFragment) page(activity, android.R.id.content);
+        String phone = phone();
+        page.mBinding.phoneInput.setText(phone);
+        page.mBinding.sendSmsButton.performClick();
+        until(() -> toasted("发送成功"));
+        String[] text = server.texts.get(server.texts.size() - 1);
+        assertEquals(phone, text[0]);
+        page.mBinding.codeInput.setText(text[1].equals("000000") ? "111111" : "000000");
+        page.mBinding.confirmButton.performClick();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        page.mBinding.codeInput.setText(text[1]);
+        page.mBinding.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.mViewModel.verified);
+        assertTrue(page(activity, android.R.id.content) instanceof LoginViewModel);
+    }
+
+    @Test
+    public void linkAndUnlinkWechatAndQqWhileSignedInAndADeadTokenSignsOut() throws Exception {
+        LoginActivity activity = login();
+        String phone = register(activity, "secret1");
+        LoginViewModel signIn = (LoginViewModel) page(activity, android.R.id.content);
+        signIn.binding.phoneInput.setText(phone);
+        signIn.binding.passwordInput.setText("secret1");
+        signIn.binding.loginButton.performClick();
+        until(activity::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.openAccountBinding();
+        AccountBindFragment page = (AccountBindFragment) page(main, R.id.content_main);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentAccountBindBinding binding = (FragmentAccountBindBinding) AccountBindFragment.getBinding(page);
+        JSONObject links = account(phone).getJSONObject("links");
+        for (String[] platform : new String[][]{{"Wechat", "WECHAT_OPEN"}, {"QQ", "QQ"}}) {
+            CheckBox toggle = platform[0].equals("QQ") ? binding.qqToggle : binding.wechatToggle;
+            ShareSDK.getPlatform(platform[0]).getDb().userId = platform[1] + "-" + phone;
+            toggle.performClick();
+            until(() -> links.has(platform[1]) && toggle.isChecked());
+        }
+        assertTrue(prefs.prefs.getBoolean("is_wechat_bound", false) && prefs.prefs.getBoolean("is_qq_bound", false));
+
+        binding.qqToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        until(() -> !links.has("QQ"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(prefs.prefs.getBoolean("is_qq_bound", false));
+        assertFalse(binding.qqToggle.isChecked());
+
+        server.expireTokens();
+        binding.wechatToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        until(main::isFinishing);
+        assertNull(prefs.getAccessToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
