@@ -183,7 +183,7 @@ public class CloudServer {
 
     Object route(Req req) throws Exception {
         String p = req.path;
-        if (p.startsWith("/files/")) {
+        if (p.startsWith("/files/") || p.startsWith("/Recognition/")) {
             return files.get(p);
         } else if (p.startsWith("/pen/")) {
             return pen(req);

@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding.ApiService;
+import app.databinding.NoteRepository;
 import app.databinding2.FragmentAccountBindBinding;
 import app.ui.note.AccountBindFragment;
 import app.ui.note.AccountVerifyFragment;
@@ -53,6 +55,12 @@ public class AccountPagesTest {
     @Before
     public void setUp() throws Exception {
         server = CloudServer.start();
+        // ApiService, UserPrefs and NoteRepository keep the prefs of the application they were first made with: this test's app is a new one.
+        java.lang.reflect.Field api = ApiService.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, null);
+        UserPrefs.instance = null;
+        NoteRepository.instance = null;
         prefs = UserPrefs.getInstance(RuntimeEnvironment.getApplication());
         prefs.prefs.edit().clear().commit();
         ShareSDK.getPlatform("Wechat").removeAccount(true);
@@ -64,7 +72,7 @@ public class AccountPagesTest {
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -1,0 +1,192 @@
+package com.pelvafen.benminote.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.evtatec.iink.EnginesBehindLicence;
+import com.evtatec.iink.ParameterSet;
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.bluetooth.BluetoothService;
+import app.databinding.ApiService;
+import app.databinding.NoteRepository;
+import app.ui.note.RecognitionFragment;
+import app.ui.note.RegisterFragment2;
+import app.ui.note.TokenObserver;
+import app.viewmodel.AccountViewModel;
+import bratafen.note.render.AppUtil;
+import bratafen.note.render.UserPrefs;
+import com.pelvafen.benminote.network.Model.TokenResponse;
+import standin.server.CloudServer;
+
+/** Recognition start-up, its files' download and the pen binding of the "mine" page, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RecognitionPagesTest {
+    static int numbers;
+    CloudServer server;
+    UserPrefs prefs;
+    Application app;
+    File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServer.start();
+        // ApiService, UserPrefs and NoteRepository keep the prefs of the application they were first made with: this test's app is a new one.
+        java.lang.reflect.Field api = ApiService.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, null);
+        UserPrefs.instance = null;
+        NoteRepository.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        prefs = UserPrefs.getInstance(app);
+        prefs.prefs.edit().clear().commit();
+        BratafenNoteApp.engine = null;
+        AppUtil.recognitionEnabled = false;
+        MainActivity.penConnected = false;
+        Settings.Secure.putString(app.getContentResolver(), "android_id", "phone-1");
+        dir = new File(((BratafenNoteApp) app).createRepository().getRecognitionDirPath(app));
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    RecognitionFragment mine(MainActivity main) {
+        main.openMine(false);
+        main.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (RecognitionFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    /** A phone account on the server, signed in as the sign-in page keeps it. */
+    JSONObject signedIn() throws Exception {
+        AccountViewModel accounts = new AccountViewModel(ApiService.getInstance(app), prefs);
+        String phone = "136" + String.format("%08d", ++numbers);
+        accounts.sendSmsCode(phone);
+        until(() -> server.code(phone) != null);
+        TokenResponse[] token = new TokenResponse[1];
+        accounts.register(phone, server.code(phone), "secret1").observeForever(r -> token[0] = r.getResult());
+        until(() -> token[0] != null);
+        TokenObserver.saveToken(prefs, token[0]);
+        for (JSONObject account : server.accounts) {
+            if (phone.equals(account.optString("phone"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startUpConfiguresRecognitionWhenThePenIsBoundAndTheFilesAreThere() throws Exception {
+        prefs.prefs.edit().putBoolean("bratafen_bonding", true).commit();
+        new File(dir, "conf").mkdirs();
+        new File(dir, "conf/" + AppUtil.getLocaleCode() + ".conf").createNewFile();
+        // Started as a person would, the licence check refuses the app's certificate.
+        assertThrows(IllegalArgumentException.class, () -> Robolectric.buildActivity(MainActivity.class).setup());
+
+        BratafenNoteApp.engine = EnginesBehindLicence.create("");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ParameterSet configuration = BratafenNoteApp.getEngine().getConfiguration();
+        assertArrayEquals(new String[]{dir.getPath() + "/conf"}, configuration.getStringArray("configuration-manager.search-path"));
+        assertTrue(configuration.getString("content-package.temp-folder").endsWith("/tmp"));
+        assertFalse(configuration.getBoolean("text.guides.enable"));
+
+        new File(dir, "conf/" + AppUtil.getLocaleCode() + ".conf").delete();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(dir.exists());
+    }
+
+    @Test
+    public void theMinePageDownloadsAndUnpacksTheRecognitionFiles() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("conf/"));
+            out.putNextEntry(new ZipEntry("conf/" + AppUtil.getLocaleCode() + ".conf"));
+            out.write("lang".getBytes(StandardCharsets.UTF_8));
+        }
+        server.files.put("/Recognition/" + AppUtil.getLocaleCode() + ".zip", zip.toByteArray());
+        signedIn();
+        prefs.prefs.edit().putBoolean("recognition_enabled", true).commit();
+        dir.mkdirs();
+        for (File file : dir.listFiles()) {
+            file.delete();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecognitionFragment page = mine(main);
+        until(() -> page.binding.mRecognitionEnabled);
+        page.binding.bindDeviceButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        until(() -> new File(dir, "conf/" + AppUtil.getLocaleCode() + ".conf").exists() && page.downloadRatio == 1.0D);
+        assertEquals(zip.size(), page.totalBytes);
+        assertFalse(new File(dir, AppUtil.getLocaleCode() + ".zip").exists());
+    }
+
+    @Test
+    public void theMinePageBindsTheConnectedPenUpToTheLimit() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mine(main).binding.bindDeviceButton.performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof RegisterFragment2);
+
+        JSONObject account = signedIn();
+        prefs.prefs.edit().putString("pelvafen_TestRD_TestAccount", "tester@example.com")
+                .putString("paired_name", "Pen_12AB").putString("paired_addr", "C0:FF:EE:00:00:01").commit();
+        RecognitionFragment page = mine(main);
+        page.binding.bindDeviceButton.performClick();
+        assertEquals(main.getString(0x7f10010f), ShadowToast.getTextOfLatestToast());
+
+        MainActivity.penConnected = true;
+        BluetoothService.getInstance().deviceName = "Pen_12AB";
+        RecognitionFragment connected = mine(main);
+        connected.binding.bindDeviceButton.performClick();
+        JSONArray bindings = account.getJSONArray("bindings");
+        until(() -> bindings.length() == 1 && AppUtil.recognitionEnabled);
+        assertEquals(1, bindings.length());
+        assertEquals("12AB", bindings.getJSONObject(0).getString("deviceMac"));
+        assertTrue(connected.binding.mRecognitionEnabled);
+
+        for (int i = 0; i < 4; i++) {
+            bindings.put(new JSONObject().put("id", 9000 + i).put("deviceId", i).put("deviceMac", "FF" + i)
+                    .put("phoneId", "other").put("phoneName", "other model").put("bindTime", "0"));
+        }
+        prefs.prefs.edit().putBoolean("recognition_enabled", false).commit();
+        RecognitionFragment full = mine(main);
+        until(() -> full.deviceExceedsLimit);
+        full.binding.setRecognitionEnabled(false);
+        full.binding.bindDeviceButton.performClick();
+        assertEquals(main.getString(0x7f10010d), ShadowToast.getTextOfLatestToast());
+    }
+}
