@@ -68,6 +68,9 @@ public class PenPageTest {
         BluetoothService service = BluetoothService.getInstance();
         service.connected = false;
         MainActivity.isSyncing = MainActivity.isOnline = MainActivity.hasSentInit = false;
+        MainActivity.penConnected = false;
+        service.deviceName = null;
+        bratafen.note.render.AppUtil.counter = 0;
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().putString("phone", "13912345678").commit();
     }
 
