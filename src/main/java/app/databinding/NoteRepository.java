@@ -536,6 +536,11 @@ public class NoteRepository {
                 note.backupJson = content;
                 note.isCloundUpdateNote = !note.isPrivate;
                 database.getNoteDao().updateNote(note);
+                // The page as the editor left it (NoteViewModel.cacheBitmap) becomes the list thumbnail.
+                Bitmap page = bitmapCache.get("" + id);
+                if (page != null) {
+                    saveThumbnail(context, id, page, page, false);
+                }
             }
         });
     }
@@ -658,10 +663,12 @@ public class NoteRepository {
      */
     public void replacePage(int i, List<PageItem> list) {
         database.getPathDao().deletePagesByNote(i);
-        // Strokes cut by the eraser or the lasso are new items: they take the note and their place.
+        // Strokes cut by the eraser or the lasso are new items: they take the note, their place and
+        // their points as stored text.
         for (int k = 0; k < list.size(); k++) {
             list.get(k).noteId = i;
             list.get(k).order = k + 1;
+            list.get(k).pathData = StrokeRenderer.toPathData(list.get(k).points);
         }
         database.getPathDao().insertPages(list);
     }

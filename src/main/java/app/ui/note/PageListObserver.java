@@ -5,7 +5,7 @@ import app.notes.entity.ImageData;
 import java.util.List;
 
 /**
- * The number of pictures on the page, for the bar.
+ * The pictures stored with the note: the view model takes them to show, and the bar their number.
  */
 public class PageListObserver implements s {
     public final NoteEditFragment fragment;
@@ -18,5 +18,6 @@ public class PageListObserver implements s {
     public void a(Object obj) {
         List<ImageData> value = (List<ImageData>) obj;
         fragment.bottomBinding.setCount(value == null ? 0 : value.size());
+        fragment.noteViewModel.setPages(value, false);
     }
 }
