@@ -1,6 +1,7 @@
 package app.databinding2;
 
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -97,6 +98,10 @@ public class NoteEditFragmentBinding extends NoteEditPageBinding {
             toolbar.pencilButton.setSelected(mode == 6);
             toolbar.markerButton.setSelected(mode == 7);
             toolbar.eraserButton.setSelected(mode == 2);
+        }
+        if ((dirtyFlags & 0x4L) != 0L) {
+            // The colour button opens the colour swatches above the bar.
+            toolbar.colorButton.setOnClickListener(v -> fragment.getColorPopupWindow().showAtLocation(getRoot(), Gravity.BOTTOM, 0, toolbar.colorButton.getHeight()));
         }
         if ((dirtyFlags & 0x6L) != 0L && paperName != null) {
             pageListView.setPaper(paperName);

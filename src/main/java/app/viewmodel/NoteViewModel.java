@@ -810,6 +810,7 @@ public class NoteViewModel extends b.o.a_2 {
 
     /** A picture moved on the page becomes an undo step and is stored with the note. */
     public void commitImageMove() {
+        this.modified = true;
         this.setPages(this.copyPages(this.pages), true);
     }
 

@@ -26,6 +26,7 @@ public class MarkerClickListener implements View.OnClickListener {
         f.setBrushMode(7);
         f.markerSizeIndex = prefs.getInt("marker_pen_width", 12);
         f.brushAlpha = prefs.getInt("marker_pen_transparent", 5);
+        f.penColorHex = f.alphaLabels[f.brushAlpha];
         f.mainBinding.noteView.setPaintMarkerSize(f.markerSizes[f.markerSizeIndex]);
         f.noteViewModel.setPenColor(f.markerColor);
         f.mainBinding.toolbar.currentIcon.setColorFilter(f.markerColor);
