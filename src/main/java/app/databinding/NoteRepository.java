@@ -255,7 +255,7 @@ public class NoteRepository {
 		String path = context.getExternalFilesDir(null).getPath() + "/." +str+ "/.Background";
 		File file = new File(path);
         if (!file.exists()) 
-           file.mkdir();
+           file.mkdirs();
         return path;
     }
 

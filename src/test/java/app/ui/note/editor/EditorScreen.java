@@ -110,7 +110,7 @@ public abstract class EditorScreen {
                     View.MeasureSpec.makeMeasureSpec(1750, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 1080, 1750);
         }
-        disk(() -> null);
+        until(() -> editor.noteViewModel.pages != null);
         return editor;
     }
 

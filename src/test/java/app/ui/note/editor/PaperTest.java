@@ -1,0 +1,165 @@
+package app.ui.note.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.PopupWindow;
+
+import com.pelvafen.benminote.ui.MainActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.notes.entity.NoteRecord;
+import app.ui.note.NoteEditFragment;
+
+/** Job 5: the paper of a note, and a picture from the gallery or the camera made into the paper, then removed. */
+@RunWith(RobolectricTestRunner.class)
+public class PaperTest extends EditorScreen {
+    /** The gallery's side: the path of a picked picture. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static void writePicture(File file, int width, int height) throws IOException {
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+    }
+
+    /** The preview popup's save button makes the page with the picture the note's paper file. */
+    String saveAsPaper(NoteEditFragment editor) {
+        PopupWindow preview = editor.sizePopupWindow;
+        assertTrue(preview.isShowing());
+        editor.backgroundBinding.getRoot().layout(0, 0, 1080, 1920);
+        editor.backgroundBinding.saveButton.performClick();
+        idle();
+        assertFalse(preview.isShowing());
+        String paper = ((NoteRecord) editor.noteItem).paper;
+        assertTrue(new File(paper).length() > 0);
+        assertEquals(paper, editor.noteViewModel.getPaperId());
+        return paper;
+    }
+
+    static void takePhoto(NoteEditFragment editor, ShadowActivity screen) throws IOException {
+        editor.requestCameraAndCapture();
+        Intent capture = screen.getNextStartedActivityForResult().intent;
+        assertNotNull(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        writePicture(editor.cameraFile, 600, 800);
+        screen.receiveResult(capture, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    @Test
+    public void aPaperChosenForTheEditorIsStoredWithTheNote() throws Exception {
+        NoteRecord note = storedNote("Paper");
+        MainActivity.paperChangePending = true;
+        MainActivity.defaultPaperStyle = "paper02";
+        NoteEditFragment editor = openEditor(note);
+        assertEquals("paper02", editor.mainBinding.paperName);
+        assertFalse(MainActivity.paperChangePending);
+        leave();
+        assertEquals("paper02", disk(() -> repo.database.getNoteDao().getNote(note.id)).paper);
+    }
+
+    @Test
+    public void picturesFromTheGalleryAndTheCameraBecomeThePaperAndAreRemoved() throws Exception {
+        NoteRecord note = storedNote("Photo");
+        NoteEditFragment editor = openEditor(note);
+        ShadowActivity screen = shadowOf((Activity) activity);
+
+        File picked = new File(app.getFilesDir(), "picked.png");
+        writePicture(picked, 400, 300);
+        Gallery.path = picked.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(picked);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        editor.showImagePicker();
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+        assertNotNull(editor.backgroundBinding.previewImage.getDrawable());
+        String galleryPaper = saveAsPaper(editor);
+
+        PackageManager packages = app.getPackageManager();
+        shadowOf(packages).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(packages).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        takePhoto(editor, screen);
+        String cameraPaper = saveAsPaper(editor);
+        assertEquals(galleryPaper, cameraPaper);
+
+        // The paper is taken off while a picture's preview is open.
+        takePhoto(editor, screen);
+        editor.reloadPaper();
+        assertEquals("paper01", editor.noteViewModel.getPaperId());
+        assertFalse(new File(cameraPaper).exists());
+    }
+}
