@@ -86,6 +86,7 @@ public abstract class EditorScreen {
         note.title = title;
         note.text = "";
         note.paper = "paper01";
+        note.upperFolder = 0L;
         note.createTime = note.updateTime = new Date();
         note.id = disk(() -> (int) repo.database.getNoteDao().insertNote(note));
         return note;
