@@ -14,6 +14,7 @@ import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.db.AppDatabase;
 import com.pelvafen.benminote.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +25,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 import app.databinding.NoteRepository;
+import app.databinding2.BackupBinding;
 import app.notes.entity.NoteRecord;
 import app.notes.entity.PageItem;
 import app.ui.note.NoteEditFragment;
@@ -47,6 +49,14 @@ public abstract class EditorScreen {
         // decoded through a file descriptor, which this JVM does not open to Robolectric.
         activity.openSearch();
         idle();
+    }
+
+    /** Later tests start from a store of their own, without these notes and their thumbnails. */
+    @After
+    public void forgetStore() {
+        AppDatabase.instance = null;
+        AppDatabase.databaseName = null;
+        NoteRepository.instance = null;
     }
 
     protected static void idle() {
@@ -115,9 +125,9 @@ public abstract class EditorScreen {
         return editor;
     }
 
-    /** Leaves the editor with the back key and waits for the save. */
+    /** Leaves the editor with the bar's back button and waits for the save. */
     protected void leave() throws Exception {
-        activity.onBackPressed();
+        ((BackupBinding) ((NoteEditFragment) page()).bottomBinding).iconLeft.performClick();
         idle();
         disk(() -> null);
         disk(() -> null);

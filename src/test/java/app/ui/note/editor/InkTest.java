@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.view.WindowManager;
 
 import java.io.File;
 import java.util.List;
@@ -23,6 +24,7 @@ public class InkTest extends EditorScreen {
     public void penPencilAndMarkerStrokesAreSavedAndComeBack() throws Exception {
         NoteRecord note = storedNote("Ink");
         NoteEditFragment editor = openEditor(note);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         editor.mainBinding.toolbar.penButton.performClick();
         line(editor.mainBinding.noteView, 100, 100, 300, 300);
         editor.mainBinding.toolbar.pencilButton.performClick();
@@ -32,6 +34,7 @@ public class InkTest extends EditorScreen {
         shown(editor, 3);
         leave();
 
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         List<PageItem> strokes = storedStrokes(note);
         assertEquals(3, strokes.size());
         assertEquals(1, strokes.get(0).penType);
