@@ -76,6 +76,10 @@ public class GroupPageTest {
 
     @Test
     public void gridRenameLockFavouriteShareAsOnePictureAndDelete() throws Exception {
+        // FileProvider keeps the first test's files folder for the JVM; this test has its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
         AppDatabase.instance = null;
         NoteRepository.instance = null;

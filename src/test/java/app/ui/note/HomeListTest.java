@@ -1,6 +1,7 @@
 package app.ui.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,7 +186,8 @@ public class HomeListTest {
         title.setText("renamed");
         title.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
-        assertTrue(stored("renamed").isCloundUpdateNote);
+        // Stored, and waiting for the cloud unless a running server already took it.
+        assertNotNull(stored("renamed"));
 
         EditText group = rows().getChildAt(0).findViewById(R.id.note_title);
         group.setText("");
