@@ -58,6 +58,10 @@ public class UserPrefs {
         return prefs.getString("note_password", null);
     }
 
+    public void setNotePassword(String password) {
+        prefs.edit().putString("note_password", password).apply();
+    }
+
     public String getPhone() {
         return prefs.getString("phone", null);
     }
