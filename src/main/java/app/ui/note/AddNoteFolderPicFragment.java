@@ -1,5 +1,7 @@
 package app.ui.note;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +11,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding2.FragmentAddnotefolderpicBinding;
+import app.notes.entity.NoteRecord;
 
 import app.pen.note.ui.ScreenConfig;
+import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
-/** The add-a-picture-note page of a folder (MainActivity.openAddNoteFolderPic). */
+/**
+ * The add-a-picture-note page of a folder (MainActivity.openAddNoteFolderPic): photos are picked
+ * from the gallery (request code 4); done keeps a note of the title whose paper is the first photo.
+ */
 public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
     public int groupId;
     public long upperCreateTime;
@@ -44,7 +51,33 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
-        return inflater.inflate(R.layout.addnotefolderpic_top_menu, parent, false);
+        View menu = inflater.inflate(R.layout.addnotefolderpic_top_menu, parent, false);
+        menu.findViewById(R.id.add_photo).setOnClickListener(v ->
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 4));
+        menu.findViewById(R.id.add_note_done).setOnClickListener(v -> {
+            if (!new NoteEditorActionListener(this).onEditorAction(binding.titleInput, 6, null)) {
+                addNote();
+            }
+        });
+        return menu;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Uri photo = data == null ? null : data.getData();
+        if (requestCode == 4 && resultCode == -1 && photo != null) {
+            photoAdapter.photos.add("file".equals(photo.getScheme()) ? photo.getPath() : photo.toString());
+        }
+    }
+
+    /** Keeps the picture note in the folder and goes back to it. */
+    public void addNote() {
+        NoteRecord note = AddNoteFragment.newNote(binding.titleInput.getText().toString(), groupId, upperCreateTime);
+        note.paper = photoAdapter.photos.get(0);
+        note.paperBackgroundTotalNum = photoAdapter.photos.size();
+        ((BratafenNoteApp) getActivity().getApplication()).createRepository().insertNote(note);
+        getParentFragmentManager().popBackStack();
     }
 
     public static FragmentAddnotefolderpicBinding getBinding(AddNoteFolderPicFragment f) {

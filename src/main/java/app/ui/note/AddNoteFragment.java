@@ -4,18 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import app.databinding.NoteRepository;
+import app.notes.entity.NoteRecord;
 import app.pen.note.ui.ScreenConfig;
+import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
-/** The add-a-note page of a folder (MainActivity.openAddNote). */
+import java.util.Date;
+
+/** The add-a-note page of a folder (MainActivity.openAddNote): done keeps a note of that title in the folder. */
 public class AddNoteFragment extends Fragment implements ScreenConfig {
     public int groupId;
     public long upperCreateTime;
     public boolean checkNoteFolder;
+    public EditText titleInput;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -25,7 +32,9 @@ public class AddNoteFragment extends Fragment implements ScreenConfig {
             upperCreateTime = args.getLong("uppercreatetime_id");
             checkNoteFolder = args.getBoolean("check_notefolder");
         }
-        return inflater.inflate(R.layout.fragment_addnote, container, false);
+        View root = inflater.inflate(R.layout.fragment_addnote, container, false);
+        titleInput = root.findViewById(R.id.title_input);
+        return root;
     }
 
     @Override
@@ -36,7 +45,26 @@ public class AddNoteFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
-        return inflater.inflate(R.layout.add_note_top_menu, parent, false);
+        View menu = inflater.inflate(R.layout.add_note_top_menu, parent, false);
+        menu.findViewById(R.id.add_note_done).setOnClickListener(v -> addNote());
+        return menu;
+    }
+
+    /** Keeps a new note in the folder and goes back to it. */
+    public void addNote() {
+        NoteRecord note = newNote(titleInput.getText().toString(), groupId, upperCreateTime);
+        ((BratafenNoteApp) getActivity().getApplication()).createRepository().insertNote(note);
+        getParentFragmentManager().popBackStack();
+    }
+
+    static NoteRecord newNote(String title, int groupId, long upperCreateTime) {
+        NoteRecord note = new NoteRecord();
+        note.title = title;
+        note.groupId = groupId;
+        note.upperFolder = upperCreateTime;
+        note.createTime = new Date();
+        note.updateTime = note.createTime;
+        return note;
     }
 
     @Override

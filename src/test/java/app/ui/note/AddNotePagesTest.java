@@ -1,0 +1,86 @@
+package app.ui.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import app.databinding.NoteRepository;
+import app.notes.entity.NoteRecord;
+import com.pelvafen.benminote.db.AppDatabase;
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.ui.MainActivity;
+
+import java.util.concurrent.FutureTask;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Adding a note and a picture note to a folder. */
+@RunWith(RobolectricTestRunner.class)
+public class AddNotePagesTest {
+    BratafenNoteApp app;
+    MainActivity activity;
+
+    @Before
+    public void start() {
+        app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
+        AppDatabase.instance = null;
+        NoteRepository.instance = null;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    NoteRecord note(int id) throws Exception {
+        FutureTask<NoteRecord> task = new FutureTask<>(() -> app.createRepository().database.getNoteDao().getNote(id));
+        app.appStore.diskExecutor.execute(task);
+        return task.get();
+    }
+
+    <T> T page() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    @Test
+    public void aNoteAndAPictureNoteAreKeptInTheFolder() throws Exception {
+        activity.openAddNote(7, 70L, false);
+        AddNoteFragment add = page();
+        add.titleInput.setText("Plan");
+        activity.findViewById(R.id.add_note_done).performClick();
+        NoteRecord kept = note(1);
+        assertEquals("Plan", kept.title);
+        assertEquals(7, (int) kept.groupId);
+        assertEquals(70L, (long) kept.upperFolder);
+
+        activity.openAddNoteFolderPic(7, 70L, 3);
+        AddNoteFolderPicFragment pic = page();
+        NoteEditorActionListener done = new NoteEditorActionListener(pic);
+        assertTrue(done.onEditorAction(pic.binding.titleInput, 6, null));
+        assertEquals(activity.getString(0x7f10002f), ShadowToast.getTextOfLatestToast());
+        pic.binding.titleInput.setText("Board");
+        activity.findViewById(R.id.add_note_done).performClick();
+        assertEquals(activity.getString(0x7f10002c), ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.add_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/board.jpg")));
+        activity.findViewById(R.id.add_note_done).performClick();
+        kept = note(2);
+        assertEquals("Board", kept.title);
+        assertEquals("/sdcard/board.jpg", kept.paper);
+        assertEquals(7, (int) kept.groupId);
+    }
+}
