@@ -90,4 +90,26 @@ public class PrivateZoneTest {
         PrivateZoneFragment zone = (PrivateZoneFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.content_main);
         assertEquals(1, zone.category);
     }
+
+    /** Change password replaces the kept pattern once the old one is drawn; update opens the about page's check. */
+    @Test
+    public void theSettingsRowsChangeThePatternAndCheckForAnUpdate() {
+        prefs.setNotePassword("0123");
+        main.get().openSystemSetting();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.cl_changePassword).performClick();
+        Intent started = shadowOf(main.get()).getNextStartedActivity();
+        NotePasswordActivity page = Robolectric.buildActivity(NotePasswordActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        draw(page, 0, 1, 2, 3);
+        draw(page, 8, 7, 6, 3);
+        draw(page, 8, 7, 6, 3);
+        assertEquals("8763", prefs.getNotePassword());
+
+        main.get().findViewById(R.id.cl_Update).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.pen.note.ui.fragment.AboutAppFragment about = (app.pen.note.ui.fragment.AboutAppFragment)
+                main.get().getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertTrue(about.checkApkDownload);
+    }
 }
