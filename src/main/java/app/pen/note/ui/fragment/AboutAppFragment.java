@@ -4,14 +4,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import app.pen.note.ui.ScreenConfig;
+import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
-/** The about-the-app page with the update check (MainActivity.openAppAbout). */
+/**
+ * The about-the-app page (MainActivity.openAppAbout): the app's version and the links to the
+ * privacy statement (about_id 1) and the user agreement (2).
+ */
 public class AboutAppFragment extends Fragment implements ScreenConfig {
     public boolean checkApkDownload;
 
@@ -19,7 +24,12 @@ public class AboutAppFragment extends Fragment implements ScreenConfig {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
         checkApkDownload = args != null && args.getBoolean("check_apk_download");
-        return inflater.inflate(R.layout.fragment_bratafen_about, container, false);
+        View root = inflater.inflate(R.layout.fragment_bratafen_about, container, false);
+        ((TextView) root.findViewById(R.id.about_version))
+                .setText(getString(R.string.about_version, BratafenNoteApp.getVersionName(getContext())));
+        root.findViewById(R.id.about_privacy).setOnClickListener(v -> ((MainActivity) getActivity()).openPrivacyPolicy(1));
+        root.findViewById(R.id.about_agreement).setOnClickListener(v -> ((MainActivity) getActivity()).openPrivacyPolicy(2));
+        return root;
     }
 
     @Override
