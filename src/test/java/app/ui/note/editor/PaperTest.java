@@ -140,7 +140,11 @@ public class PaperTest extends EditorScreen {
         Intent pick = screen.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        idle();
+        // The picked picture is decoded off the main thread; wait for it to show.
+        for (int i = 0; i < 300 && editor.backgroundBinding.previewImage.getDrawable() == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
         assertNotNull(editor.backgroundBinding.previewImage.getDrawable());
         String galleryPaper = saveAsPaper(editor);
 
