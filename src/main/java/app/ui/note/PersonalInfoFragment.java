@@ -1,28 +1,60 @@
 package app.ui.note;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
-import app.pen.note.ui.ScreenConfig;
+import b.w.N;
+import com.bumptech.glide.Glide;
 import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.ui.MainActivity;
 
-/** The personal-information page of the account (MainActivity.openPersonalInfo). */
+import app.pen.note.ui.ScreenConfig;
+import app.viewmodel.UserViewModel;
+
+import java.io.File;
+
+/**
+ * The personal-information page of the account (MainActivity.openPersonalInfo): the avatar, chosen
+ * from the gallery, cropped and uploaded, and the nickname, kept on the server.
+ */
 public class PersonalInfoFragment extends Fragment implements ScreenConfig {
+    public UserViewModel userModel;
+    public ImageView avatarView;
+    public TextView nicknameView;
+    public AlertDialog avatarDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_personal_info, container, false);
+        View view = inflater.inflate(R.layout.fragment_personal_info, container, false);
+        this.avatarView = view.findViewById(R.id.avatar);
+        this.nicknameView = view.findViewById(R.id.nickname);
+        this.avatarView.setOnClickListener(v -> showAvatarSelect());
+        this.nicknameView.setOnClickListener(v -> showNicknameEditor());
+        return view;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        this.userModel = ViewModelProviders.of(this, new UserViewModel.UserViewModelFactory(getActivity().getApplication())).get(UserViewModel.class);
         ((MainActivity) getActivity()).applyPageLayout(this);
+        this.nicknameView.setText(this.userModel.getNickname());
+        showAvatar(this.userModel.getAvatarUrl());
     }
 
     @Override
@@ -33,5 +65,86 @@ public class PersonalInfoFragment extends Fragment implements ScreenConfig {
     @Override
     public boolean showsHeader() {
         return true;
+    }
+
+    public void showAvatar(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            Glide.with(this).load(url).circleCrop().into(this.avatarView);
+        }
+    }
+
+    public void showAvatarSelect() {
+        View view = getLayoutInflater().inflate(R.layout.personal_avatar_select, null);
+        view.findViewById(R.id.gallery_button).setOnClickListener(v -> openGalleryPicker());
+        this.avatarDialog = new AlertDialog.Builder(getContext()).setView(view).show();
+    }
+
+    /** Request code 3, as on the mine page; the picture comes back in onActivityResult. */
+    public void openGalleryPicker() {
+        Intent it = new Intent("android.intent.action.PICK");
+        it.setType("image/*");
+        it.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
+        startActivityForResult(it, 3);
+    }
+
+    /** A gallery pick (3) is cropped 1:1 to 200×200 JPEG; the crop (203) is uploaded as the avatar. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (this.avatarDialog != null && this.avatarDialog.isShowing()) {
+            this.avatarDialog.dismiss();
+        }
+        if (requestCode == 3) {
+            d.i.a.a.e_2 it = N.a(data.getData());
+            it.a(1, 1);
+            it.b.h = true;
+            it.b.G = Bitmap.CompressFormat.JPEG;
+            it.b.H = 80;
+            it.b(200, 200);
+            it.a(getContext(), this);
+        } else if (requestCode == 203) {
+            Uri cropped = ((d.i.a.a.g_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")).b;
+            this.userModel.uploadAvatar(new File(cropped.getPath())).observe(this, r -> {
+                if (r.isSuccessful()) {
+                    this.userModel.setAvatarUrl(r.getResult());
+                    showAvatar(r.getResult());
+                } else {
+                    fail(r);
+                }
+            });
+        }
+    }
+
+    public void showNicknameEditor() {
+        View view = getLayoutInflater().inflate(R.layout.nickname_edit_dialog, null);
+        EditText input = view.findViewById(R.id.input);
+        input.setText(this.userModel.getNickname());
+        new AlertDialog.Builder(getContext()).setView(view)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> saveNickname(input.getText().toString().trim()))
+                .show();
+    }
+
+    public void saveNickname(String nickname) {
+        this.userModel.updateNickname(nickname).observe(this, r -> {
+            if (r.isSuccessful()) {
+                this.userModel.setNickname(nickname);
+                this.nicknameView.setText(nickname);
+            } else {
+                fail(r);
+            }
+        });
+    }
+
+    /** A dead token signs the user out; another failure shows the server's message. */
+    public void fail(ResponseBody r) {
+        if (r.isTokenFail()) {
+            N.a(getContext(), getString(R.string.login_expired), 0);
+            ((MainActivity) getActivity()).logout();
+        } else {
+            N.a(getContext(), r.getMessage(), 0);
+        }
     }
 }
