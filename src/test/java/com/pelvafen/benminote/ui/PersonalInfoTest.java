@@ -2,6 +2,7 @@ package com.pelvafen.benminote.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,12 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 import app.databinding.ApiService;
 import app.databinding.NoteRepository;
 import app.ui.note.PersonalInfoFragment;
+import app.ui.note.RecognitionFragment;
 import app.ui.note.TokenObserver;
 import app.viewmodel.AccountViewModel;
 import bratafen.note.render.UserPrefs;
 import standin.server.CloudServer;
 
-/** Personal info (nickname, avatar), for an account on the stand-in server. */
+/** Personal info (nickname, avatar) and signing out from the mine page, for an account on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
     static int numbers;
@@ -119,5 +122,18 @@ public class PersonalInfoTest {
         until(() -> prefs.getAvatar() != null);
         assertEquals(account.optString("avatar"), prefs.getAvatar());
         assertTrue(!page.avatarDialog.isShowing());
+    }
+
+    @Test
+    public void theMinePagesLogoutClearsTheTokenAndOpensTheLoginScreen() throws Exception {
+        main.openMine(false);
+        RecognitionFragment mine = (RecognitionFragment) page();
+        assertNotNull(prefs.getAccessToken());
+        assertEquals(View.VISIBLE, mine.binding.logoutButton.getVisibility());
+        mine.binding.logoutButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(prefs.getAccessToken());
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
