@@ -826,8 +826,11 @@ public class MainActivity extends k_2 {
         isOnMainPage = false;
         sendKeepAlive();
         int note_id = ((NoteRecord) parcelableRecord).id;
-        int group_id = ((NoteRecord) parcelableRecord).ngroupid;
-        long uppercreatetime_id = ((NoteRecord) parcelableRecord).upperFolder;
+        // A note made on the phone has no cloud group and may sit at the top level: both read as 0.
+        Integer ngroupid = ((NoteRecord) parcelableRecord).ngroupid;
+        Long upperFolder = ((NoteRecord) parcelableRecord).upperFolder;
+        int group_id = ngroupid == null ? 0 : ngroupid;
+        long uppercreatetime_id = upperFolder == null ? 0L : upperFolder;
         Fragment editPageFragment = new EditPageFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("note_id", note_id);
