@@ -1,0 +1,143 @@
+package app.ui.note;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.db.AppDatabase;
+import com.pelvafen.benminote.network.Model.ResponseBody;
+import com.pelvafen.benminote.ui.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.ApiService;
+import app.databinding.NoteRepository;
+import bratafen.note.render.UserPrefs;
+import standin.server.CloudServer;
+
+/** Backgrounds: searched on the server, downloaded with their note data, managed, and a teacher writing sent. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundsTest {
+    CloudServer server;
+    BratafenNoteApp app;
+    MainActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        server = CloudServer.start();
+        java.lang.reflect.Field api = ApiService.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, null);
+        UserPrefs.instance = null;
+        AppDatabase.instance = null;
+        AppDatabase.databaseName = null;
+        NoteRepository.instance = null;
+        app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
+        ApiService service = ApiService.getInstance(app);
+        String phone = "135" + String.format("%08d", System.nanoTime() % 100000000L);
+        await(service.sendSmsCode(phone));
+        ResponseBody<com.pelvafen.benminote.network.Model.TokenResponse> account = await(service.register(phone, server.code(phone), "secret1"));
+        service.prefs.edit().putString("access_token", account.getResult().getAccessToken()).commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static <T> T await(LiveData<T> live) throws InterruptedException {
+        until(() -> live.getValue() != null);
+        return live.getValue();
+    }
+
+    Fragment page() {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void aSearchedBackgroundIsDownloadedWithItsNoteDataManagedAndWrittenOn() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("page1.png"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        server.addBackground("Maths", zip.toByteArray(), null);
+        int id = server.addBackground("Lesson", zip.toByteArray(), "{\"paths\":[]}");
+
+        activity.openBackgroundSearch();
+        BackgroundSearchFragment search = (BackgroundSearchFragment) page();
+        until(() -> search.backgrounds.size() == 2);
+        search.searchInput.setText("Less");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        layout(search.list);
+        assertEquals(1, search.list.getChildCount());
+        assertEquals("Lesson", ((TextView) search.list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+
+        search.list.getChildAt(0).performClick();
+        NoteDetailFragment view = (NoteDetailFragment) page();
+        view.binding.addIcon.performClick();
+        File folder = new File(view.viewModel.getCachePath(app), String.valueOf(id));
+        File sidecar = new File(folder, id + ".txt");
+        until(() -> sidecar.exists() && BackgroundManageFragment.readEntries(app, view.viewModel.repository).size() == 1);
+        assertEquals(3, new File(folder, "page1.png").length());
+        String[] kept = new String(Files.readAllBytes(sidecar.toPath()), "UTF-8").split(";");
+        assertEquals("{\"paths\":[]}", kept[6]);
+
+        activity.openBackgroundManagement("Less");
+        BackgroundManageFragment manage = (BackgroundManageFragment) page();
+        layout(manage.binding.recyclerView);
+        assertEquals("Lesson", ((TextView) manage.binding.recyclerView.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        manage.binding.recyclerView.getChildAt(0).performClick();
+        NoteDetailFragment downloaded = (NoteDetailFragment) page();
+        assertEquals(1, downloaded.items.size());
+
+        File image = new File(app.getFilesDir(), "write.jpg");
+        File file = new File(app.getFilesDir(), "write.txt");
+        Files.write(image.toPath(), new byte[]{9});
+        Files.write(file.toPath(), "strokes".getBytes("UTF-8"));
+        assertTrue(await(downloaded.viewModel.submitTeacherWrite(id, 2, image.getPath(), file.getPath())).isSuccessful());
+        JSONObject write = server.backgrounds.get(id).getJSONArray("teacherWrites").getJSONObject(0);
+        assertEquals("2", write.getString("type"));
+        assertTrue(write.has("imageUrl") && write.has("fileUrl"));
+    }
+}
