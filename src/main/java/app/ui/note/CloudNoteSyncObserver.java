@@ -72,6 +72,8 @@ public class CloudNoteSyncObserver implements s<List<NoteRecord>> {
                 fragment.progressTimer.cancel();
                 if (fragment.getActivity() != null) {
                     ((MainActivity) fragment.getActivity()).showLoading(false);
+                    // The sync is over: the back key, held while it ran, works again.
+                    ((MainActivity) fragment.getActivity()).setSyncEnabled(false);
                 }
             });
         });

@@ -4,7 +4,10 @@ import android.os.CountDownTimer;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
-/** The 30 s limit of a cloud sync from the "mine" page: at its end the loading overlay goes. */
+/**
+ * The 30 s limit of a cloud sync from the "mine" page: at its end the loading overlay goes and the
+ * back key works again.
+ */
 public class SyncTimeoutTimer extends CountDownTimer {
     public final RecognitionFragment fragment;
 
@@ -21,6 +24,7 @@ public class SyncTimeoutTimer extends CountDownTimer {
     public void onFinish() {
         if (fragment.getActivity() != null) {
             ((MainActivity) fragment.getActivity()).showLoading(false);
+            ((MainActivity) fragment.getActivity()).setSyncEnabled(false);
         }
     }
 }
