@@ -48,6 +48,8 @@ public class BackgroundsTest {
     @Before
     public void signIn() throws Exception {
         server = CloudServer.start();
+        // The server lives for the whole JVM: only this test's backgrounds are on it.
+        server.backgrounds.clear();
         java.lang.reflect.Field api = ApiService.class.getDeclaredField("instance");
         api.setAccessible(true);
         api.set(null, null);
