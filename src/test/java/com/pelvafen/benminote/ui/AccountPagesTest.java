@@ -118,7 +118,7 @@ public class AccountPagesTest {
         page.mBinding.passwordInput.setText(password);
         page.mBinding.registerButton.performClick();
         until(() -> page(activity, android.R.id.content) instanceof LoginViewModel);
-        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        until(() -> ShadowToast.showedToast("注册成功"));
         return phone;
     }
 
@@ -191,7 +191,8 @@ public class AccountPagesTest {
         bind.mBinding.codeInput.setText(server.code(phone));
         bind.mBinding.submitButton.performClick();
         until(again::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        // The code-sent toast may come after it, so look for it among the toasts shown.
+        until(() -> ShadowToast.showedToast("绑定成功"));
         assertTrue(prefs.prefs.getBoolean("is_qq_bound", false));
         assertEquals("qq-" + phone, account(phone).getJSONObject("links").getString("QQ"));
     }
@@ -204,7 +205,7 @@ public class AccountPagesTest {
         ForgetPasswordFragment page = (ForgetPasswordFragment) page(activity, android.R.id.content);
         page.mBinding.phoneInput.setText("123");
         page.mBinding.sendSmsButton.performClick();
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        until(() -> ShadowToast.showedToast("请输入手机号"));
         page.mBinding.phoneInput.setText(phone);
         page.mBinding.sendSmsButton.performClick();
         until(() -> server.code(phone) != null);
@@ -215,7 +216,7 @@ public class AccountPagesTest {
         page.mBinding.passwordInput.setText("secret2");
         page.mBinding.confirmPasswordInput.setText("secret3");
         page.mBinding.nextButton.performClick();
-        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        until(() -> ShadowToast.showedToast("两次密码不一致"));
         page.mBinding.confirmPasswordInput.setText("secret2");
         page.mBinding.nextButton.performClick();
         until(() -> toasted("验证码不匹配"));
@@ -223,7 +224,7 @@ public class AccountPagesTest {
         page.mBinding.codeInput.setText(server.code(phone));
         page.mBinding.nextButton.performClick();
         until(() -> page(activity, android.R.id.content) instanceof LoginViewModel);
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        until(() -> ShadowToast.showedToast("设置成功"));
         assertEquals("secret2", account(phone).getString("password"));
     }
 
@@ -290,7 +291,7 @@ public class AccountPagesTest {
         assertEquals(phone, text[0]);
         page.mBinding.codeInput.setText(text[1].equals("000000") ? "111111" : "000000");
         page.mBinding.confirmButton.performClick();
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        until(() -> ShadowToast.showedToast("验证码错误"));
         page.mBinding.codeInput.setText(text[1]);
         page.mBinding.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
