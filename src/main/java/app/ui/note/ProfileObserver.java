@@ -17,7 +17,7 @@ public class ProfileObserver implements s<TokenResponse> {
         if (profile != null) {
             fragment.binding.setLoggedIn(true);
             fragment.binding.setEmail(profile.getEmail());
-            fragment.binding.setNickname(profile.getNickName());
+            fragment.binding.setNickname(fragment.tokenModel.getNickname());
         }
     }
 }

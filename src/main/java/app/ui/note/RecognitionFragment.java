@@ -211,6 +211,8 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       this.noteModel = ViewModelProviders.of(this).get(SettingsStore.class);
       this.headerBinding = DataBindingUtil.inflate(this.getLayoutInflater(), 2131493075, (ViewGroup) this.binding.getRoot(), false);
       this.headerBinding.setFragment(this);
+      this.photoPopupWindow = new PopupWindow(this.headerBinding.getRoot(), -2, -2);
+      this.binding.avatarImage.setOnClickListener(v -> this.photoPopupWindow.showAtLocation(v, 80, 0, 0));
       // The arguments bundle must be present. A missing "need_download" key reads as false.
       this.needDownloadFlag = this.getArguments().getBoolean("need_download");
       ((MainActivity) this.getActivity()).applyPageLayout(this);

@@ -1,6 +1,7 @@
 package com.pelvafen.benminote.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,7 @@ import app.databinding.ApiService;
 import app.databinding.NoteRepository;
 import app.ui.note.PersonalInfoFragment;
 import app.ui.note.RecognitionFragment;
+import app.ui.note.SystemSettingFragment;
 import app.ui.note.TokenObserver;
 import app.viewmodel.AccountViewModel;
 import bratafen.note.render.UserPrefs;
@@ -135,5 +137,31 @@ public class PersonalInfoTest {
         assertNull(prefs.getAccessToken());
         assertTrue(main.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMinePageShowsTheNicknameTakesAPickedAvatarAndLeadsToTheSettings() throws Exception {
+        prefs.prefs.edit().putString("nickname", "Bo").commit();
+        main.openMine(false);
+        RecognitionFragment mine = (RecognitionFragment) page();
+        assertEquals("Bo", mine.binding.nicknameText.getText().toString());
+
+        mine.binding.avatarImage.performClick();
+        assertTrue(mine.photoPopupWindow.isShowing());
+        mine.headerBinding.galleryButton.performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("android.intent.action.PICK", pick.getAction());
+        File picture = new File(app.getCacheDir(), "mine.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        until(() -> prefs.getAvatar() != null);
+        assertEquals(account.optString("avatar"), prefs.getAvatar());
+        assertFalse(mine.photoPopupWindow.isShowing());
+        until(() -> mine.binding.avatarImage.getDrawable() != null);
+
+        mine.toolbarBinding.menuButton.performClick();
+        assertTrue(page() instanceof SystemSettingFragment);
     }
 }
