@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -188,5 +189,19 @@ public class RecognitionPagesTest {
         full.binding.setRecognitionEnabled(false);
         full.binding.bindDeviceButton.performClick();
         assertEquals(main.getString(0x7f10010d), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBindingOfAnotherPhoneOfTheSameModelIsMovedToThisPhone() throws Exception {
+        JSONObject account = signedIn();
+        JSONArray bindings = account.getJSONArray("bindings");
+        bindings.put(new JSONObject().put("id", 8000).put("deviceId", 1).put("deviceMac", "BEEF01")
+                .put("phoneId", "phone-0").put("phoneName", Build.MODEL).put("bindTime", "0"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecognitionFragment page = mine(main);
+        until(() -> bindings.length() == 1 && "phone-1".equals(bindings.optJSONObject(0).optString("phoneId")) && page.binding.mRecognitionEnabled);
+        assertEquals("BEEF01", bindings.getJSONObject(0).getString("deviceMac"));
+        assertTrue(AppUtil.recognitionEnabled);
+        assertTrue(page.adapter.items.get(0).startsWith("BEEF01 "));
     }
 }
