@@ -101,6 +101,9 @@ public class RecognitionEditorTest extends EditorScreen {
                 assertEquals(each[0], Integer.parseInt(each[2]), editor.binding.typeSpinner.getSelectedItemPosition());
                 assertEquals(each[0], each[1], BratafenNoteApp.getEngine().getConfiguration().getString("lang"));
                 assertEquals(each[0], each[1], editor.languageCode);
+                activity.onBackPressed();
+                idle();
+                disk(() -> null);
             }
         } finally {
             Locale.setDefault(before);
