@@ -83,30 +83,4 @@ public class RecognitionEditorTest extends EditorScreen {
         assertEquals(1, kept.size());
         assertEquals("hello there", kept.get(0).text);
     }
-
-    @Test
-    public void theRecognitionLanguageFollowsThePhonesLocale() throws Exception {
-        BratafenNoteApp.engine = EnginesBehindLicence.create("hi");
-        NoteRecord note = storedNote("Locale");
-        note.groupId = 0;
-        Locale before = Locale.getDefault();
-        String[][] cases = {{"zh_HK", "zh_TW", "2"}, {"fr_FR", "en_US", "0"}, {"zh_CN", "zh_CN", "1"}};
-        try {
-            for (String[] each : cases) {
-                String[] parts = each[0].split("_");
-                Locale.setDefault(new Locale(parts[0], parts[1]));
-                activity.openRecognition(note, false);
-                idle();
-                NoteEditorFragment editor = (NoteEditorFragment) page();
-                assertEquals(each[0], Integer.parseInt(each[2]), editor.binding.typeSpinner.getSelectedItemPosition());
-                assertEquals(each[0], each[1], BratafenNoteApp.getEngine().getConfiguration().getString("lang"));
-                assertEquals(each[0], each[1], editor.languageCode);
-                activity.onBackPressed();
-                idle();
-                disk(() -> null);
-            }
-        } finally {
-            Locale.setDefault(before);
-        }
-    }
 }

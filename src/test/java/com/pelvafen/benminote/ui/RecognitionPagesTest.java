@@ -199,9 +199,10 @@ public class RecognitionPagesTest {
                 .put("phoneId", "phone-0").put("phoneName", Build.MODEL).put("bindTime", "0"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecognitionFragment page = mine(main);
-        until(() -> bindings.length() == 1 && "phone-1".equals(bindings.optJSONObject(0).optString("phoneId")) && page.binding.mRecognitionEnabled);
+        until(() -> bindings.length() == 1 && "phone-1".equals(bindings.optJSONObject(0).optString("phoneId")) && page.binding.mRecognitionEnabled
+                && page.deviceItems.get(0).startsWith("BEEF01 "));
         assertEquals("BEEF01", bindings.getJSONObject(0).getString("deviceMac"));
         assertTrue(AppUtil.recognitionEnabled);
-        assertTrue(page.adapter.items.get(0).startsWith("BEEF01 "));
+        assertTrue(page.adapter.items == page.deviceItems);
     }
 }
