@@ -70,7 +70,7 @@ public class BackgroundNoteTest extends EditorScreen {
 
         NoteEditFragment editor = openEditor(note);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        until(() -> editor.paperCount > 0);
+        until(() -> editor.paperCount == noteData.length());
         assertEquals(noteData.length(), editor.paperCount);
         String[] kept = new String(Files.readAllBytes(sidecar.toPath()), "UTF-8").split(";");
         assertEquals(7, kept.length);

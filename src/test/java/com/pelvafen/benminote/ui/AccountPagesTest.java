@@ -319,7 +319,9 @@ public class AccountPagesTest {
             CheckBox toggle = platform[0].equals("QQ") ? binding.qqToggle : binding.wechatToggle;
             ShareSDK.getPlatform(platform[0]).getDb().userId = platform[1] + "-" + phone;
             toggle.performClick();
-            until(() -> links.has(platform[1]) && toggle.isChecked());
+            String kept = platform[0].equals("QQ") ? "is_qq_bound" : "is_wechat_bound";
+            // The server's link and the app's answer, not only the box's own tick.
+            until(() -> links.has(platform[1]) && prefs.prefs.getBoolean(kept, false));
         }
         assertTrue(prefs.prefs.getBoolean("is_wechat_bound", false) && prefs.prefs.getBoolean("is_qq_bound", false));
 
