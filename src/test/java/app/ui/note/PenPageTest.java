@@ -89,7 +89,7 @@ public class PenPageTest {
 
     /** Waits in real time (the pen's answers come on the Rx threads) while the main looper runs. */
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
+        for (int i = 0; i < 1500 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

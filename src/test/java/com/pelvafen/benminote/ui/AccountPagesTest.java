@@ -329,8 +329,11 @@ public class AccountPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         until(() -> !links.has("QQ"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(prefs.prefs.getBoolean("is_qq_bound", false));
+        // The app's answer comes off the main thread, and clears the flag 2 s after it.
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return !prefs.prefs.getBoolean("is_qq_bound", false);
+        });
         assertFalse(binding.qqToggle.isChecked());
 
         server.expireTokens();

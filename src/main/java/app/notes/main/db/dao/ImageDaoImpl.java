@@ -46,17 +46,13 @@ public final class ImageDaoImpl implements ImageDao {
 
     @Override
     public void insertImages(List<ImageData> images) {
-        database.beginTransaction();
-        try {
+        database.runInTransaction(() -> {
             for (ImageData image : images) {
                 execute(database, "INSERT INTO images (noteId, uri, `left`, `top`, width, height, rotation)"
                                 + " VALUES (?,?,?,?,?,?,?)", image.noteId, image.uri, image.left, image.top,
                         image.width, image.height, image.rotation);
             }
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        });
     }
 
     @Override

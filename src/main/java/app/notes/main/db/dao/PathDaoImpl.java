@@ -57,17 +57,13 @@ public final class PathDaoImpl implements PathDao {
 
     @Override
     public void insertPages(List<PageItem> pages) {
-        database.beginTransaction();
-        try {
+        database.runInTransaction(() -> {
             for (PageItem page : pages) {
                 execute(database, "INSERT INTO paths (noteId, `order`, penType, color, thickness, groupId, pathData)"
                                 + " VALUES (?,?,?,?,?,?,?)", page.noteId, page.order, page.penType, page.color,
                         page.thickness, page.groupId, page.pathData);
             }
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        });
     }
 
     @Override
