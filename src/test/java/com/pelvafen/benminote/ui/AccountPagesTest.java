@@ -166,6 +166,8 @@ public class AccountPagesTest {
         page.binding.confirmPasswordInput.setText("secret1");
         page.binding.registerLink.performClick();
         until(() -> server.code(email) == null);
+        // The app's own answer, so that nothing of this test arrives in the next one.
+        until(() -> ShadowToast.showedToast("注册成功"));
         assertEquals("secret1", account(email).getString("password"));
     }
 
