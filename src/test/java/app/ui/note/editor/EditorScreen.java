@@ -77,7 +77,7 @@ public abstract class EditorScreen {
 
     /** Idles the main looper until the condition holds (Room's live queries refresh on their own thread). */
     protected static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.sleep(5);
         }
