@@ -37,8 +37,13 @@ public abstract class EditorScreen {
     protected MainActivity activity;
 
     @Before
-    public void startApp() {
+    public void startApp() throws Exception {
         app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
+        // The settings and the server client keep the application they were first made with.
+        bratafen.note.render.UserPrefs.instance = null;
+        java.lang.reflect.Field api = app.databinding.ApiService.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, null);
         app.getSettings().prefs.edit().clear().putString("phone", "0933000000").commit();
         AppDatabase.instance = null;
         AppDatabase.databaseName = null;
