@@ -60,11 +60,15 @@ public class PenPageTest {
     RecyclerView list;
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
         AppDatabase.instance = null;
         AppDatabase.databaseName = null;
         NoteRepository.instance = null;
         UserPrefs.instance = null;
+        // The server client keeps the application it was first made with.
+        java.lang.reflect.Field api = app.databinding.ApiService.class.getDeclaredField("instance");
+        api.setAccessible(true);
+        api.set(null, null);
         BluetoothService service = BluetoothService.getInstance();
         service.connected = false;
         MainActivity.isSyncing = MainActivity.isOnline = MainActivity.hasSentInit = false;
