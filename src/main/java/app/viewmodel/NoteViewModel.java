@@ -799,6 +799,9 @@ public class NoteViewModel extends b.o.a_2 {
         b.o.r<Boolean> saved = new b.o.r<>();
         this.repository.executors.diskExecutor.execute(() -> {
             for (NoteRecord record : records) {
+                // Each record is kept as a new note, here and in the cloud.
+                record.id = 0;
+                record.cloundId = 0;
                 record.groupId = folderId;
                 record.isCloundUpdateNote = !record.isPrivate;
                 record.id = (int) this.repository.database.getNoteDao().insertNote(record);

@@ -67,7 +67,16 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
         super.onActivityResult(requestCode, resultCode, data);
         Uri photo = data == null ? null : data.getData();
         if (requestCode == 4 && resultCode == -1 && photo != null) {
-            photoAdapter.photos.add("file".equals(photo.getScheme()) ? photo.getPath() : photo.toString());
+            String path = "file".equals(photo.getScheme()) ? photo.getPath() : photo.toString();
+            if (category == 3) {
+                // Opened by the editor's tool selector: the picture becomes the open note's paper,
+                // which the editor takes up when it shows again.
+                MainActivity.defaultPaperStyle = path;
+                MainActivity.paperChangePending = true;
+                getParentFragmentManager().popBackStack();
+                return;
+            }
+            photoAdapter.photos.add(path);
         }
     }
 

@@ -14,6 +14,7 @@ import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.Glide;
@@ -56,6 +58,7 @@ import app.databinding2.BrushSizeBinding;
 import app.databinding2.CardListBinding;
 import app.databinding2.NoteEditPageBinding;
 import app.databinding2.PenPanelBinding;
+import app.databinding2.PopupMenuBinding;
 import app.databinding2.PopupGridBinding;
 import app.databinding2.PopupSizeBinding;
 import app.model.ParcelableRecord;
@@ -104,6 +107,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     public PopupWindow gridPopup;
     public BottomBinding bottomBinding;
     public PenPanelBinding penPanelBinding;
+    public PopupMenuBinding penSelectorBinding;
     public BackgroundBinding backgroundBinding;
     public ParcelableRecord noteItem;
     public NoteViewModel noteViewModel;
@@ -505,6 +509,10 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         mainBinding.toolbar.eraserButton.setOnLongClickListener(new EraserLongClickListener(this));
         mainBinding.noteView.setOnNoteViewChangedListener(new NoteViewChangedListener(this));
         mainBinding.setBarMode(1);
+        // The tool selector sits under the tool bar and lifts the tool of the bar mode.
+        penSelectorBinding = DataBindingUtil.inflate(inflater, R.layout.pan_selector, (ViewGroup) mainBinding.getRoot(), true);
+        penSelectorBinding.setViewModel(this);
+        penSelectorBinding.setPosition(1);
 
         mainBinding.setPaperStyle(((NoteRecord) noteItem).paper);
         mainBinding.setFragment(this);
@@ -683,6 +691,19 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         }
     }
 
+    // The note's page as a picture, handed to the share sheet once it is written.
+    public void exportNote() {
+        LiveData<File> picture = noteViewModel.getExportFileLive(((NoteRecord) noteItem).title + ".png");
+        picture.observe(this, new ShareFileObserver(this, picture));
+    }
+
+    // Asks for the screen capture from the activity as request 3; MainActivity starts the
+    // recording with the grant, and stopScreenRecord ends it when the editor closes.
+    public void startScreenRecord() {
+        MediaProjectionManager projection = (MediaProjectionManager) getActivity().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        getActivity().startActivityForResult(projection.createScreenCaptureIntent(), 3);
+    }
+
     // Sets the paper on the page list, the binding and the view model without marking the note
     // changed. setPaperAndMark is the variant that marks it.
     public void setPaper(String paper) {
@@ -724,6 +745,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         }
 
         mainBinding.setBarMode(mode);
+        penSelectorBinding.setPosition(mode);
     }
 
     public void setPenColor(int color) {

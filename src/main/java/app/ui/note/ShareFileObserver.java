@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 
 import b.o.s;
 
@@ -12,14 +14,16 @@ import com.pelvafen.benminote.R;
 
 import java.io.File;
 
+import app.viewmodel.NoteViewModel;
+
 /**
  * Shares the emitted file through a chooser, then releases the view model's resources.
  */
 public class ShareFileObserver implements  s<File> {
-    public final LanguageConfig fragment;
+    public final Fragment fragment;
     public final LiveData fileLiveData;
 
-    public ShareFileObserver(LanguageConfig _fragment, LiveData liveData) {
+    public ShareFileObserver(Fragment _fragment, LiveData liveData) {
         this.fragment = _fragment;
         this.fileLiveData = liveData;
     }
@@ -34,10 +38,11 @@ public class ShareFileObserver implements  s<File> {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
             intent.putExtra("android.intent.extra.STREAM", data);
-            LanguageConfig languageConfig = this.fragment;
-            languageConfig.startActivity(Intent.createChooser(intent, languageConfig.getString(R.string.share_note)), null);
+            Fragment page = this.fragment;
+            page.startActivity(Intent.createChooser(intent, page.getString(R.string.share_note)), null);
             this.fileLiveData.removeObserver(this);
-            LanguageConfig.getNoteViewModel(this.fragment).releaseResources();
+            // The page's own view model, which wrote the file.
+            ViewModelProviders.of(this.fragment).get(NoteViewModel.class).releaseResources();
         }
     }
 }

@@ -64,7 +64,7 @@ public class AddNotePagesTest {
         assertEquals(7, (int) kept.groupId);
         assertEquals(70L, (long) kept.upperFolder);
 
-        activity.openAddNoteFolderPic(7, 70L, 3);
+        activity.openAddNoteFolderPic(7, 70L, 0);
         AddNoteFolderPicFragment pic = page();
         NoteEditorActionListener done = new NoteEditorActionListener(pic);
         assertTrue(done.onEditorAction(pic.binding.titleInput, 6, null));

@@ -745,6 +745,7 @@ public class MainActivity extends k_2 {
             openDeviceIfEnabled();
         }
         if (i == 3 && result == -1) {
+            isScreenRecording = true;
             if (android.os.Build.VERSION.SDK_INT >= 26) {
                 Intent serviceIntent = new Intent(this, ScreenRecordService.class);
                 serviceIntent.putExtra("resultCode", result);

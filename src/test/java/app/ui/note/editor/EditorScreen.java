@@ -138,6 +138,14 @@ public abstract class EditorScreen {
         disk(() -> null);
     }
 
+    /** Opens the tool panel with the selector's tool button and clicks the panel's control. */
+    protected static void tool(NoteEditFragment editor, int control) {
+        editor.penSelectorBinding.previousButton.performClick();
+        idle();
+        editor.toolPopupWindow.getContentView().findViewById(control).performClick();
+        idle();
+    }
+
     /** A finger down at the first point, through the others, and up at the last. */
     protected static void drag(View view, float... xy) {
         long t = SystemClock.uptimeMillis();

@@ -15,6 +15,7 @@ import app.notes.entity.NoteRecord;
 import app.notes.entity.PageItem;
 import app.notes.entity.StrokePoint;
 import app.ui.note.NoteEditFragment;
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.NoteView;
 
 /** Jobs 2 and 3: the eraser cuts strokes, the pixel eraser rubs ink out, the lasso moves strokes, undo and redo. */
@@ -80,7 +81,7 @@ public class EraseMoveUndoTest extends EditorScreen {
         line(page, 600, 580, 700, 620);
         shown(editor, 2);
 
-        editor.setBrushMode(3);
+        tool(editor, R.id.tool_lasso);
         drag(page, 150, 20, 280, 100, 150, 180, 20, 100, 148, 24);
         drag(page, 150, 100, 150, 300, 150, 400);
         drag(page, 900, 1500, 900, 1500);

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.pelvafen.benminote.R;
+
 import app.databinding2.BackupBinding;
 import app.notes.entity.NoteRecord;
 import app.pen.note.ui.fragment.SplitNoteFragment;
@@ -51,8 +53,7 @@ public class PagesAndReplayTest extends EditorScreen {
         assertEquals(2, page.groupId);
         assertEquals(5, page.nGroupId);
 
-        activity.openSplitNote(note);
-        idle();
+        tool(openEditor(note), R.id.tool_split);
         assertEquals(note.id, ((NoteRecord) ((SplitNoteFragment) page()).note).id);
 
         File photo = new File(app.getFilesDir(), "photo.png");

@@ -3,6 +3,7 @@ package app.ui.note.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
 
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
 import java.awt.image.BufferedImage;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.notes.entity.NoteRecord;
+import app.ui.note.AddNoteFolderPicFragment;
 import app.ui.note.NoteEditFragment;
 
 /** Job 5: the paper of a note, and a picture from the gallery or the camera made into the paper, then removed. */
@@ -98,7 +101,7 @@ public class PaperTest extends EditorScreen {
     }
 
     static void takePhoto(NoteEditFragment editor, ShadowActivity screen) throws IOException {
-        editor.requestCameraAndCapture();
+        tool(editor, R.id.tool_camera);
         Intent capture = screen.getNextStartedActivityForResult().intent;
         assertNotNull(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         writePicture(editor.cameraFile, 600, 800);
@@ -107,15 +110,24 @@ public class PaperTest extends EditorScreen {
     }
 
     @Test
-    public void aPaperChosenForTheEditorIsStoredWithTheNote() throws Exception {
+    public void aPictureChosenFromTheSelectorsPaperButtonIsShownAndStoredAsThePaper() throws Exception {
         NoteRecord note = storedNote("Paper");
-        MainActivity.paperChangePending = true;
-        MainActivity.defaultPaperStyle = "paper02";
         NoteEditFragment editor = openEditor(note);
-        assertEquals("paper02", editor.mainBinding.paperName);
+        editor.penSelectorBinding.nextButton.performClick();
+        idle();
+        assertEquals(3, ((AddNoteFolderPicFragment) page()).category);
+        File picked = new File(app.getFilesDir(), "background-paper.png");
+        writePicture(picked, 300, 400);
+        activity.findViewById(R.id.add_photo).performClick();
+        ShadowActivity screen = shadowOf((Activity) activity);
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+        assertSame(editor, page());
+        assertEquals(picked.getPath(), editor.mainBinding.paperName);
         assertFalse(MainActivity.paperChangePending);
         leave();
-        assertEquals("paper02", disk(() -> repo.database.getNoteDao().getNote(note.id)).paper);
+        assertEquals(picked.getPath(), disk(() -> repo.database.getNoteDao().getNote(note.id)).paper);
     }
 
     @Test
@@ -136,7 +148,7 @@ public class PaperTest extends EditorScreen {
                 throw new UncheckedIOException(e);
             }
         });
-        editor.showImagePicker();
+        tool(editor, R.id.tool_gallery);
         Intent pick = screen.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.NoteView;
 
 import java.awt.image.BufferedImage;
@@ -54,7 +55,7 @@ public class PicturesTest extends EditorScreen {
         NoteView page = editor.mainBinding.noteView;
         until(() -> page.noteImages != null && page.noteImages.size() == 1);
 
-        editor.setBrushMode(5);
+        tool(editor, R.id.tool_move_picture);
         drag(page, 150, 150, 250, 250, 250, 250);
         ImageData image = editor.noteViewModel.pages.get(0);
         assertEquals(new Rect(200, 200, 400, 300), image.getBounds());

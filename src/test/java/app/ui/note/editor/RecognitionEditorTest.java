@@ -1,6 +1,7 @@
 package app.ui.note.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,8 +45,7 @@ public class RecognitionEditorTest extends EditorScreen {
         });
         note.groupId = 0;
 
-        activity.openRecognition(note, false);
-        idle();
+        tool(openEditor(note), R.id.tool_recognition);
         NoteEditorFragment editor = (NoteEditorFragment) page();
         until(() -> "hello world".equals(editor.binding.noteInput.getText().toString()));
         assertEquals("hello world", editor.binding.noteInput.getText().toString());
@@ -67,7 +67,7 @@ public class RecognitionEditorTest extends EditorScreen {
         translation.binding.speakButton.performClick();
         assertEquals("hello world", shadowOf(translation.textToSpeech).getLastSpokenText());
 
-        // Back in the editor, an edited text is kept as a new record when the editor is left.
+        // Back in the text editor, an edited text is kept as a new record when it is left; the note stays.
         activity.onBackPressed();
         idle();
         NoteEditorFragment again = (NoteEditorFragment) page();
@@ -82,5 +82,8 @@ public class RecognitionEditorTest extends EditorScreen {
                 NoteDaoImpl.acquire("SELECT * FROM notes WHERE title = ?", title), NoteDaoImpl::readNote));
         assertEquals(1, kept.size());
         assertEquals("hello there", kept.get(0).text);
+        assertNotEquals(note.id, kept.get(0).id);
+        assertEquals("Lesson", disk(() -> repo.database.getNoteDao().getNote(note.id)).title);
+        assertEquals(1, storedStrokes(note).size());
     }
 }
