@@ -58,11 +58,9 @@ public class ShareContentActivity extends AppCompatActivity {
         // shareUrls stays null until a successful response, so coming back to this screen after a
         // load does not fetch again. Every failure path finishes the activity.
         if (this.shareUrls == null) {
-            binding.contentView.post(() -> {
-                loadingDialog = new LoadingDialog(this);
-                // show the loading overlay
-                loadingDialog.windowManager.addView(loadingDialog.view, loadingDialog.layoutParams);
-            });
+            loadingDialog = new LoadingDialog(this);
+            // show the loading overlay
+            loadingDialog.windowManager.addView(loadingDialog.view, loadingDialog.layoutParams);
             repository.getShareContent(shareId).a(this, (response) -> {
                 loadingDialog.dismiss();
                 if (response.isSuccessful()) {
