@@ -21,7 +21,7 @@ import app.pen.note.ui.ScreenConfig;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
-/** The pen list and connect page (MainActivity.openDeviceIfEnabled). */
+/** The pen list and connect page (MainActivity.openDeviceIfEnabled), with the session pen's sync and disconnect. */
 public class DeviceFragment extends Fragment implements ScreenConfig {
     public static boolean connectPending;
     public String targetAddress;
@@ -66,6 +66,8 @@ public class DeviceFragment extends Fragment implements ScreenConfig {
             }
             adapter.notifyDataSetChanged();
         });
+        root.findViewById(R.id.button_sync_offline).setOnClickListener(v -> ((MainActivity) getActivity()).startSyncOrOffline());
+        root.findViewById(R.id.button_disconnect).setOnClickListener(v -> ((MainActivity) getActivity()).resetDeviceState());
         viewModel.sessionState.observe(getViewLifecycleOwner(), new SessionObserver(this));
         viewModel.startScanning();
         return root;

@@ -2,13 +2,14 @@ package app.ui.note;
 
 import b.o.s;
 
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
 import app.model.RecordInfo;
 
 /**
  * True installs the view model's session on the adapter and enters guest mode. False leaves guest
- * mode and clears the adapter's session.
+ * mode and clears the adapter's session. The sync and disconnect controls act only while a session runs.
  */
 public class SessionObserver implements s<Boolean> {
     public final DeviceFragment fragment;
@@ -19,6 +20,8 @@ public class SessionObserver implements s<Boolean> {
 
     @Override
     public void a(Boolean live_on) {
+        fragment.getView().findViewById(R.id.button_sync_offline).setEnabled(live_on);
+        fragment.getView().findViewById(R.id.button_disconnect).setEnabled(live_on);
         if (live_on) {
             DeviceFragment.getAdapter(fragment);
             DeviceFragment.getAdapter(this.fragment).currentSession = DeviceFragment.getViewModel(this.fragment).getSession();

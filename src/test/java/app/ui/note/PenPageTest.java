@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,7 @@ import standin.pen.StandInPenGatt;
 public class PenPageTest {
     MainActivity activity;
     StandInPen pen;
+    DeviceFragment page;
     RecyclerView list;
 
     @Before
@@ -142,13 +144,20 @@ public class PenPageTest {
     }
 
     void choose() throws Exception {
-        DeviceFragment page = (DeviceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        page = (DeviceFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
         list = page.getView().findViewById(R.id.device_list);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
         idle(1000);
         await(() -> row().endsWith(pen.battery + "%"));
+    }
+
+    /** Clicks a control of the pen page, as a person can only while it is enabled. */
+    void click(int id) {
+        View control = page.getView().findViewById(id);
+        assertTrue(control.isEnabled());
+        control.performClick();
     }
 
     static byte[] frame(int... head) {
@@ -237,7 +246,7 @@ public class PenPageTest {
         pen.write(5200, 5000, 0);
         connect("Pen A");
 
-        activity.startSyncOrOffline();
+        click(R.id.button_sync_offline);
         for (int i = 0; i < 300 && MainActivity.isSyncing; i++) {
             Thread.sleep(10);
         }
@@ -290,8 +299,10 @@ public class PenPageTest {
     public void forgettingThePenDisconnectsItAndItStaysAway() throws Exception {
         connect("Pen A");
         idle(5000);
-        activity.resetDeviceState();
+        assertTrue(MainActivity.penConnected);
+        click(R.id.button_disconnect);
         idle(0);
+        assertFalse(MainActivity.penConnected);
         assertNull(activity.noteManager.getPairedName());
         assertNull(activity.noteManager.getPairedAddress());
         assertTrue(shadowOf(BluetoothService.getInstance().gatt).isClosed());

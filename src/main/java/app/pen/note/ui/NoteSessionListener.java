@@ -26,6 +26,7 @@ public class NoteSessionListener implements NoteCallback {
         MainActivity.connectionState = state;
         boolean connected = state == BluetoothProfile.STATE_CONNECTED;
         MainActivity.deviceActive = connected;
+        MainActivity.penConnected = connected;
         activity.recordInfo.enabled = connected;
         PrinterDevice pen = connected ? MainActivity.getDeviceConnection(activity).getConnectedDevice() : null;
         if (pen != null) {

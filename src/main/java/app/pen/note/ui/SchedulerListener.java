@@ -43,6 +43,7 @@ public class SchedulerListener implements SchedulerCallback {
     public void onStateChanged(int state) {
         MainActivity.connectionState = state;
         MainActivity.deviceActive = state == BluetoothProfile.STATE_CONNECTED;
+        MainActivity.penConnected = state == BluetoothProfile.STATE_CONNECTED;
         BluetoothService service = MainActivity.getBluetoothService(activity);
         if (state == BluetoothProfile.STATE_CONNECTED) {
             MainActivity.getNoteManager(activity).savePairedAddress(service.getDeviceAddress());
