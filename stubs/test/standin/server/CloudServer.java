@@ -201,7 +201,8 @@ public class CloudServer {
             return new JSONObject().put("code", 0).put("msg", "发送成功");
         } else if (p.equals("/api/app/config")) {
             return new JSONObject().put("code", 200).put("version", appVersion)
-                    .put("fileUrl", url + "/files/app/bratafen.apk").put("forceUpdate", 0);
+                    .put("fileUrl", url + "/files/app/bratafen.apk").put("forceUpdate", 0)
+                    .put("pelvafenTestRDTestAccount", "tester@example.com");
         } else if (p.startsWith("/api/account/") && !p.equals("/api/account/bind") && !p.equals("/api/account/unbind")) {
             return account(req, p.substring(13));
         }

@@ -12,14 +12,19 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evtatec.iink.EnginesBehindLicence;
 import com.evtatec.iink.ParameterSet;
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.db.AppDatabase;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -32,12 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bluetooth.BluetoothService;
 import app.databinding.ApiService;
 import app.databinding.NoteRepository;
+import app.notes.entity.NoteRecord;
 import app.ui.note.RecognitionFragment;
 import app.ui.note.RegisterFragment2;
 import app.ui.note.TokenObserver;
@@ -45,6 +52,8 @@ import app.viewmodel.AccountViewModel;
 import bratafen.note.render.AppUtil;
 import bratafen.note.render.UserPrefs;
 import com.pelvafen.benminote.network.Model.TokenResponse;
+import standin.pen.StandInPen;
+import standin.pen.StandInPenGatt;
 import standin.server.CloudServer;
 
 /** Recognition start-up, its files' download and the pen binding of the "mine" page, against the stand-in server. */
@@ -65,6 +74,10 @@ public class RecognitionPagesTest {
         api.set(null, null);
         UserPrefs.instance = null;
         NoteRepository.instance = null;
+        AppDatabase.instance = null;
+        AppDatabase.databaseName = null;
+        BluetoothService.getInstance().connected = false;
+        AppUtil.counter = 0;
         app = RuntimeEnvironment.getApplication();
         prefs = UserPrefs.getInstance(app);
         prefs.prefs.edit().clear().commit();
@@ -156,6 +169,7 @@ public class RecognitionPagesTest {
     }
 
     @Test
+    @Config(shadows = StandInPenGatt.class)
     public void theMinePageBindsTheConnectedPenUpToTheLimit() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         mine(main).binding.bindDeviceButton.performClick();
@@ -163,20 +177,40 @@ public class RecognitionPagesTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof RegisterFragment2);
 
         JSONObject account = signedIn();
-        prefs.prefs.edit().putString("pelvafen_TestRD_TestAccount", "tester@example.com")
-                .putString("paired_name", "Pen_12AB").putString("paired_addr", "C0:FF:EE:00:00:01").commit();
+        // The home list sends a new note to the cloud and then reads the app config, with its test accounts.
+        NoteRecord note = new NoteRecord();
+        note.title = "new";
+        note.paper = "paper01";
+        note.upperFolder = 0L;
+        note.createTime = note.updateTime = new Date();
+        note.isCloundUpdateNote = true;
+        NoteRepository notes = ((BratafenNoteApp) app).createRepository();
+        notes.executors.diskExecutor.execute(() -> notes.database.getNoteDao().insertNote(note));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 300 && prefs.prefs.getString("pelvafen_TestRD_TestAccount", null) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
         RecognitionFragment page = mine(main);
         page.binding.bindDeviceButton.performClick();
         assertEquals(main.getString(0x7f10010f), ShadowToast.getTextOfLatestToast());
 
-        MainActivity.penConnected = true;
-        BluetoothService.getInstance().deviceName = "Pen_12AB";
+        // The pen is connected from the pen page.
+        new StandInPen("C0:FF:EE:00:00:01", "Bratafen note").advertise(-50);
+        main.openDeviceIfEnabled();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pens = main.findViewById(R.id.device_list);
+        pens.measure(1080, 1920);
+        pens.layout(0, 0, 1080, 1920);
+        pens.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        until(() -> MainActivity.penConnected);
         RecognitionFragment connected = mine(main);
         connected.binding.bindDeviceButton.performClick();
         JSONArray bindings = account.getJSONArray("bindings");
         until(() -> bindings.length() == 1 && AppUtil.recognitionEnabled);
         assertEquals(1, bindings.length());
-        assertEquals("12AB", bindings.getJSONObject(0).getString("deviceMac"));
+        assertEquals("C0FFEE", bindings.getJSONObject(0).getString("deviceMac"));
         assertTrue(connected.binding.mRecognitionEnabled);
 
         for (int i = 0; i < 4; i++) {
