@@ -35,22 +35,14 @@ import app.notes.entity.ImageData;
 import app.notes.entity.NoteRecord;
 import app.notes.entity.PageItem;
 import app.notes.entity.StrokePoint;
-import app.device.CallbackAdapterFactory;
-import app.device.ClientFactory;
-import app.device.ConnectionManagerFactory;
-import app.device.ConnectorFactory;
-import app.device.DeviceCallback;
 import app.device.DeviceConnection;
-import app.device.DeviceConnectionFactory;
-import app.device.DeviceConnectionImpl;
 import app.device.PrinterDevice;
-import app.device.ScanManagerFactory;
-import app.device.ScannerFactory;
 import app.bluetooth.BluetoothService;
 import app.bluetooth.SchedulerCallback;
 import app.model.ParcelableRecord;
 import app.model.RecordInfo;
 import app.model.SyncProgress;
+import app.pen.note.ui.NoteSessionListener;
 import app.layer.CanvasDrawable;
 import app.layer.CanvasLayer;
 import app.ui.NoteCallback;
@@ -437,26 +429,15 @@ public class NoteViewModel extends b.o.a_2 {
         }
     }
 
+    /**
+     * The editor uses the activity's pen connection, whose listener hands the pen's reports on to
+     * this view model's callback.
+     */
     public void initPrinterManager(Context context) {
-        NoteCallback callback = this.deviceCallback;
-        if (context == null) {
-            throw new NullPointerException();
-        }
-        if (callback == null) {
-            throw new NullPointerException();
-        }
-        b.w.N.a(context, Context.class);
-        b.w.N.a(callback, DeviceCallback.class);
-        e.a.b_2 contextFactory = e.a.c_2.a(context);
-        e.a.b_2 callbackFactory = e.a.c_2.a(callback);
-        CallbackAdapterFactory callbackAdapter = new CallbackAdapterFactory(callbackFactory);
-        f.a.a_2 clientProvider = e.a.a_2.a(new ClientFactory(contextFactory, callbackAdapter));
-        ScannerFactory scanner = new ScannerFactory(clientProvider);
-        ScanManagerFactory scanManager = new ScanManagerFactory(scanner);
-        ConnectorFactory connector = new ConnectorFactory(clientProvider, scanManager);
-        ConnectionManagerFactory connectionManager = new ConnectionManagerFactory(connector);
-        printerManager = (DeviceConnectionImpl) e.a.a_2.a(new DeviceConnectionFactory(connectionManager)).get();
-        printerManager.start();
+        MainActivity activity = (MainActivity) context;
+        printerManager = MainActivity.getDeviceConnection(activity);
+        ((NoteSessionListener) activity.sessionCallback).editor = this.deviceCallback;
+        updateConnectedDevice();
     }
 
     public final void updateConnectedDevice() {
@@ -495,11 +476,9 @@ public class NoteViewModel extends b.o.a_2 {
         return repository.mergeBitmaps(src, paper);
     }
 
+    /** The pen connection is the activity's: the editor only lets go of it. */
     public void disconnectPrinter() {
-        if(this.printerManager != null){
-            this.printerManager.disconnect();
-            this.printerManager = null;
-        }
+        this.printerManager = null;
     }
 
     public void removeStrokes(List<StrokePoint> strokes) {
@@ -756,7 +735,7 @@ public class NoteViewModel extends b.o.a_2 {
         return this.connectivity;
     }
 
-    /** The editor's activity starts the pen SDK's connection with this view model's callback. */
+    /** The editor joins its activity's pen SDK connection with this view model's callback. */
     public void attachContext(Activity activity) {
         this.initPrinterManager(activity);
     }

@@ -47,7 +47,7 @@ public class PenSdkTest {
                 battery = level;
             }
         };
-        // The chain as MainActivity.onStart and NoteViewModel.initPrinterManager build it.
+        // The chain as MainActivity.onStart builds it.
         Context context = RuntimeEnvironment.getApplication();
         e.a.b_2 contextFactory = e.a.c_2.a(context);
         e.a.b_2 callbackFactory = e.a.c_2.a(callback);

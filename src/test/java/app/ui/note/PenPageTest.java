@@ -214,18 +214,34 @@ public class PenPageTest {
     @Test
     public void pointsWrittenOnThePenBecomeStrokesOfTheOpenNote() throws Exception {
         connect("Pen A");
+        pen.written.clear();
+        NoteRecord note = openNote();
+        await(() -> wrote(9, -10));
+        await(() -> BluetoothService.getInstance().readyForData);
+        writeStroke(note);
+    }
+
+    @Test
+    public void pointsWrittenOnTheSdkPenBecomeStrokesOfTheOpenNote() throws Exception {
+        connect("Bratafen note");
+        writeStroke(openNote());
+    }
+
+    /** A new note, opened in the editor. */
+    NoteRecord openNote() throws Exception {
         NoteRecord note = new NoteRecord();
         note.title = "Live";
         note.paper = "paper01";
         note.upperFolder = 0L;
         note.createTime = note.updateTime = new Date();
         note.id = disk(() -> (int) activity.noteManager.database.getNoteDao().insertNote(note));
-        pen.written.clear();
         activity.openEditNote(note, false);
         idle(0);
-        await(() -> wrote(9, -10));
-        await(() -> BluetoothService.getInstance().readyForData);
+        return note;
+    }
 
+    /** Writes a stroke on the pen; it becomes one stroke of the open note. */
+    void writeStroke(NoteRecord note) throws Exception {
         pen.write(2000, 3000, 600);
         pen.write(2600, 3400, 800);
         pen.write(3200, 3800, 700);

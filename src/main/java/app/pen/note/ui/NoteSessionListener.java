@@ -13,9 +13,12 @@ import com.pelvafen.benminote.ui.MainActivity;
 /**
  * The main screen's side of the pen SDK: it keeps the link state and whether the pen is down; a
  * connected pen is saved as the paired pen and shown with its battery level, as SchedulerListener does.
+ * An open editor gets the pen's reports too.
  */
 public class NoteSessionListener implements NoteCallback {
     public final MainActivity activity;
+    /** The open editor's callback (NoteViewModel.initPrinterManager), which gets the pen's reports as well. */
+    public NoteCallback editor;
 
     public NoteSessionListener(MainActivity activity) {
         this.activity = activity;
@@ -36,11 +39,17 @@ public class NoteSessionListener implements NoteCallback {
         if (!connected) {
             SchedulerListener.showSession(activity, null, false);
         }
+        if (editor != null) {
+            editor.onConnectionStateChanged(state);
+        }
     }
 
     @Override
     public void onPenPoint(long time, int x, int y, int pressure, byte state) {
         MainActivity.isPenDown = state == 0x11;
+        if (editor != null) {
+            editor.onPenPoint(time, x, y, pressure, state);
+        }
     }
 
     @Override
@@ -50,5 +59,8 @@ public class NoteSessionListener implements NoteCallback {
         info.pageCount = level;
         ViewModelProviders.of(activity).get(DeviceScanner.class).recordInfo.a(info);
         SchedulerListener.showSession(activity, MainActivity.getNoteManager(activity).getPairedAddress(), true);
+        if (editor != null) {
+            editor.onBatteryLevel(level);
+        }
     }
 }
