@@ -143,7 +143,7 @@ public class SyncTask implements Runnable {
                     return;
                 }
                 repository.database.getNoteDao().deleteNote(note.id);
-            } else if (note.isPrivate) {
+            } else if (note.isPrivate || note.cloundId == 0 && repository.sending.contains(note.id)) {
                 continue;
             } else if (note.cloundId == 0) {
                 ResponseBody<CloundNoteInfo> reply = await(api.uploadNote(note, note.backupJson));

@@ -119,6 +119,8 @@ public class NoteRepository {
     public boolean backgroundEnabled;
     public final b.o.r<Boolean> aboutVisible = new b.o.r<>();
     public final SyncStatus syncStatus = new SyncStatus();
+    /** The ids of the new notes the home list is sending now (NoteUploader); a sync pass leaves them to it. */
+    public final java.util.Set<Integer> sending = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Whether a cloud sync pass runs, and how far it has come. */
     public static class SyncStatus {

@@ -55,6 +55,8 @@ public class ActivityMainBinding extends MainBinding2 {
             mDirtyFlags = 0L;
         }
         a.a.a.b.c_2.a(messageText, message);
+        // The new-note button starts a note on the list page that MainActivity.openNoteList sets as the callback.
+        newNote.setOnClickListener(v -> callback.onItemClick());
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.pelvafen.benminote.R;
 
 /**
  * Binding of layout note_list_top_menu: the home list's title and its menu entries (search,
- * sort, refresh, sync, device, mine).
+ * sort, refresh, sync, device, mine, scan, rate).
  */
 public class NoteListTopMenuBinding extends PlainLayoutBinding {
     public final TextView titleText;
@@ -19,6 +19,8 @@ public class NoteListTopMenuBinding extends PlainLayoutBinding {
     public final View syncButton;
     public final View deviceButton;
     public final View mineButton;
+    public final View scanButton;
+    public final View rateButton;
 
     public NoteListTopMenuBinding(DataBindingComponent component, View root) {
         super(component, root);
@@ -29,5 +31,7 @@ public class NoteListTopMenuBinding extends PlainLayoutBinding {
         syncButton = root.findViewById(R.id.sync);
         deviceButton = root.findViewById(R.id.device);
         mineButton = root.findViewById(R.id.mine);
+        scanButton = root.findViewById(R.id.scan);
+        rateButton = root.findViewById(R.id.rate);
     }
 }

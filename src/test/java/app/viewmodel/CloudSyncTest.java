@@ -177,7 +177,7 @@ public class CloudSyncTest {
     }
 
     /**
-     * From the home list: a new note goes to the cloud, and the server's app version (not older
+     * From the home list: a new note goes to the cloud once, and the server's app version (not older
      * than this one) is offered, downloaded with progress and handed to the installer.
      */
     @Test
@@ -192,9 +192,13 @@ public class CloudSyncTest {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The list's sync button runs a pass while the list sends the note: it is sent once.
+        ((NoteListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main)).headerBinding.syncButton.performClick();
         for (int i = 0; i < 300 && get(fresh.id).cloundId == 0; i++) {
             Thread.sleep(10);
         }
+        disk(() -> null);
+        assertEquals(1, cloudNotes().size());
         assertEquals("fresh", cloudNotes().get(0).getNoteName());
 
         for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == null; i++) {

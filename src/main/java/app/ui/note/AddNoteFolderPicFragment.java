@@ -68,6 +68,7 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
         Uri photo = data == null ? null : data.getData();
         if (requestCode == 4 && resultCode == -1 && photo != null) {
             photoAdapter.photos.add("file".equals(photo.getScheme()) ? photo.getPath() : photo.toString());
+            binding.photo.setImageURI(photo);
         }
     }
 

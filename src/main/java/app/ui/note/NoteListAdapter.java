@@ -69,6 +69,15 @@ public class NoteListAdapter extends SelectableNoteAdapter<NoteListAdapter.RowHo
                 items.add(note);
             }
         }
+        // The rename in place reads a folder's id from the first record of its group, so an empty
+        // folder's group holds a record that only names the folder.
+        for (FolderItem folder : sortedFolders) {
+            if (groupMap.get(folder.id).isEmpty()) {
+                NoteRecord self = new NoteRecord();
+                self.groupId = folder.id;
+                groupMap.get(folder.id).add(self);
+            }
+        }
         selectedPositions.clear();
         sort(items, sortType, ascending);
         notifyDataSetChanged();

@@ -3,6 +3,7 @@ package app.ui.note;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -39,6 +40,7 @@ import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.CloundNoteInfo;
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.ui.MainActivity;
+import com.pelvafen.benminote.ui.ScanActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,6 +166,7 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
             }
         });
         gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener());
+        binding.getRoot().setOnTouchListener(new ScreenTouchListener(this));
         loadingAnimation = ObjectAnimator.ofFloat(binding.noteList, "alpha", 0.4f, 1f).setDuration(300);
         refreshTimer = new CountDownTimer(1000L, 1000L) {
             @Override
@@ -185,6 +188,8 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((MainActivity) getActivity()).applyPageLayout(this);
+        // The list is the main page again when it shows after the page above it is popped.
+        MainActivity.isOnMainPage = true;
         viewModel = a.a.a.b.c_2.a(this, new NoteActionViewModel.NoteActionViewModelFactory(
                 requireActivity().getApplication(), 0)).a(NoteActionViewModel.class);
         loadNotes(this, folderId, sortOrder);
@@ -202,6 +207,8 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
         headerBinding.syncButton.setOnClickListener(v -> menu.onSyncClick());
         headerBinding.deviceButton.setOnClickListener(v -> menu.onDeviceClick());
         headerBinding.mineButton.setOnClickListener(v -> menu.onMineClick());
+        headerBinding.scanButton.setOnClickListener(v -> requireActivity().startActivityForResult(new Intent(getActivity(), ScanActivity.class), 2));
+        headerBinding.rateButton.setOnClickListener(new RateAppClickListener(this));
         return headerBinding.getRoot();
     }
 

@@ -11,8 +11,8 @@ import app.notes.entity.NoteRecord;
 
 /**
  * One new note of a sync pass (NoteSyncObserver): once the store gives the note, it is sent to
- * the cloud; the cloud id it gets is stored, and NoteUploadObserver sees that done. A failed send
- * leaves the note waiting for the upload timer.
+ * the cloud unless a sync pass sent it meanwhile; the cloud id it gets is stored, and
+ * NoteUploadObserver sees that done. A failed send leaves the note waiting for the upload timer.
  */
 public class NoteUploader implements s<NoteRecord> {
     public final NoteSyncObserver request;
@@ -24,21 +24,31 @@ public class NoteUploader implements s<NoteRecord> {
     }
 
     @Override
-    public void a(NoteRecord stored) {
-        if (stored == null) {
-            NoteListFragment.setUploading(request.fragment, false);
-            return;
-        }
-        ((BratafenNoteApp) BratafenNoteApp.appContext).getAppManager().uploadNote(stored, stored.backupJson)
-                .a(request.fragment, (ResponseBody<CloundNoteInfo> response) -> {
-                    NoteListFragment.setUploading(request.fragment, false);
-                    if (response.isSuccessful()) {
-                        stored(request.fragment, stored, response.getResult())
-                                .a(request.fragment, new NoteUploadObserver(this, stored, response.getResult(), response));
-                    } else {
-                        request.fragment.pendingNote = stored;
-                    }
-                });
+    public void a(NoteRecord loaded) {
+        r<NoteRecord> unsent = new r<>();
+        // Read again in turn with the sync passes (app.SyncTask): a note that a pass has sent is
+        // not sent again, and the passes leave a note to this upload while it runs.
+        request.fragment.repository.executors.diskExecutor.execute(() -> {
+            NoteRecord stored = loaded == null ? null : request.fragment.repository.database.getNoteDao().getNote(loaded.id);
+            unsent.a(stored != null && stored.cloundId == 0 && request.fragment.repository.sending.add(stored.id) ? stored : null);
+        });
+        unsent.observeForever(stored -> {
+            if (stored == null) {
+                NoteListFragment.setUploading(request.fragment, false);
+                return;
+            }
+            ((BratafenNoteApp) BratafenNoteApp.appContext).getAppManager().uploadNote(stored, stored.backupJson)
+                    .observeForever((ResponseBody<CloundNoteInfo> response) -> {
+                        NoteListFragment.setUploading(request.fragment, false);
+                        if (response.isSuccessful()) {
+                            stored(request.fragment, stored, response.getResult())
+                                    .a(request.fragment, new NoteUploadObserver(this, stored, response.getResult(), response));
+                        } else {
+                            request.fragment.repository.sending.remove(stored.id);
+                            request.fragment.pendingNote = stored;
+                        }
+                    });
+        });
     }
 
     /** Keeps the cloud id and version the cloud gave the note; the value is true once stored. */
@@ -50,6 +60,7 @@ public class NoteUploader implements s<NoteRecord> {
             note.isCloundAddNote = false;
             note.isCloundUpdateNote = false;
             fragment.repository.database.getNoteDao().updateNote(note);
+            fragment.repository.sending.remove(note.id);
             done.a(true);
         });
         return done;

@@ -45,7 +45,7 @@ public class RenameEditorActionListener implements TextView.OnEditorActionListen
                     NoteListFragment.getViewModel(owner).renameNote(id , str);
                 } else {
                     // For groups the id is a groupMap key; the real group id comes from its first
-                    // record, so that list must not be empty.
+                    // record (an empty folder's group holds one that names the folder).
                     int groupId = ((NoteRecord) NoteListFragment.getAdapter(owner).groupMap.get(id).get(0)).groupId;
                     NoteListFragment.getViewModel(owner).renameGroup(groupId, str);
                     // Only group renames start the refresh timer.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -16,6 +17,8 @@ import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
@@ -24,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding a note and a picture note to a folder. */
+/** Adding a note from the main screen's new-note button, and a picture note to a folder. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddNotePagesTest {
     BratafenNoteApp app;
     MainActivity activity;
@@ -54,15 +59,15 @@ public class AddNotePagesTest {
     }
 
     @Test
-    public void aNoteAndAPictureNoteAreKeptInTheFolder() throws Exception {
-        activity.openAddNote(7, 70L, false);
+    public void aNoteFromTheNewNoteButtonAndAPictureNoteAreKeptInTheFolder() throws Exception {
+        activity.findViewById(R.id.new_note).performClick();
         AddNoteFragment add = page();
         add.titleInput.setText("Plan");
         activity.findViewById(R.id.add_note_done).performClick();
         NoteRecord kept = note(1);
         assertEquals("Plan", kept.title);
-        assertEquals(7, (int) kept.groupId);
-        assertEquals(70L, (long) kept.upperFolder);
+        assertEquals(0, (int) kept.groupId);
+        assertEquals(0L, (long) kept.upperFolder);
 
         activity.openAddNoteFolderPic(7, 70L, 3);
         AddNoteFolderPicFragment pic = page();
@@ -76,11 +81,16 @@ public class AddNotePagesTest {
         activity.findViewById(R.id.add_photo).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/board.jpg")));
+        File board = new File(app.getCacheDir(), "board.png");
+        try (FileOutputStream out = new FileOutputStream(board)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(board)));
+        assertEquals(300, pic.binding.photo.getDrawable().getIntrinsicWidth());
         activity.findViewById(R.id.add_note_done).performClick();
         kept = note(2);
         assertEquals("Board", kept.title);
-        assertEquals("/sdcard/board.jpg", kept.paper);
+        assertEquals(board.getPath(), kept.paper);
         assertEquals(7, (int) kept.groupId);
     }
 }

@@ -129,17 +129,6 @@ public class GroupPageTest {
         assertTrue(note(ids[0]).isPrivate);
         assertFalse(note(ids[1]).isPrivate);
 
-        activity.openGroupNotes(0, 0, "私密", 1);
-        disk(() -> null);
-        GroupNoteFragment zone = (GroupNoteFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
-        assertEquals(1, zone.adapter.getItemCount());
-        zone.itemListener.onNoteLongClick(0);
-        menu(zone, R.id.encrypt);
-        assertFalse(note(ids[0]).isPrivate);
-        activity.onBackPressed();
-        disk(() -> null);
-
-        page = (GroupNoteFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
         page.groupBinding.addButton.performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         share.getContentView().findViewById(R.id.share_merged).performClick();
@@ -153,6 +142,10 @@ public class GroupPageTest {
         assertEquals(100, picture.getWidth());
         assertEquals(80, picture.getHeight());
 
+        // Untick the note: delete then ends selecting, and next takes the whole group.
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick();
+        page.toolbarListener.onFourthButtonClick();
         page.toolbarListener.onFourthButtonClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         disk(() -> null);

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,6 +23,8 @@ import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.db.AppDatabase;
 import com.pelvafen.benminote.ui.MainActivity;
+import com.pelvafen.benminote.ui.ScanActivity;
+import com.pelvafen.benminote.ui.ShareContentActivity;
 
 import app.databinding.NoteRepository;
 import app.notes.db.NoteDaoImpl;
@@ -38,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeListTest {
     BratafenNoteApp app;
     NoteRepository repo;
+    ActivityController<MainActivity> main;
     MainActivity activity;
     FolderItem folder;
 
@@ -91,11 +100,11 @@ public class HomeListTest {
         folder.upperFolderId = 0L;
         repo.updateFolder(folder, true);
         settle();
-        note("in folder", 50, 50, folder.id);
         note("b", 300, 100, 0);
         note("c", 100, 300, 0);
         note("a", 200, 200, 0);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = main.get();
         settle();
     }
 
@@ -178,6 +187,19 @@ public class HomeListTest {
     }
 
     @Test
+    public void aDragBelowTheRowsMovesTheList() throws Exception {
+        View page = list().binding.getRoot();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 1920);
+        int below = list().binding.noteList.getBottom() + 100;
+        assertTrue(below < 1920);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, below, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, below - 300, 0));
+        assertEquals(RecyclerView.SCROLL_STATE_DRAGGING, list().binding.noteList.getScrollState());
+    }
+
+    @Test
     public void renamesANoteAndTheFolderInPlaceButNotToNothing() throws Exception {
         EditText title = rows().getChildAt(1).findViewById(R.id.note_title);
         title.setText("");
@@ -189,6 +211,7 @@ public class HomeListTest {
         // Stored, and waiting for the cloud unless a running server already took it.
         assertNotNull(stored("renamed"));
 
+        // The folder holds no note.
         EditText group = rows().getChildAt(0).findViewById(R.id.note_title);
         group.setText("");
         group.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -210,6 +233,23 @@ public class HomeListTest {
         GroupNoteFragment group = (GroupNoteFragment) page();
         assertEquals("Folder", group.groupName);
         activity.onBackPressed();
+        // Back on the list, one more back only warns before leaving.
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.app_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        list().headerBinding.rateButton.performClick();
+        assertTrue(list().ratePopup.isShowing());
+        list().ratePopup.dismiss();
+        list().headerBinding.scanButton.performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(2, scan.requestCode);
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("scan_result", "share-7"));
+        main.pause().resume();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareContentActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("share-7", share.getStringExtra("share_id"));
 
         list().headerBinding.refreshButton.performClick();
         assertTrue(NoteListFragment.isRefreshing);

@@ -1,6 +1,7 @@
 package app.ui.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +11,28 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.NoteRepository;
+import app.notes.entity.NoteRecord;
+import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.db.AppDatabase;
+
 import bratafen.note.render.UserPrefs;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 import com.pelvafen.benminote.ui.NotePasswordActivity;
 import com.pelvafen.benminote.ui.lockpattern.widget.LockPatternView;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,8 +45,20 @@ public class PrivateZoneTest {
     @Before
     public void start() {
         UserPrefs.instance = null;
+        AppDatabase.instance = null;
+        NoteRepository.instance = null;
         main = Robolectric.buildActivity(MainActivity.class).setup();
         prefs = UserPrefs.getInstance(main.get());
+    }
+
+    <T> T disk(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        ((BratafenNoteApp) main.get().getApplication()).appStore.diskExecutor.execute(task);
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return task.get();
     }
 
     /** Draws the cells on the pattern view, finger down on the first and up after the last. */
@@ -61,7 +85,12 @@ public class PrivateZoneTest {
     }
 
     @Test
-    public void aPatternIsSetThenUnlocksThePrivateZoneAndAWrongOneIsCounted() {
+    public void aPatternIsSetThenUnlocksThePrivateZoneAndAWrongOneIsCounted() throws Exception {
+        NoteRepository repo = ((BratafenNoteApp) main.get().getApplication()).createRepository();
+        NoteRecord secret = new NoteRecord();
+        secret.title = "secret";
+        secret.isPrivate = true;
+        int id = disk(() -> (int) repo.database.getNoteDao().insertNote(secret));
         NotePasswordActivity page = lockFromSettings();
         draw(page, 0, 1, 2);
         assertEquals(page.getString(R.string.pattern_too_short), page.binding.message.getText().toString());
@@ -89,6 +118,19 @@ public class PrivateZoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         PrivateZoneFragment zone = (PrivateZoneFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.content_main);
         assertEquals(1, zone.category);
+        // The zone lists the private note; its menu takes the note out of the zone.
+        RecyclerView grid = zone.binding.recyclerView;
+        for (int i = 0; i < 300 && zone.adapter.getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(1, grid.getChildCount());
+        grid.getChildAt(0).performLongClick();
+        zone.groupBinding.moreButton.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.encrypt).performClick();
+        assertFalse(disk(() -> repo.database.getNoteDao().getNote(id)).isPrivate);
     }
 
     /** Change password replaces the kept pattern once the old one is drawn; update opens the about page's check. */
