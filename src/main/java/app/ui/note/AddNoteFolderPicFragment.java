@@ -77,6 +77,7 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
                 return;
             }
             photoAdapter.photos.add(path);
+            binding.photo.setImageURI(photo);
         }
     }
 
