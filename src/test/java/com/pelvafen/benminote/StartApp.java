@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelvafen.benminote.ui.LoginActivity;
 import com.pelvafen.benminote.ui.MainActivity;
+import com.pelvafen.benminote.ui.NotePasswordActivity;
 import com.pelvafen.benminote.ui.StartActivity;
 
 import java.io.File;
@@ -37,7 +39,9 @@ import standin.server.CloudServer;
  * The start command (see the README): starts the app under Robolectric as a phone would, with the
  * stand-in server and the stand-in pen running, prints the texts on the screen and saves a
  * screenshot to target/screen.png. With -Dpage=NAME it starts MainActivity directly, behind the
- * certificate check, and opens the page that MainActivity's openNAME method opens ("main": none).
+ * certificate check, and opens the page that MainActivity's openNAME method opens ("main": none);
+ * "Login" and "NotePassword" start those activities, "Privacy" shows the launcher's privacy dialog
+ * behind the check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StandInPenGatt.class)
@@ -51,6 +55,14 @@ public class StartApp {
         Activity activity;
         if (page.isEmpty()) {
             activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        } else if (page.equals("Privacy")) {
+            StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            start.showPrivacyDialog();
+            activity = start;
+        } else if (page.equals("Login")) {
+            activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        } else if (page.equals("NotePassword")) {
+            activity = Robolectric.buildActivity(NotePasswordActivity.class).setup().get();
         } else {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             if (!page.equals("main")) {
