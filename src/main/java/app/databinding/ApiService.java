@@ -138,7 +138,7 @@ public class ApiService {
     // Account links and profile
 
     public r<ResponseBody> bindAccount(String openId, String type, String phone, String vcode, boolean phoneBound) {
-        return post("/account/bind", true, Object.class, "openId", openId, "type", type, "phone", phone,
+        return post("/account/bind", true, TokenResponse.class, "openId", openId, "type", type, "phone", phone,
                 "vcode", vcode, "phoneBound", String.valueOf(phoneBound));
     }
 

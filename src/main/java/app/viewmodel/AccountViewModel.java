@@ -3,6 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.network.Model.CloundFolderInfo;
@@ -16,6 +17,7 @@ import com.pelvafen.benminote.network.Model.YunpianResponse;
 import java.util.List;
 
 import app.databinding.ApiService;
+import app.ui.note.TokenObserver;
 import b.o.r;
 import bratafen.note.render.UserPrefs;
 
@@ -128,8 +130,14 @@ public class AccountViewModel extends b.o.z {
         return api.resetPasswordByEmail(email, code, password);
     }
 
-    public r<ResponseBody> bindAccount(String openId, String type, String phone, String vcode, boolean phoneBound) {
-        return api.bindAccount(openId, type, phone, vcode, phoneBound);
+    /** The link's reply signs its account in: its token is kept as a sign-in keeps it. */
+    public LiveData<ResponseBody> bindAccount(String openId, String type, String phone, String vcode, boolean phoneBound) {
+        return Transformations.map(api.bindAccount(openId, type, phone, vcode, phoneBound), result -> {
+            if (result.isSuccessful()) {
+                TokenObserver.saveToken(prefs, (TokenResponse) result.getResult());
+            }
+            return result;
+        });
     }
 
     public r<ResponseBody<DeviceBindingsInfo>> bindDevice(String mac, String phoneId, String phoneName) {

@@ -18,6 +18,7 @@ import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.network.Model.TokenResponse;
 import com.pelvafen.benminote.ui.LoginActivity;
+import com.pelvafen.benminote.ui.fragment.AccountVerificationFragment;
 import com.pelvafen.benminote.ui.fragment.BindAccountFragment;
 import com.pelvafen.benminote.ui.fragment.ForgetPasswordFragment;
 import com.pelvafen.benminote.ui.fragment.RegisterFragment;
@@ -99,6 +100,7 @@ public class LoginViewModel extends Fragment {
         binding.loginButton.setOnClickListener(v -> login());
         binding.forgetPasswordText.setOnClickListener(v -> open(ForgetPasswordFragment.newInstance()));
         binding.getRoot().findViewById(R.id.register).setOnClickListener(v -> open(RegisterFragment.newInstance()));
+        binding.getRoot().findViewById(R.id.verify_phone).setOnClickListener(v -> open(AccountVerificationFragment.newInstance()));
         binding.otherLoginButton.setOnClickListener(v -> authorize("Wechat"));
         binding.getRoot().findViewById(R.id.qq).setOnClickListener(v -> authorize("QQ"));
         return binding.getRoot();

@@ -30,7 +30,8 @@ import java.io.File;
 
 /**
  * The personal-information page of the account (MainActivity.openPersonalInfo): the avatar, chosen
- * from the gallery, cropped and uploaded, and the nickname, kept on the server.
+ * from the gallery, cropped and uploaded, the nickname, kept on the server, and the way to the
+ * account binding page.
  */
 public class PersonalInfoFragment extends Fragment implements ScreenConfig {
     public UserViewModel userModel;
@@ -45,6 +46,7 @@ public class PersonalInfoFragment extends Fragment implements ScreenConfig {
         this.nicknameView = view.findViewById(R.id.nickname);
         this.avatarView.setOnClickListener(v -> showAvatarSelect());
         this.nicknameView.setOnClickListener(v -> showNicknameEditor());
+        view.findViewById(R.id.account_binding).setOnClickListener(v -> ((MainActivity) getActivity()).openAccountBinding());
         return view;
     }
 

@@ -213,6 +213,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       this.headerBinding.setFragment(this);
       this.photoPopupWindow = new PopupWindow(this.headerBinding.getRoot(), -2, -2);
       this.binding.avatarImage.setOnClickListener(v -> this.photoPopupWindow.showAtLocation(v, 80, 0, 0));
+      this.binding.nicknameText.setOnClickListener(v -> ((MainActivity) this.getActivity()).openPersonalInfo());
       // The arguments bundle must be present. A missing "need_download" key reads as false.
       this.needDownloadFlag = this.getArguments().getBoolean("need_download");
       ((MainActivity) this.getActivity()).applyPageLayout(this);

@@ -40,6 +40,7 @@ import app.databinding2.FragmentAccountBindBinding;
 import app.ui.note.AccountBindFragment;
 import app.ui.note.AccountVerifyFragment;
 import app.ui.note.LoginViewModel;
+import app.ui.note.RecognitionFragment;
 import app.ui.note.RegisterFragment2;
 import bratafen.note.render.UserPrefs;
 import cn.sharesdk.framework.ShareSDK;
@@ -172,7 +173,7 @@ public class AccountPagesTest {
     }
 
     @Test
-    public void thirdPartySignInWithALinkedIdOrLinksAnUnknownOneToAPhoneAccount() throws Exception {
+    public void thirdPartySignInWithALinkedIdOrLinksAnUnknownOneToAPhoneAccountAndSignsItIn() throws Exception {
         LoginActivity activity = login();
         String phone = register(activity, "secret1");
         account(phone).getJSONObject("links").put("WECHAT_OPEN", "wx-" + phone);
@@ -182,6 +183,7 @@ public class AccountPagesTest {
         assertNotNull(prefs.getAccessToken());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        prefs.setAccessToken(null);
         LoginActivity again = login();
         ShareSDK.getPlatform("QQ").getDb().userId = "qq-" + phone;
         again.findViewById(R.id.qq).performClick();
@@ -195,6 +197,7 @@ public class AccountPagesTest {
         until(again::isFinishing);
         // The code-sent toast may come after it, so look for it among the toasts shown.
         until(() -> ShadowToast.showedToast("绑定成功"));
+        assertNotNull(prefs.getAccessToken());
         assertTrue(prefs.prefs.getBoolean("is_qq_bound", false));
         assertEquals("qq-" + phone, account(phone).getJSONObject("links").getString("QQ"));
     }
@@ -280,10 +283,9 @@ public class AccountPagesTest {
     }
 
     @Test
-    public void verifyAPhoneByATextMessage() throws Exception {
+    public void theSignInPagesLinkVerifiesAPhoneByATextMessage() throws Exception {
         LoginActivity activity = login();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, AccountVerificationFragment.newInstance()).addToBackStack(null).commit();
+        activity.findViewById(R.id.verify_phone).performClick();
         AccountVerificationFragment page = (AccountVerificationFragment) page(activity, android.R.id.content);
         String phone = phone();
         page.mBinding.phoneInput.setText(phone);
@@ -302,7 +304,7 @@ public class AccountPagesTest {
     }
 
     @Test
-    public void linkAndUnlinkWechatAndQqWhileSignedInAndADeadTokenSignsOut() throws Exception {
+    public void thePersonalInfoPageLinksAndUnlinksWechatAndQqAndADeadTokenSignsOut() throws Exception {
         LoginActivity activity = login();
         String phone = register(activity, "secret1");
         LoginViewModel signIn = (LoginViewModel) page(activity, android.R.id.content);
@@ -312,7 +314,9 @@ public class AccountPagesTest {
         until(activity::isFinishing);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.openAccountBinding();
+        main.binding.secondaryButton.performClick();
+        ((RecognitionFragment) page(main, R.id.content_main)).binding.nicknameText.performClick();
+        page(main, R.id.content_main).getView().findViewById(R.id.account_binding).performClick();
         AccountBindFragment page = (AccountBindFragment) page(main, R.id.content_main);
         shadowOf(Looper.getMainLooper()).idle();
         FragmentAccountBindBinding binding = (FragmentAccountBindBinding) AccountBindFragment.getBinding(page);

@@ -99,10 +99,11 @@ public class PersonalInfoTest {
     }
 
     @Test
-    public void theNicknameAndTheAvatarAreKeptOnTheServer() throws Exception {
-        main.openPersonalInfo();
+    public void theMinePagesNicknameOpensThePersonalInfoWhichKeepsNicknameAndAvatarOnTheServer() throws Exception {
+        main.binding.secondaryButton.performClick();
+        ((RecognitionFragment) page()).binding.nicknameText.performClick();
         PersonalInfoFragment page = (PersonalInfoFragment) page();
-        assertEquals("personal info", main.getSupportFragmentManager().getBackStackEntryAt(0).getName());
+        assertEquals("personal info", main.getSupportFragmentManager().getBackStackEntryAt(1).getName());
 
         page.nicknameView.performClick();
         AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
