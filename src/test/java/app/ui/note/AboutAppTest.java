@@ -16,15 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The about page shows the app's version and opens the privacy statement and the user agreement. */
+import standin.server.CloudServer;
+
+/** The about page, from the settings, shows the app's version and opens the about page, the privacy statement and the user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAppTest {
     @Test
-    public void theAboutPageShowsTheVersionAndLinksTheTwoStatements() {
+    public void theAboutPageShowsTheVersionAndLinksTheAboutPageAndTheTwoStatements() throws Exception {
+        CloudServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.openAppAbout(false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AboutAppFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.content_main).getClass());
+        AboutPagesTest.openAbout(activity);
         assertEquals("Version " + BratafenNoteApp.getVersionName(activity),
                 ((TextView) activity.findViewById(R.id.about_version)).getText().toString());
         assertEquals("1.0", BratafenNoteApp.getVersionName(activity));
@@ -33,5 +34,15 @@ public class AboutAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         PrivacyPolicyFragment page = (PrivacyPolicyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
         assertEquals(2, page.getArguments().getInt("about_id"));
+
+        activity.onBackPressed();
+        activity.findViewById(R.id.about_app).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page = (PrivacyPolicyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertEquals(0, page.getArguments().getInt("about_id"));
+        assertEquals("关于", page.headerBinding.titleText.getText().toString());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AboutAppFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.content_main).getClass());
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import app.pen.note.ui.fragment.AboutAppFragment;
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
@@ -22,11 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.CloudServer;
 
-/** The about pages, the update check's version rule and the debug tap switch. */
+/** The about pages, the settings' update check and its version rule, and the version's debug tap switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPagesTest {
     MainActivity activity;
@@ -52,25 +55,47 @@ public class AboutPagesTest {
         assertEquals(server.url + "/user-agreement/", loaded(2));
     }
 
-    /** A server version not older than this one is offered; an older one installs a package already here. */
+    /** The about page as a person opens it: the mine tab, its menu, the settings' update row. */
+    static AboutAppFragment openAbout(MainActivity activity) {
+        activity.binding.secondaryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecognitionFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main)).toolbarBinding.menuButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.cl_Update).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AboutAppFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    }
+
+    /** Waits for the server's config and ApkUpdateTimer's second, or at most 5 s. */
+    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * The settings' update row checks the server's version: one not older than this one is
+     * offered; an older one installs a package already here.
+     */
     @Test
-    public void theUpdateCheckComparesTheServersVersionWithThisOne() throws Exception {
-        NoteListFragment home = (NoteListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+    public void theUpdateRowComparesTheServersVersionWithThisOne() throws Exception {
         int installed = BratafenNoteApp.getVersionCode(activity);
-        NoteListFragment.appUpdateChecked = false;
-        MainActivity.pendingUpdateCheck = true;
-        home.apkVersionCode = installed;
+        NoteListFragment.appUpdateChecked = true;
+        MainActivity.pendingUpdateCheck = false;
+        server.appVersion = installed;
         // FileProvider keeps the first test's files folder for the JVM; this test has its own.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        new ApkUpdateTimer(home, 1000L, 1000L).onFinish();
+        assertTrue(openAbout(activity).checkApkDownload);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("发现新版本，是否更新？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
         assertTrue(NoteListFragment.appUpdateChecked);
         assertFalse(MainActivity.pendingUpdateCheck);
+        ShadowDialog.getLatestDialog().dismiss();
 
-        NoteListFragment.appUpdateChecked = false;
-        MainActivity.pendingUpdateCheck = true;
-        home.apkVersionCode = installed - 1;
+        server.appVersion = installed - 1;
         activity.pollTimer = new android.os.CountDownTimer(1000L, 1000L) {
             public void onTick(long left) {
             }
@@ -78,19 +103,24 @@ public class AboutPagesTest {
             public void onFinish() {
             }
         };
-        new ApkUpdateTimer(home, 1000L, 1000L).onFinish();
+        activity.onBackPressed();
+        activity.findViewById(R.id.cl_Update).performClick();
+        waitFor(() -> MainActivity.pendingUpdateCheck);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         new FileOutputStream(new File(activity.getExternalFilesDir(null), "bratafen.apk")).close();
-        new ApkUpdateTimer(home, 1000L, 1000L).onFinish();
-        Intent install = shadowOf(activity).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        activity.onBackPressed();
+        activity.findViewById(R.id.cl_Update).performClick();
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertFalse(NoteListFragment.appUpdateChecked);
     }
 
     @Test
-    public void theThirdTapSwitchesOnOfflineDownloadSyncAndTheFourthTheSyncTest() {
-        View view = new View(activity);
-        view.setOnClickListener(new DebugTapListener(new DebugTapHost(view)));
+    public void theVersionsThirdTapSwitchesOnOfflineDownloadSyncAndTheFourthTheSyncTest() {
+        openAbout(activity);
+        View view = activity.findViewById(R.id.about_version);
         MainActivity.syncStep = 0;
         view.performClick();
         view.performClick();

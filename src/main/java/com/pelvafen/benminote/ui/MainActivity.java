@@ -921,6 +921,7 @@ public class MainActivity extends k_2 {
         bundle.putInt("about_id", i);
         privacyPolicyFragment.setArguments(bundle);
         D transaction = D.a(getSupportFragmentManager());
+        transaction.a("about");
         transaction.a((int) R.id.content_main, privacyPolicyFragment, null);
         transaction.a();
     }
