@@ -69,7 +69,9 @@ public class BackgroundManageFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
-        return inflater.inflate(R.layout.backgroundmanagement_top_menu, parent, false);
+        View header = inflater.inflate(R.layout.backgroundmanagement_top_menu, parent, false);
+        header.findViewById(R.id.bg_search).setOnClickListener(v -> ((MainActivity) getActivity()).openBackgroundSearch());
+        return header;
     }
 
     @Override

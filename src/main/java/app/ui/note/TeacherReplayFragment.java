@@ -1,5 +1,6 @@
 package app.ui.note;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,22 +8,29 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding2.PlayerControlBaseBinding;
+import app.note.json.NoteJson;
 import app.notes.entity.NoteRecord;
 import app.notes.entity.StrokePoint;
 import app.pen.note.ui.ScreenConfig;
+import app.viewmodel.BackgroundDownloadViewModel;
 import app.viewmodel.ReplayViewModel;
+import b.w.N;
+import bratafen.note.render.StrokeRenderer;
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The replay of a teacher's writing (MainActivity.openTeacherReplay): the note's text holds the
- * downloaded strokes, which the player controls play into the note view.
+ * downloaded strokes, which the player controls play into the note view; the header's upload
+ * sends them to the background.
  */
 public class TeacherReplayFragment extends Fragment implements ScreenConfig {
     public app.model.ParcelableRecord note;
@@ -113,7 +121,20 @@ public class TeacherReplayFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
-        return inflater.inflate(R.layout.teacher_write_replay_top_menu, parent, false);
+        View header = inflater.inflate(R.layout.teacher_write_replay_top_menu, parent, false);
+        header.findViewById(R.id.write_replay_upload).setOnClickListener(v -> uploadWriting());
+        return header;
+    }
+
+    /** Sends the writing to its background (the note's id) as two files: its picture and its strokes. */
+    public void uploadWriting() {
+        BackgroundDownloadViewModel viewModel = ViewModelProviders.of(this, new BackgroundDownloadViewModel.BackgroundDownloadViewModelFactory(getActivity().getApplication(), 0)).get(BackgroundDownloadViewModel.class);
+        File image = new File(getContext().getCacheDir(), "teacher_write.png");
+        File file = new File(getContext().getCacheDir(), "teacher_write.txt");
+        viewModel.saveBitmap(StrokeRenderer.renderToBitmap(NoteJson.parseDrawing(replayData, false)), image, Bitmap.CompressFormat.PNG);
+        viewModel.repository.writeFileContent(getContext(), file.getPath(), replayData);
+        viewModel.submitTeacherWrite(((NoteRecord) note).id, 2, image.getPath(), file.getPath()).observe(getViewLifecycleOwner(),
+                result -> N.a(getContext(), result.isSuccessful() ? getString(R.string.teacher_write_uploaded) : result.getMessage(), 0));
     }
 
     @Override

@@ -35,10 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.ApiService;
 import app.databinding.NoteRepository;
+import app.notes.entity.NoteRecord;
 import bratafen.note.render.UserPrefs;
 import standin.server.CloudServer;
 
-/** Backgrounds: searched on the server, downloaded with their note data, managed, and a teacher writing sent. */
+/** Backgrounds: searched on the server from the management page, downloaded with their note data, managed, and a teacher's writing sent from its replay. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundsTest {
     CloudServer server;
@@ -104,9 +105,12 @@ public class BackgroundsTest {
             out.write(new byte[]{1, 2, 3});
         }
         server.addBackground("Maths", zip.toByteArray(), null);
-        int id = server.addBackground("Lesson", zip.toByteArray(), "{\"paths\":[]}");
+        String writing = "{\"width\":1080,\"height\":1750,\"paths\":[]}";
+        int id = server.addBackground("Lesson", zip.toByteArray(), writing);
 
-        activity.openBackgroundSearch();
+        activity.openBackgroundManagement("");
+        page();
+        activity.findViewById(R.id.bg_search).performClick();
         BackgroundSearchFragment search = (BackgroundSearchFragment) page();
         until(() -> search.backgrounds.size() == 2);
         search.searchInput.setText("Less");
@@ -123,7 +127,7 @@ public class BackgroundsTest {
         until(() -> sidecar.exists() && BackgroundManageFragment.readEntries(app, view.viewModel.repository).size() == 1);
         assertEquals(3, new File(folder, "page1.png").length());
         String[] kept = new String(Files.readAllBytes(sidecar.toPath()), "UTF-8").split(";");
-        assertEquals("{\"paths\":[]}", kept[6]);
+        assertEquals(writing, kept[6]);
 
         activity.openBackgroundManagement("Less");
         BackgroundManageFragment manage = (BackgroundManageFragment) page();
@@ -133,13 +137,17 @@ public class BackgroundsTest {
         NoteDetailFragment downloaded = (NoteDetailFragment) page();
         assertEquals(1, downloaded.items.size());
 
-        File image = new File(app.getFilesDir(), "write.jpg");
-        File file = new File(app.getFilesDir(), "write.txt");
-        Files.write(image.toPath(), new byte[]{9});
-        Files.write(file.toPath(), "strokes".getBytes("UTF-8"));
-        assertTrue(await(downloaded.viewModel.submitTeacherWrite(id, 2, image.getPath(), file.getPath())).isSuccessful());
+        NoteRecord teacher = new NoteRecord();
+        teacher.id = Integer.parseInt(kept[0]);
+        teacher.title = kept[1];
+        teacher.text = kept[6];
+        activity.openTeacherReplay(teacher);
+        page();
+        activity.findViewById(R.id.write_replay_upload).performClick();
+        until(() -> server.backgrounds.get(id).optJSONArray("teacherWrites").length() == 1);
         JSONObject write = server.backgrounds.get(id).getJSONArray("teacherWrites").getJSONObject(0);
         assertEquals("2", write.getString("type"));
-        assertTrue(write.has("imageUrl") && write.has("fileUrl"));
+        assertTrue(write.has("imageUrl"));
+        assertEquals(writing, new String(server.files.get(write.getString("fileUrl").substring(server.url.length())), "UTF-8"));
     }
 }
