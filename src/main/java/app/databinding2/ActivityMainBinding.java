@@ -57,6 +57,8 @@ public class ActivityMainBinding extends MainBinding2 {
         a.a.a.b.c_2.a(messageText, message);
         // The new-note button starts a note on the list page that MainActivity.openNoteList sets as the callback.
         newNote.setOnClickListener(v -> callback.onItemClick());
+        // The header's back button, shown on the pages that have a header, goes back as the back key does.
+        buttonBack.setOnClickListener(v -> activity.onBackPressed());
     }
 
     @Override

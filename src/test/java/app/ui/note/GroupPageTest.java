@@ -20,6 +20,7 @@ import com.pelvafen.benminote.db.AppDatabase;
 import com.pelvafen.benminote.ui.MainActivity;
 
 import app.databinding.NoteRepository;
+import app.databinding2.GuidelineBindingBase;
 import app.notes.db.NoteDaoImpl;
 import app.notes.entity.FolderItem;
 import app.notes.entity.NoteRecord;
@@ -145,8 +146,9 @@ public class GroupPageTest {
         // Untick the note: delete then ends selecting, and next takes the whole group.
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(0).performClick();
-        page.toolbarListener.onFourthButtonClick();
-        page.toolbarListener.onFourthButtonClick();
+        View delete = ((GuidelineBindingBase) page.toolbarBinding).fourthButton;
+        delete.performClick();
+        delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         disk(() -> null);
         NoteRecord deleted = note(ids[0]);

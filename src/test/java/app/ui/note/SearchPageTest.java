@@ -147,4 +147,15 @@ public class SearchPageTest {
         activity.onBackPressed();
         assertTrue(page() instanceof SearchFragment);
     }
+
+    /** The header's back button shows on the search page and returns to the list. */
+    @Test
+    public void theHeadersBackButtonLeavesTheSearchPage() throws Exception {
+        ((NoteListFragment) page()).headerBinding.searchButton.performClick();
+        assertTrue(page() instanceof SearchFragment);
+        assertEquals(View.VISIBLE, activity.binding.buttonBack.getVisibility());
+        activity.binding.buttonBack.performClick();
+        assertTrue(page() instanceof NoteListFragment);
+        assertEquals(View.GONE, activity.binding.buttonBack.getVisibility());
+    }
 }
