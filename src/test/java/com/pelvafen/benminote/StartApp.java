@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.notes.entity.NoteRecord;
+import com.evtatec.iink.EnginesBehindLicence;
 import standin.pen.StandInPen;
 import standin.pen.StandInPenGatt;
 import standin.server.CloudServer;
@@ -52,6 +53,8 @@ public class StartApp {
         if (page.isEmpty()) {
             activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         } else {
+            // Behind the certificate check, as the tests begin: an engine for the recognition pages.
+            BratafenNoteApp.engine = EnginesBehindLicence.create("");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             if (!page.equals("main")) {
                 open(main, page);
@@ -75,7 +78,7 @@ public class StartApp {
                 Object[] args = new Object[types.length];
                 for (int i = 0; i < types.length; i++) {
                     args[i] = types[i] == int.class ? 0 : types[i] == boolean.class ? false
-                            : types[i] == long.class ? 0L : types[i] == String.class ? ""
+                            : types[i] == long.class || types[i] == Long.class ? 0L : types[i] == String.class ? ""
                             : types[i].isAssignableFrom(NoteRecord.class) ? new NoteRecord() : null;
                 }
                 method.invoke(main, args);
