@@ -31,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.notes.entity.NoteRecord;
+import com.evtatec.iink.EnginesBehindLicence;
 import standin.pen.StandInPen;
 import standin.pen.StandInPenGatt;
 import standin.server.CloudServer;
@@ -64,6 +65,8 @@ public class StartApp {
         } else if (page.equals("NotePassword")) {
             activity = Robolectric.buildActivity(NotePasswordActivity.class).setup().get();
         } else {
+            // Behind the certificate check, as the tests begin: an engine for the recognition pages.
+            BratafenNoteApp.engine = EnginesBehindLicence.create("");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             if (!page.equals("main")) {
                 open(main, page);
@@ -87,7 +90,7 @@ public class StartApp {
                 Object[] args = new Object[types.length];
                 for (int i = 0; i < types.length; i++) {
                     args[i] = types[i] == int.class ? 0 : types[i] == boolean.class ? false
-                            : types[i] == long.class ? 0L : types[i] == String.class ? ""
+                            : types[i] == long.class || types[i] == Long.class ? 0L : types[i] == String.class ? ""
                             : types[i].isAssignableFrom(NoteRecord.class) ? new NoteRecord() : null;
                 }
                 method.invoke(main, args);
