@@ -110,8 +110,8 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
         if (bitmap != null)
             binding.noteView.setNoteBitmap(bitmap);
 
-        // Apply paper
-        binding.noteView.setPaper(note.paper);
+        // Apply paper; a note made on the phone has none, and shows the editor's default
+        binding.noteView.setPaper(!android.text.TextUtils.isEmpty(note.paper) ? note.paper : "paper01");
 
         viewModel.getConversionEvent().a(this, new ConversionObserver(this));
 

@@ -44,6 +44,7 @@ public class RecognitionEditorTest extends EditorScreen {
             return null;
         });
         note.groupId = 0;
+        note.paper = null; // as a note made on the phone
 
         tool(openEditor(note), R.id.tool_recognition);
         NoteEditorFragment editor = (NoteEditorFragment) page();
