@@ -54,7 +54,9 @@ public class RegisterFragment2 extends Fragment implements ScreenConfig {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
-        return inflater.inflate(R.layout.bratafen_register_top_menu, parent, false);
+        View header = inflater.inflate(R.layout.bratafen_register_top_menu, parent, false);
+        header.findViewById(R.id.back_button).setOnClickListener(v -> getActivity().onBackPressed());
+        return header;
     }
 
     @Override

@@ -145,6 +145,11 @@ public class AccountPagesTest {
     public void registerByEmailOnTheMainScreenChecksTheFormFirst() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openRegister();
+        page(main, R.id.content_main);
+        // The page's own back button leaves it.
+        main.findViewById(R.id.back_button).performClick();
+        assertFalse(page(main, R.id.content_main) instanceof RegisterFragment2);
+        main.openRegister();
         RegisterFragment2 page = (RegisterFragment2) page(main, R.id.content_main);
         shadowOf(Looper.getMainLooper()).idle();
         page.binding.emailInput.setText("reader@");
