@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,9 +51,7 @@ public class MinePageSyncTest {
     @Before
     public void signIn() throws Exception {
         server = CloudServer.start();
-        java.lang.reflect.Field instance = ApiService.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ApiServiceReset.clear();
         UserPrefs.instance = null;
         AppDatabase.instance = null;
         AppDatabase.databaseName = null;

@@ -1,5 +1,6 @@
 package app.ui.note;
 
+import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,9 +52,7 @@ public class BackgroundsTest {
         server = CloudServer.start();
         // The server lives for the whole JVM: only this test's backgrounds are on it.
         server.backgrounds.clear();
-        java.lang.reflect.Field api = ApiService.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+        ApiServiceReset.clear();
         UserPrefs.instance = null;
         AppDatabase.instance = null;
         AppDatabase.databaseName = null;

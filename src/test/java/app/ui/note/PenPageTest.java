@@ -1,5 +1,6 @@
 package app.ui.note;
 
+import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,9 +69,7 @@ public class PenPageTest {
         NoteRepository.instance = null;
         UserPrefs.instance = null;
         // The server client keeps the application it was first made with.
-        java.lang.reflect.Field api = app.databinding.ApiService.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+        ApiServiceReset.clear();
         BluetoothService service = BluetoothService.getInstance();
         service.connected = false;
         MainActivity.isSyncing = MainActivity.isOnline = MainActivity.hasSentInit = false;

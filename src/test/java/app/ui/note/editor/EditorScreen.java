@@ -1,5 +1,6 @@
 package app.ui.note.editor;
 
+import app.databinding.ApiServiceReset;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -41,9 +42,7 @@ public abstract class EditorScreen {
         app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
         // The settings and the server client keep the application they were first made with.
         bratafen.note.render.UserPrefs.instance = null;
-        java.lang.reflect.Field api = app.databinding.ApiService.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+        ApiServiceReset.clear();
         app.getSettings().prefs.edit().clear().putString("phone", "0933000000").commit();
         AppDatabase.instance = null;
         AppDatabase.databaseName = null;

@@ -1,5 +1,6 @@
 package com.pelvafen.benminote.ui;
 
+import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.databinding.ApiService;
 import app.databinding.NoteRepository;
 import app.databinding2.FragmentAccountBindBinding;
 import app.ui.note.AccountBindFragment;
@@ -57,9 +57,7 @@ public class AccountPagesTest {
     public void setUp() throws Exception {
         server = CloudServer.start();
         // ApiService, UserPrefs and NoteRepository keep the prefs of the application they were first made with: this test's app is a new one.
-        java.lang.reflect.Field api = ApiService.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+        ApiServiceReset.clear();
         UserPrefs.instance = null;
         NoteRepository.instance = null;
         prefs = UserPrefs.getInstance(RuntimeEnvironment.getApplication());

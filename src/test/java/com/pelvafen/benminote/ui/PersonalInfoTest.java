@@ -1,5 +1,6 @@
 package com.pelvafen.benminote.ui;
 
+import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,9 +60,7 @@ public class PersonalInfoTest {
     @Before
     public void setUp() throws Exception {
         server = CloudServer.start();
-        java.lang.reflect.Field api = ApiService.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+        ApiServiceReset.clear();
         UserPrefs.instance = null;
         NoteRepository.instance = null;
         app = RuntimeEnvironment.getApplication();

@@ -1,5 +1,6 @@
 package com.pelvafen.benminote.ui;
 
+import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,9 +70,7 @@ public class RecognitionPagesTest {
     public void setUp() throws Exception {
         server = CloudServer.start();
         // ApiService, UserPrefs and NoteRepository keep the prefs of the application they were first made with: this test's app is a new one.
-        java.lang.reflect.Field api = ApiService.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+        ApiServiceReset.clear();
         UserPrefs.instance = null;
         NoteRepository.instance = null;
         AppDatabase.instance = null;

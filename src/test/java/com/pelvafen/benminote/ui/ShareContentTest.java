@@ -1,5 +1,6 @@
 package com.pelvafen.benminote.ui;
 
+import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import app.databinding.ApiService;
 import app.databinding.NoteRepository;
 import bratafen.note.render.UserPrefs;
 import standin.server.CloudServer;
@@ -29,9 +29,7 @@ public class ShareContentTest {
     @Test
     public void aScannedShareOpensWithItsFiles() throws Exception {
         CloudServer server = CloudServer.start();
-        java.lang.reflect.Field api = ApiService.class.getDeclaredField("instance");
-        api.setAccessible(true);
-        api.set(null, null);
+        ApiServiceReset.clear();
         UserPrefs.instance = null;
         NoteRepository.instance = null;
         server.tokens.put("share-token", new Object[]{new JSONObject(), Long.MAX_VALUE});
