@@ -60,7 +60,7 @@ public class FragmentMineBinding extends FragmentRecognitionBinding {
         a.a.a.b.c_2.a(nicknameText, nickname);
         a.a.a.b.c_2.a(emailText, email);
         recognitionSwitch.setChecked(mRecognitionEnabled);
-        logoutButton.setVisibility(mLoggedIn ? View.VISIBLE : View.GONE);
+        logoutButton.setText(mLoggedIn ? R.string.mine_logout : R.string.mine_login);
         deviceList.setVisibility(deviceEnabled && !hidden ? View.VISIBLE : View.GONE);
         batteryImage.setVisibility(mPenConnected || connected ? View.VISIBLE : View.GONE);
         wifiTips.setVisibility(showWifiTips ? View.VISIBLE : View.GONE);

@@ -92,7 +92,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
 
     @Override
     public boolean showsHeader() {
-        return false;
+        return true;
     }
 
     @Override

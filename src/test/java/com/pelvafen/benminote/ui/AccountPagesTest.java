@@ -8,10 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,7 +127,14 @@ public class AccountPagesTest {
 
     @Test
     public void registerByPhoneThenSignInKeepsTheTokenAndOpensTheMainScreen() throws Exception {
-        LoginActivity activity = login();
+        // Signed out, the mine tab's 登录 leads to the sign-in screen.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.secondaryButton.performClick();
+        TextView signInButton = ((RecognitionFragment) page(main, R.id.content_main)).binding.logoutButton;
+        assertTrue(signInButton.isShown());
+        assertEquals("登录", signInButton.getText().toString());
+        signInButton.performClick();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         String phone = register(activity, "secret1");
         LoginViewModel signIn = (LoginViewModel) page(activity, android.R.id.content);
         signIn.binding.phoneInput.setText(phone);
@@ -140,6 +151,7 @@ public class AccountPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void registerByEmailOnTheMainScreenChecksTheFormFirst() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.openRegister();
@@ -168,6 +180,10 @@ public class AccountPagesTest {
         assertEquals(main.getString(2131755298), ShadowToast.getTextOfLatestToast());
         page.binding.codeInput.setText(server.code(email));
         page.binding.confirmPasswordInput.setText("secret1");
+        // On a 360x740dp phone the form scrolls down to its 注册 button.
+        ScrollView form = (ScrollView) page.binding.registerLink.getParent().getParent();
+        form.scrollTo(0, form.getChildAt(0).getHeight());
+        assertTrue(page.binding.registerLink.getHeight() > 0 && page.binding.registerLink.getGlobalVisibleRect(new Rect()));
         page.binding.registerLink.performClick();
         until(() -> server.code(email) == null);
         // The app's own answer, so that nothing of this test arrives in the next one.
@@ -319,6 +335,11 @@ public class AccountPagesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.secondaryButton.performClick();
         ((RecognitionFragment) page(main, R.id.content_main)).binding.nicknameText.performClick();
+        page(main, R.id.content_main).getView().findViewById(R.id.account_binding).performClick();
+        // The header's back button leaves the links page as on the other header pages.
+        page(main, R.id.content_main);
+        assertTrue(main.findViewById(R.id.button_back).isShown());
+        main.findViewById(R.id.button_back).performClick();
         page(main, R.id.content_main).getView().findViewById(R.id.account_binding).performClick();
         AccountBindFragment page = (AccountBindFragment) page(main, R.id.content_main);
         shadowOf(Looper.getMainLooper()).idle();
