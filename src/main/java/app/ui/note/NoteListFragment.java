@@ -190,6 +190,7 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
         ((MainActivity) getActivity()).applyPageLayout(this);
         // The list is the main page again when it shows after the page above it is popped.
         MainActivity.isOnMainPage = true;
+        ((MainActivity) getActivity()).hideBadge(false);
         viewModel = a.a.a.b.c_2.a(this, new NoteActionViewModel.NoteActionViewModelFactory(
                 requireActivity().getApplication(), 0)).a(NoteActionViewModel.class);
         loadNotes(this, folderId, sortOrder);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,10 +124,7 @@ public class GroupPageTest {
         grid.getChildAt(0).performLongClick();
         assertEquals("1项已选定", page.groupBinding.titleView.getText().toString());
         menu(page, R.id.favorite);
-        menu(page, R.id.encrypt);
         assertTrue(note(ids[0]).isCollected);
-        assertTrue(note(ids[0]).isPrivate);
-        assertFalse(note(ids[1]).isPrivate);
 
         page.groupBinding.addButton.performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -143,15 +139,30 @@ public class GroupPageTest {
         assertEquals(100, picture.getWidth());
         assertEquals(80, picture.getHeight());
 
-        // Untick the note: delete then ends selecting, and next takes the whole group.
+        // Locking keeps the selection; back from the page still gives the home list its tabs,
+        // and the folder, opened again from its row, leaves the locked note to the private zone.
+        menu(page, R.id.encrypt);
+        assertTrue(note(ids[0]).isPrivate);
+        assertFalse(note(ids[1]).isPrivate);
+        activity.onBackPressed();
+        disk(() -> null);
+        NoteListFragment home = (NoteListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertTrue(activity.binding.menuBar.primaryButton.isShown() && activity.binding.menuBar.secondaryButton.isShown());
+        home.binding.noteList.measure(1080, 1920);
+        home.binding.noteList.layout(0, 0, 1080, 1920);
+        home.binding.noteList.getChildAt(0).performClick();
+        disk(() -> null);
+        page = (GroupNoteFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        grid = page.binding.recyclerView;
+        grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(0).performClick();
-        View delete = ((GuidelineBindingBase) page.toolbarBinding).fourthButton;
-        delete.performClick();
-        delete.performClick();
+        assertEquals(1, grid.getChildCount());
+
+        // Delete takes the whole group's listed notes.
+        ((GuidelineBindingBase) page.toolbarBinding).fourthButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         disk(() -> null);
-        NoteRecord deleted = note(ids[0]);
+        NoteRecord deleted = note(ids[1]);
         assertTrue(deleted == null || deleted.isCloundDeleteNote);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof NoteListFragment);
     }

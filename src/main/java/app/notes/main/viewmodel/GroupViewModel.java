@@ -24,7 +24,8 @@ import app.notes.main.db.dao.TagDaoImpl;
 
 /**
  * One group's page: its notes, its folder, and what the page does to them. Category 1 is the page
- * of private notes and category 2 that of favourites; any other lists the group's own notes.
+ * of private notes and category 2 that of favourites; any other lists the group's own notes,
+ * leaving the private ones to the private page.
  */
 public class GroupViewModel extends AndroidViewModel {
     public final NoteRepository repository;
@@ -38,7 +39,7 @@ public class GroupViewModel extends AndroidViewModel {
     public LiveData<List<NoteRecord>> loadNotes(int groupId, int categoryId) {
         String sql = categoryId == 1 ? "SELECT * FROM notes WHERE isPrivate = 1 AND isCloundDeleteNote = 0 ORDER BY updateTime DESC"
                 : categoryId == 2 ? "SELECT * FROM notes WHERE isCollected = 1 AND isCloundDeleteNote = 0 ORDER BY updateTime DESC"
-                : "SELECT * FROM notes WHERE groupId = ? AND isCloundDeleteNote = 0 ORDER BY updateTime DESC";
+                : "SELECT * FROM notes WHERE groupId = ? AND isPrivate = 0 AND isCloundDeleteNote = 0 ORDER BY updateTime DESC";
         Object[] args = categoryId == 1 || categoryId == 2 ? new Object[0] : new Object[]{groupId};
         return repository.database.getInvalidationTracker().createLiveData(new String[]{"notes"}, false,
                 () -> NoteDaoImpl.read(repository.database, NoteDaoImpl.acquire(sql, args), NoteDaoImpl::readNote));
