@@ -312,8 +312,8 @@ public class PenPageTest {
 
     @Test
     public void forgettingThePenDisconnectsItAndItStaysAway() throws Exception {
+        // Forgotten within the 5 s reconnect countdown that connecting starts.
         connect("Pen A");
-        idle(5000);
         assertTrue(MainActivity.penConnected);
         click(R.id.button_disconnect);
         idle(0);

@@ -1458,6 +1458,7 @@ public class MainActivity extends k_2 {
         syncProgress = 0;
         skipKeepAlive = false;
         this.bluetoothService.resetFlag = false;
+        this.bluetoothService.reconnectTimer.cancel();
         if (this.noteManager.getPairedName() == null) {
             if (bluetoothService.isConnected()) {
                 bluetoothService.disconnect2();
