@@ -47,6 +47,8 @@ public class AddNoteFragment extends Fragment implements ScreenConfig {
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
         View menu = inflater.inflate(R.layout.add_note_top_menu, parent, false);
         menu.findViewById(R.id.add_note_done).setOnClickListener(v -> addNote());
+        menu.findViewById(R.id.add_picture_note).setOnClickListener(v ->
+                ((MainActivity) getActivity()).openAddNoteFolderPic(groupId, upperCreateTime, 0));
         return menu;
     }
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding a note from the main screen's new-note button, and a picture note to a folder. */
+/** Adding a note, and a picture note, from the main screen's new-note button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddNotePagesTest {
@@ -69,7 +69,9 @@ public class AddNotePagesTest {
         assertEquals(0, (int) kept.groupId);
         assertEquals(0L, (long) kept.upperFolder);
 
-        activity.openAddNoteFolderPic(7, 70L, 0);
+        activity.findViewById(R.id.new_note).performClick();
+        page();
+        activity.findViewById(R.id.add_picture_note).performClick();
         AddNoteFolderPicFragment pic = page();
         NoteEditorActionListener done = new NoteEditorActionListener(pic);
         assertTrue(done.onEditorAction(pic.binding.titleInput, 6, null));
@@ -91,6 +93,6 @@ public class AddNotePagesTest {
         kept = note(2);
         assertEquals("Board", kept.title);
         assertEquals(board.getPath(), kept.paper);
-        assertEquals(7, (int) kept.groupId);
+        assertEquals(0, (int) kept.groupId);
     }
 }
