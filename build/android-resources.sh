@@ -37,7 +37,7 @@ cp -r src/main/res "$target/res"
 
 extra=$(IFS=:; echo "${packages[*]}"):cn.renrador.pen:com.evtatec.iink
 aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml -S "$target/res" "${sources[@]}" \
+    -M src/main/AndroidManifest.xml -S "$target/res" "${sources[@]}" -A src/main/assets \
     --extra-packages "$extra" -I "$framework" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
 

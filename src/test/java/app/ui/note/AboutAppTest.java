@@ -1,8 +1,10 @@
 package app.ui.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -41,6 +43,9 @@ public class AboutAppTest {
         page = (PrivacyPolicyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
         assertEquals(0, page.getArguments().getInt("about_id"));
         assertEquals("关于", page.headerBinding.titleText.getText().toString());
+        // The page shows the app's picture, shipped in the assets.
+        assertTrue(shadowOf(page.binding.webView).getLastLoadDataWithBaseURL().data.contains("file:///android_asset/app.png"));
+        assertTrue(BitmapFactory.decodeStream(activity.getAssets().open("app.png")).getWidth() > 0);
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AboutAppFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.content_main).getClass());
