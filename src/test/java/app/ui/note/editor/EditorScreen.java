@@ -1,8 +1,10 @@
 package app.ui.note.editor;
 
 import app.databinding.ApiServiceReset;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Date;
 import java.util.List;
@@ -31,7 +34,8 @@ import app.notes.entity.NoteRecord;
 import app.notes.entity.PageItem;
 import app.ui.note.NoteEditFragment;
 
-/** MainActivity with a fresh store, and the hands that open a note in the editor and write on it. */
+/** MainActivity with a fresh store on a 360dp-wide phone, and the hands that open a note in the editor and write on it. */
+@Config(qualifiers = "w360dp-h640dp")
 public abstract class EditorScreen {
     protected BratafenNoteApp app;
     protected NoteRepository repo;
@@ -129,9 +133,17 @@ public abstract class EditorScreen {
         return editor;
     }
 
+    /** Taps a control of the editor's bars as a person would: only one that lies wholly on the screen. */
+    protected static void tap(View control) {
+        Rect shown = new Rect();
+        assertTrue(control.getGlobalVisibleRect(shown) && shown.width() == control.getWidth());
+        control.performClick();
+        idle();
+    }
+
     /** Leaves the editor with the bar's back button and waits for the save. */
     protected void leave() throws Exception {
-        ((BackupBinding) ((NoteEditFragment) page()).bottomBinding).iconLeft.performClick();
+        tap(((BackupBinding) ((NoteEditFragment) page()).bottomBinding).iconLeft);
         idle();
         disk(() -> null);
         disk(() -> null);
@@ -139,8 +151,7 @@ public abstract class EditorScreen {
 
     /** Opens the tool panel with the selector's tool button and clicks the panel's control. */
     protected static void tool(NoteEditFragment editor, int control) {
-        editor.penSelectorBinding.previousButton.performClick();
-        idle();
+        tap(editor.penSelectorBinding.previousButton);
         editor.toolPopupWindow.getContentView().findViewById(control).performClick();
         idle();
     }

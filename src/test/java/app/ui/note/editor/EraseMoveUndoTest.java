@@ -45,10 +45,10 @@ public class EraseMoveUndoTest extends EditorScreen {
         assertEquals(2, storedStrokes(note).size());
 
         BackupBinding bar = (BackupBinding) editor.bottomBinding;
-        bar.undoButton.performClick();
+        tap(bar.undoButton);
         assertEquals(1, shown(editor, 1).size());
         assertTrue(alpha(page, 500, 500) > 0);
-        bar.redoButton.performClick();
+        tap(bar.redoButton);
         assertEquals(2, shown(editor, 2).size());
     }
 

@@ -113,8 +113,7 @@ public class PaperTest extends EditorScreen {
     public void aPictureChosenFromTheSelectorsPaperButtonIsShownAndStoredAsThePaper() throws Exception {
         NoteRecord note = storedNote("Paper");
         NoteEditFragment editor = openEditor(note);
-        editor.penSelectorBinding.nextButton.performClick();
-        idle();
+        tap(editor.penSelectorBinding.nextButton);
         assertEquals(3, ((AddNoteFolderPicFragment) page()).category);
         File picked = new File(app.getFilesDir(), "background-paper.png");
         writePicture(picked, 300, 400);

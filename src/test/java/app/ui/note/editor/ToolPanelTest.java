@@ -44,8 +44,7 @@ public class ToolPanelTest extends EditorScreen {
         idle();
         assertEquals(lifted, selector.frameButton.getScrollY());
         assertEquals(0, selector.pencilButton.getScrollY());
-        selector.colorButton.performClick();
-        idle();
+        tap(selector.colorButton);
         assertTrue(editor.colorPopup.isShowing());
     }
 

@@ -30,8 +30,7 @@ public class ToolSettingsTest extends EditorScreen {
         NoteEditFragment editor = openEditor(note);
         SharedPreferences prefs = app.getSettings().prefs;
         editor.mainBinding.toolbar.markerButton.performClick();
-        editor.mainBinding.toolbar.colorButton.performClick();
-        idle();
+        tap(editor.mainBinding.toolbar.colorButton);
         ColorPickerBinding colours = DataBindingUtil.getBinding(latestPopup().getContentView());
         colours.cards[2].performClick();
         int blue = 0xFF1E88E5;
