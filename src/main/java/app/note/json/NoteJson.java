@@ -404,9 +404,9 @@ public class NoteJson {
         return width;
     }
 
-    // Rebuilds the color with hexPrefixes[5] inserted after the first character
+    // Formats the color's RGB as "#RRGGBB" and inserts hexPrefixes[5], the marker's alpha, after the "#"
     public static int toMarkerColor(int color) {
-        colorHex = String.format("", new Object[]{Integer.valueOf(color & 16777215)});
+        colorHex = String.format("#%06X", new Object[]{Integer.valueOf(color & 16777215)});
         StringBuffer stringBuffer = new StringBuffer(colorHex);
         StringBuffer stringBuffer2 = new StringBuffer(stringBuffer.toString());
         AppUtils.newBuilder("").append(stringBuffer.toString().length()).toString();

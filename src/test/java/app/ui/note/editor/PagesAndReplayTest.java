@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -19,8 +21,10 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.pelvafen.benminote.R;
+import com.pelvafen.benminote.ui.NoteView;
 
 import app.databinding2.BackupBinding;
 import app.notes.entity.NoteRecord;
@@ -34,6 +38,7 @@ import app.ui.note.TeacherReplayFragment;
 
 /** Jobs 6 and 7: one page of a note, the split page, the photo pages; the replay of a note and of a teacher's writing. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PagesAndReplayTest extends EditorScreen {
     static void play(View button, SeekBar seekBar) {
         button.performClick();
@@ -75,21 +80,42 @@ public class PagesAndReplayTest extends EditorScreen {
         assertEquals(photo.getPath(), ((PhotoTextFragment) page()).photoPath);
     }
 
+    /** Whether the view, drawn as on the screen, has ink around the page point (p, p). */
+    static boolean inkedAt(NoteView view, int p) {
+        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(screen));
+        int centre = Math.round(p * view.zoom);
+        for (int x = centre - 3; x <= centre + 3; x++) {
+            for (int y = centre - 3; y <= centre + 3; y++) {
+                if (screen.getPixel(x, y) >>> 24 != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void theBarsReplayButtonPlaysTheNotesStrokesAndATeachersWritingPlays() throws Exception {
         NoteRecord note = storedNote("Replay");
         NoteEditFragment editor = openEditor(note);
         editor.mainBinding.toolbar.penButton.performClick();
         line(editor.mainBinding.noteView, 100, 100, 300, 300);
-        line(editor.mainBinding.noteView, 500, 100, 700, 300);
-        shown(editor, 2);
+        editor.mainBinding.toolbar.pencilButton.performClick();
+        line(editor.mainBinding.noteView, 400, 400, 600, 600);
+        editor.mainBinding.toolbar.markerButton.performClick();
+        line(editor.mainBinding.noteView, 700, 700, 900, 900);
+        shown(editor, 3);
         String strokes = editor.noteViewModel.getStrokeData();
-        ((BackupBinding) editor.bottomBinding).doneButton.performClick();
-        idle();
+        tap(((BackupBinding) editor.bottomBinding).doneButton);
         ReplayNoteFragment replay = (ReplayNoteFragment) page();
         play(replay.binding.playButton, replay.binding.seekBar);
+        assertEquals(63, replay.binding.seekBar.getMax());
         assertTrue(replay.finished);
         assertFalse(replay.playing);
+        for (int p : new int[]{200, 500, 800}) {
+            assertTrue(inkedAt(replay.binding.replayView, p));
+        }
 
         NoteRecord teacher = new NoteRecord();
         teacher.title = "Lesson";
