@@ -69,9 +69,19 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
         if (requestCode == 4 && resultCode == -1 && photo != null) {
             String path = "file".equals(photo.getScheme()) ? photo.getPath() : photo.toString();
             if (category == 3) {
-                // Opened by the editor's tool selector: the picture becomes the open note's paper,
-                // which the editor takes up when it shows again.
-                MainActivity.defaultPaperStyle = path;
+                // Opened by the editor's tool selector: a copy of the picture in the app's files, as
+                // the editor's gallery makes one, becomes the open note's paper, which the editor
+                // takes up when it shows again.
+                try (java.io.InputStream in = getContext().getContentResolver().openInputStream(photo)) {
+                    java.io.File copy = java.io.File.createTempFile("JPEG_", ".jpg", getContext().getExternalFilesDir(null));
+                    try (java.io.FileOutputStream out = new java.io.FileOutputStream(copy)) {
+                        out.getChannel().transferFrom(java.nio.channels.Channels.newChannel(in), 0, Long.MAX_VALUE);
+                    }
+                    MainActivity.defaultPaperStyle = copy.getPath();
+                } catch (java.io.IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 MainActivity.paperChangePending = true;
                 getParentFragmentManager().popBackStack();
                 return;

@@ -1,5 +1,6 @@
 package app.ui.note.editor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
@@ -29,6 +31,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -36,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.notes.entity.NoteRecord;
@@ -44,6 +49,7 @@ import app.ui.note.NoteEditFragment;
 
 /** Job 5: the paper of a note, and a picture from the gallery or the camera made into the paper, then removed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaperTest extends EditorScreen {
     /** The gallery's side: the path of a picked picture. */
     public static class Gallery extends ContentProvider {
@@ -80,6 +86,21 @@ public class PaperTest extends EditorScreen {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** The gallery's answer for the picture: a content URI that reads it. */
+    static Uri galleryPicture(File picked) {
+        Gallery.path = picked.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(picked);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        return uri;
     }
 
     static void writePicture(File file, int width, int height) throws IOException {
@@ -120,13 +141,19 @@ public class PaperTest extends EditorScreen {
         activity.findViewById(R.id.add_photo).performClick();
         ShadowActivity screen = shadowOf((Activity) activity);
         Intent pick = screen.getNextStartedActivityForResult().intent;
-        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryPicture(picked)));
         idle();
         assertSame(editor, page());
-        assertEquals(picked.getPath(), editor.mainBinding.paperName);
+        // The note's paper is a copy of the picture in the app's files.
+        String paper = editor.mainBinding.paperName;
+        assertTrue(paper.startsWith(app.getExternalFilesDir(null).getPath()));
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(new File(paper).toPath()));
+        assertEquals(300, ((BitmapDrawable) editor.mainBinding.pageListView.getBackground()).getBitmap().getWidth());
         assertFalse(MainActivity.paperChangePending);
         leave();
-        assertEquals(picked.getPath(), disk(() -> repo.database.getNoteDao().getNote(note.id)).paper);
+        NoteRecord stored = disk(() -> repo.database.getNoteDao().getNote(note.id));
+        assertEquals(paper, stored.paper);
+        assertNotNull(stored.imageFilePath);
     }
 
     @Test
@@ -137,20 +164,10 @@ public class PaperTest extends EditorScreen {
 
         File picked = new File(app.getFilesDir(), "picked.png");
         writePicture(picked, 400, 300);
-        Gallery.path = picked.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(picked);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
         tool(editor, R.id.tool_gallery);
         Intent pick = screen.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryPicture(picked)));
         // The picked picture is decoded off the main thread; wait for it to show.
         for (int i = 0; i < 300 && editor.backgroundBinding.previewImage.getDrawable() == null; i++) {
             idle();
