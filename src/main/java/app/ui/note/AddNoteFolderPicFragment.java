@@ -59,6 +59,18 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
                 addNote();
             }
         });
+        if (category == 3) {
+            // Opened by the editor's tool selector: back to the default paper, or to the downloaded
+            // backgrounds, which are papers too.
+            menu.findViewById(R.id.paper_controls).setVisibility(View.VISIBLE);
+            menu.findViewById(R.id.img_default_paper).setOnClickListener(v -> {
+                MainActivity main = (MainActivity) getActivity();
+                getParentFragmentManager().popBackStackImmediate();
+                ((NoteEditFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_main)).reloadPaper();
+            });
+            menu.findViewById(R.id.img_background_management).setOnClickListener(v ->
+                    ((MainActivity) getActivity()).openBackgroundManagement(""));
+        }
         return menu;
     }
 

@@ -496,7 +496,10 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String TAG = NoteEditFragment.TAG;
         ((MainActivity) getActivity()).setOnlineState(true);
-        noteItem = getArguments().getParcelable("note");
+        // Back from a page it opened, the editor keeps its note as it had changed it (its paper).
+        if (noteItem == null) {
+            noteItem = getArguments().getParcelable("note");
+        }
         isNewNote = getArguments().getBoolean("isNewNote");
         mainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_note_edit, container, false);
         mainBinding.toolbar.pencilButton.setOnClickListener(new PencilClickListener(this));
@@ -806,7 +809,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     }
 
     // Resets the note's paper to "paper01", deleting the image file unless it is a background
-    // download. It ends in saveNoteImage(false), which needs sizePopupWindow to exist.
+    // download. A picture's preview that is open is closed with saveNoteImage(false).
     public void reloadPaper() {
         File paperFile = new File(((NoteRecord) noteItem).paper);
         if (paperFile.exists()) {
@@ -819,7 +822,9 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
             setPaper(((NoteRecord) noteItem).paper);
             noteChanged = true;
         }
-        saveNoteImage(false);
+        if (sizePopupWindow != null) {
+            saveNoteImage(false);
+        }
     }
 
     // createTempFile adds a unique number between the prefix and ".jpg", so two calls in the same

@@ -22,6 +22,7 @@ import com.pelvafen.benminote.ui.MainActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -107,8 +108,17 @@ public class BackgroundsTest {
         String writing = "{\"width\":1080,\"height\":1750,\"paths\":[]}";
         int id = server.addBackground("Lesson", zip.toByteArray(), writing);
 
-        activity.openBackgroundManagement("");
+        // A note as the add-note page makes it (no paper), in the editor: its 纸张 opens the paper
+        // page, whose 背景管理 opens the management.
+        NoteRecord note = new NoteRecord();
+        note.title = "Paper";
+        note.createTime = note.updateTime = new Date();
+        note.id = await(app.createRepository().insertNote(note));
+        activity.openEditNote(note, false);
+        ((NoteEditFragment) page()).penSelectorBinding.nextButton.performClick();
         page();
+        activity.findViewById(R.id.img_background_management).performClick();
+        assertTrue(page() instanceof BackgroundManageFragment);
         activity.findViewById(R.id.bg_search).performClick();
         BackgroundSearchFragment search = (BackgroundSearchFragment) page();
         until(() -> search.backgrounds.size() == 2);
@@ -128,7 +138,7 @@ public class BackgroundsTest {
         String[] kept = new String(Files.readAllBytes(sidecar.toPath()), "UTF-8").split(";");
         assertEquals(writing, kept[6]);
 
-        activity.openBackgroundManagement("Less");
+        view.binding.moreIcon.performClick();
         BackgroundManageFragment manage = (BackgroundManageFragment) page();
         layout(manage.binding.recyclerView);
         assertEquals("Lesson", ((TextView) manage.binding.recyclerView.getChildAt(0).findViewById(R.id.title)).getText().toString());

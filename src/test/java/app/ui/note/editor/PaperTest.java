@@ -188,10 +188,13 @@ public class PaperTest extends EditorScreen {
         String cameraPaper = saveAsPaper(editor);
         assertEquals(galleryPaper, cameraPaper);
 
-        // The paper is taken off while a picture's preview is open.
-        takePhoto(editor, screen);
-        editor.reloadPaper();
+        // The paper page's 默认纸张 takes the paper off.
+        tap(editor.penSelectorBinding.nextButton);
+        activity.findViewById(R.id.img_default_paper).performClick();
+        idle();
+        assertSame(editor, page());
         assertEquals("paper01", editor.noteViewModel.getPaperId());
+        assertEquals("paper01", ((NoteRecord) editor.noteItem).paper);
         assertFalse(new File(cameraPaper).exists());
     }
 }
