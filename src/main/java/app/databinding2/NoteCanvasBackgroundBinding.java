@@ -34,6 +34,7 @@ public class NoteCanvasBackgroundBinding extends PenPanelBinding {
         tool(R.id.tool_gallery, fragment::showImagePicker);
         tool(R.id.tool_camera, fragment::requestCameraAndCapture);
         tool(R.id.tool_export, fragment::exportNote);
+        tool(R.id.tool_export_pdf, fragment::exportPdf);
         tool(R.id.tool_recognition, () -> ((MainActivity) fragment.getActivity()).openRecognition(fragment.noteItem, false));
         tool(R.id.tool_split, () -> ((MainActivity) fragment.getActivity()).openSplitNote(fragment.noteItem));
         tool(R.id.tool_record, fragment::startScreenRecord);

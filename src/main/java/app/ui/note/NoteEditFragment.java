@@ -700,6 +700,12 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         picture.observe(this, new ShareFileObserver(this, picture));
     }
 
+    // The note as a PDF page, handed on as exportNote hands its picture.
+    public void exportPdf() {
+        LiveData<File> pdf = noteViewModel.getPdfLive(((NoteRecord) noteItem).title + ".pdf");
+        pdf.observe(this, new ShareFileObserver(this, pdf));
+    }
+
     // Asks for the screen capture from the activity as request 3; MainActivity starts the
     // recording with the grant, and stopScreenRecord ends it when the editor closes.
     public void startScreenRecord() {

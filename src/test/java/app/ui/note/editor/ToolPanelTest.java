@@ -20,13 +20,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.databinding2.PopupMenuBinding;
 import app.ui.note.NoteEditFragment;
+import standin.pdf.StandInPdfDocument;
 
-/** The tool selector under the bar lifts the chosen tool and opens the colours; the tool panel exports and records the screen. */
+/** The tool selector under the bar lifts the chosen tool and opens the colours; the tool panel exports (a picture, a PDF) and records the screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolPanelTest extends EditorScreen {
@@ -49,7 +51,8 @@ public class ToolPanelTest extends EditorScreen {
     }
 
     @Test
-    public void theExportControlHandsTheNoteAsAPictureToTheShareSheet() throws Exception {
+    @Config(shadows = StandInPdfDocument.class)
+    public void theExportControlsHandTheNoteAsAPictureAndAsAPdfToTheShareSheet() throws Exception {
         NoteEditFragment editor = openEditor(storedNote("Export"));
         editor.mainBinding.toolbar.penButton.performClick();
         line(editor.mainBinding.noteView, 100, 100, 500, 500);
@@ -63,6 +66,13 @@ public class ToolPanelTest extends EditorScreen {
         try (InputStream in = app.getContentResolver().openInputStream(picture)) {
             assertEquals(1080, BitmapFactory.decodeStream(in).getWidth());
         }
+
+        tool(editor, R.id.tool_export_pdf);
+        until(() -> screen.peekNextStartedActivity() != null);
+        Uri pdf = ((Intent) screen.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        // The stand-in PDF writer writes nothing: the file is made and handed on.
+        assertTrue(pdf.getPath().endsWith("/Export.pdf"));
+        app.getContentResolver().openInputStream(pdf).close();
     }
 
     @Test
