@@ -190,8 +190,7 @@ public class PaperTest extends EditorScreen {
 
         // The paper page's 默认纸张 takes the paper off.
         tap(editor.penSelectorBinding.nextButton);
-        activity.findViewById(R.id.img_default_paper).performClick();
-        idle();
+        tap(activity.findViewById(R.id.img_default_paper));
         assertSame(editor, page());
         assertEquals("paper01", editor.noteViewModel.getPaperId());
         assertEquals("paper01", ((NoteRecord) editor.noteItem).paper);
