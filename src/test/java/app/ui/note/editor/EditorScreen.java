@@ -47,6 +47,10 @@ public abstract class EditorScreen {
         // The settings and the server client keep the application they were first made with.
         bratafen.note.render.UserPrefs.instance = null;
         ApiServiceReset.clear();
+        // FileProvider keeps the first test's files folder for the JVM; each test has its own.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         app.getSettings().prefs.edit().clear().putString("phone", "0933000000").commit();
         AppDatabase.instance = null;
         AppDatabase.databaseName = null;
