@@ -815,9 +815,11 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     }
 
     // Resets the note's paper to "paper01", deleting the image file unless it is a background
-    // download. A picture's preview that is open is closed with saveNoteImage(false).
+    // download. A picture's preview that is open is closed with saveNoteImage(false). A note made
+    // on the phone has no paper, and so no file.
     public void reloadPaper() {
-        File paperFile = new File(((NoteRecord) noteItem).paper);
+        String paper = ((NoteRecord) noteItem).paper;
+        File paperFile = new File(paper == null ? "" : paper);
         if (paperFile.exists()) {
             if (!((NoteRecord) noteItem).paper.contains(".BackgroundDownload")) {
                 paperFile.delete();
