@@ -496,7 +496,10 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         String TAG = NoteEditFragment.TAG;
         ((MainActivity) getActivity()).setOnlineState(true);
-        noteItem = getArguments().getParcelable("note");
+        // Back from a page it opened, the editor keeps its note as it had changed it (its paper).
+        if (noteItem == null) {
+            noteItem = getArguments().getParcelable("note");
+        }
         isNewNote = getArguments().getBoolean("isNewNote");
         mainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_note_edit, container, false);
         mainBinding.toolbar.pencilButton.setOnClickListener(new PencilClickListener(this));
@@ -697,6 +700,12 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         picture.observe(this, new ShareFileObserver(this, picture));
     }
 
+    // The note as a PDF page, handed on as exportNote hands its picture.
+    public void exportPdf() {
+        LiveData<File> pdf = noteViewModel.getPdfLive(((NoteRecord) noteItem).title + ".pdf");
+        pdf.observe(this, new ShareFileObserver(this, pdf));
+    }
+
     // Asks for the screen capture from the activity as request 3; MainActivity starts the
     // recording with the grant, and stopScreenRecord ends it when the editor closes.
     public void startScreenRecord() {
@@ -806,9 +815,11 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     }
 
     // Resets the note's paper to "paper01", deleting the image file unless it is a background
-    // download. It ends in saveNoteImage(false), which needs sizePopupWindow to exist.
+    // download. A picture's preview that is open is closed with saveNoteImage(false). A note made
+    // on the phone has no paper, and so no file.
     public void reloadPaper() {
-        File paperFile = new File(((NoteRecord) noteItem).paper);
+        String paper = ((NoteRecord) noteItem).paper;
+        File paperFile = new File(paper == null ? "" : paper);
         if (paperFile.exists()) {
             if (!((NoteRecord) noteItem).paper.contains(".BackgroundDownload")) {
                 paperFile.delete();
@@ -819,7 +830,9 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
             setPaper(((NoteRecord) noteItem).paper);
             noteChanged = true;
         }
-        saveNoteImage(false);
+        if (sizePopupWindow != null) {
+            saveNoteImage(false);
+        }
     }
 
     // createTempFile adds a unique number between the prefix and ".jpg", so two calls in the same
