@@ -21,6 +21,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +46,7 @@ public class StandInPen {
     public final BluetoothDevice device;
     public final String name;
     public int battery = 80;
-    public final List<byte[]> written = new ArrayList<>();
+    public final List<byte[]> written = Collections.synchronizedList(new ArrayList<>());
     public final List<byte[]> stored = new ArrayList<>();
     private BluetoothGatt gatt;
 
