@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import androidx.core.content.FileProviderReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -187,10 +188,7 @@ public class CloudSyncTest {
         server.files.put("/files/app/bratafen.apk", new byte[40000]);
         NoteListFragment.appUpdateChecked = false;
         MainActivity.pendingUpdateCheck = false;
-        // FileProvider keeps the first test's files folder for the JVM; this test has its own.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        FileProviderReset.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The list's sync button runs a pass while the list sends the note: it is sent once.
         ((NoteListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main)).headerBinding.syncButton.performClick();

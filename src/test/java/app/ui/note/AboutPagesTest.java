@@ -1,5 +1,6 @@
 package app.ui.note;
 
+import androidx.core.content.FileProviderReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,10 +85,7 @@ public class AboutPagesTest {
         NoteListFragment.appUpdateChecked = true;
         MainActivity.pendingUpdateCheck = false;
         server.appVersion = installed;
-        // FileProvider keeps the first test's files folder for the JVM; this test has its own.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        FileProviderReset.clear();
         assertTrue(openAbout(activity).checkApkDownload);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("发现新版本，是否更新？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());

@@ -1,5 +1,6 @@
 package app.ui.note;
 
+import androidx.core.content.FileProviderReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,10 +77,7 @@ public class GroupPageTest {
 
     @Test
     public void gridRenameLockFavouriteShareAsOnePictureAndDelete() throws Exception {
-        // FileProvider keeps the first test's files folder for the JVM; this test has its own.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        FileProviderReset.clear();
         app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
         AppDatabase.instance = null;
         NoteRepository.instance = null;

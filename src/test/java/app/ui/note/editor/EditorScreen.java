@@ -1,5 +1,6 @@
 package app.ui.note.editor;
 
+import androidx.core.content.FileProviderReset;
 import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,10 +48,7 @@ public abstract class EditorScreen {
         // The settings and the server client keep the application they were first made with.
         bratafen.note.render.UserPrefs.instance = null;
         ApiServiceReset.clear();
-        // FileProvider keeps the first test's files folder for the JVM; each test has its own.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        FileProviderReset.clear();
         app.getSettings().prefs.edit().clear().putString("phone", "0933000000").commit();
         AppDatabase.instance = null;
         AppDatabase.databaseName = null;
