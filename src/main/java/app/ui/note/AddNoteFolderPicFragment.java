@@ -18,6 +18,12 @@ import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.channels.Channels;
+
 /**
  * The add-a-picture-note page of a folder (MainActivity.openAddNoteFolderPic): photos are picked
  * from the gallery (request code 4); done keeps a note of the title whose paper is the first photo.
@@ -84,13 +90,13 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
                 // Opened by the editor's tool selector: a copy of the picture in the app's files, as
                 // the editor's gallery makes one, becomes the open note's paper, which the editor
                 // takes up when it shows again.
-                try (java.io.InputStream in = getContext().getContentResolver().openInputStream(photo)) {
-                    java.io.File copy = java.io.File.createTempFile("JPEG_", ".jpg", getContext().getExternalFilesDir(null));
-                    try (java.io.FileOutputStream out = new java.io.FileOutputStream(copy)) {
-                        out.getChannel().transferFrom(java.nio.channels.Channels.newChannel(in), 0, Long.MAX_VALUE);
+                try (InputStream in = getContext().getContentResolver().openInputStream(photo)) {
+                    File copy = File.createTempFile("JPEG_", ".jpg", getContext().getExternalFilesDir(null));
+                    try (FileOutputStream out = new FileOutputStream(copy)) {
+                        out.getChannel().transferFrom(Channels.newChannel(in), 0, Long.MAX_VALUE);
                     }
                     MainActivity.defaultPaperStyle = copy.getPath();
-                } catch (java.io.IOException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     return;
                 }
