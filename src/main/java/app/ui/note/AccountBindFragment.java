@@ -171,8 +171,8 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
 
         View.OnClickListener click = view -> {
             MainActivity parent = (MainActivity) getActivity();
-            // Sync is switched on before the request, and only the token-failure branches below
-            // switch it off.
+            // Sync is switched on before the request; the token-failure branches below and the
+            // runnables that follow a success switch it off.
             parent.setSyncEnabled(true);
             Platform platform = ShareSDK.getPlatform(platformName);
             // The local authorization is removed before the server answers, so it is gone even if

@@ -1,15 +1,18 @@
 package app.ui.note;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import app.databinding.NoteRepository;
 import app.databinding2.FragmentAddnotefolderpicBinding;
 import app.notes.entity.NoteRecord;
 
@@ -46,6 +49,21 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_addnotefolderpic, container, false);
         binding.titleInput.setOnFocusChangeListener(new TitleFocusListener(this));
         binding.titleInput.setOnEditorActionListener(new NoteEditorActionListener(this));
+        if (category == 3) {
+            // Opened by the editor's tool selector: each downloaded background's picture is a paper
+            // too, with its note data beside it.
+            binding.downloadedPapers.setVisibility(View.VISIBLE);
+            NoteRepository repository = ((BratafenNoteApp) getActivity().getApplication()).createRepository();
+            for (String[] entry : BackgroundManageFragment.readEntries(getContext(), repository)) {
+                for (File picture : BackgroundManageFragment.pictures(new File(repository.getBackgroundDownloadDirPath(getContext()), entry[0]))) {
+                    ImageView paper = (ImageView) inflater.inflate(R.layout.downloaded_paper, binding.downloadedPaperList, false);
+                    paper.setImageBitmap(BitmapFactory.decodeFile(picture.getPath()));
+                    paper.setContentDescription(entry[1]);
+                    paper.setOnClickListener(v -> usePaper(picture.getPath()));
+                    binding.downloadedPaperList.addView(paper);
+                }
+            }
+        }
         return binding.getRoot();
     }
 
@@ -85,28 +103,34 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
         super.onActivityResult(requestCode, resultCode, data);
         Uri photo = data == null ? null : data.getData();
         if (requestCode == 4 && resultCode == -1 && photo != null) {
-            String path = "file".equals(photo.getScheme()) ? photo.getPath() : photo.toString();
-            if (category == 3) {
-                // Opened by the editor's tool selector: a copy of the picture in the app's files, as
-                // the editor's gallery makes one, becomes the open note's paper, which the editor
-                // takes up when it shows again.
-                try (InputStream in = getContext().getContentResolver().openInputStream(photo)) {
-                    File copy = File.createTempFile("JPEG_", ".jpg", getContext().getExternalFilesDir(null));
-                    try (FileOutputStream out = new FileOutputStream(copy)) {
-                        out.getChannel().transferFrom(Channels.newChannel(in), 0, Long.MAX_VALUE);
-                    }
-                    MainActivity.defaultPaperStyle = copy.getPath();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    return;
+            // A copy of the picture in the app's files, as the editor's gallery makes one, is what
+            // a note's paper names: the editor decodes a file path.
+            String path;
+            try (InputStream in = getContext().getContentResolver().openInputStream(photo)) {
+                File copy = File.createTempFile("JPEG_", ".jpg", getContext().getExternalFilesDir(null));
+                try (FileOutputStream out = new FileOutputStream(copy)) {
+                    out.getChannel().transferFrom(Channels.newChannel(in), 0, Long.MAX_VALUE);
                 }
-                MainActivity.paperChangePending = true;
-                getParentFragmentManager().popBackStack();
+                path = copy.getPath();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+            if (category == 3) {
+                // Opened by the editor's tool selector: the copy becomes the open note's paper.
+                usePaper(path);
                 return;
             }
             photoAdapter.photos.add(path);
-            binding.photo.setImageURI(photo);
+            binding.photo.setImageURI(Uri.fromFile(new File(path)));
         }
+    }
+
+    /** The open note's paper becomes this picture, which the editor takes up when it shows again. */
+    public void usePaper(String path) {
+        MainActivity.defaultPaperStyle = path;
+        MainActivity.paperChangePending = true;
+        getParentFragmentManager().popBackStack();
     }
 
     /** Keeps the picture note in the folder and goes back to it. */

@@ -100,11 +100,9 @@ public class BackgroundManageFragment extends Fragment implements ScreenConfig {
 
     /** Opens a downloaded background's pictures, the files of its folder, in the view page. */
     public void openBackground(String[] entry) {
-        File[] files = new File(repository().getBackgroundDownloadDirPath(getContext()), entry[0]).listFiles(
-                (dir, name) -> name.endsWith(".png") || name.endsWith(".jpg"));
         StringBuilder cover = new StringBuilder();
         int count = 0;
-        for (File file : files == null ? new File[0] : files) {
+        for (File file : pictures(new File(repository().getBackgroundDownloadDirPath(getContext()), entry[0]))) {
             cover.append(count++ == 0 ? "" : ",").append(file.getPath());
         }
         NoteRecord note = new NoteRecord();
@@ -114,6 +112,12 @@ public class BackgroundManageFragment extends Fragment implements ScreenConfig {
         note.cover = cover.toString();
         note.numberOfResources = count;
         ((MainActivity) getActivity()).openBackgroundView(note);
+    }
+
+    /** The pictures of a downloaded background's folder. */
+    public static File[] pictures(File folder) {
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(".png") || name.endsWith(".jpg"));
+        return files == null ? new File[0] : files;
     }
 
     /** Removes a background from the list and its folder from the disk. */

@@ -10,13 +10,15 @@ import com.pelvafen.benminote.R;
 import app.notes.entity.NoteRecord;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import b.w.N;
 
 /**
  * The steps of a background's download on the view page: 1 the pictures are in place, so the
- * note data is fetched; 3 the note data is saved, so the background joins the downloaded list;
- * 2 the download failed or timed out.
+ * note data is fetched for each; 3 the note data is saved, so the background joins the downloaded
+ * list; 2 the download failed or timed out.
  */
 public class DetailMessageHandler extends Handler {
     public final NoteDetailFragment fragment;
@@ -35,7 +37,18 @@ public class DetailMessageHandler extends Handler {
         File folder = DetailItemListener.folderOf(fragment);
         switch (msg.what) {
             case 1:
-                fragment.downloadNote(note.cloundId, folder.getPath(), new File(folder, note.cloundId + ".txt").getPath(), 1);
+                // The note data is kept beside each picture under the picture's own name, where the
+                // editor reads it when that picture is a note's paper; with no picture, under the id.
+                List<String> names = new ArrayList<>();
+                for (File picture : BackgroundManageFragment.pictures(folder)) {
+                    names.add(picture.getName().substring(0, picture.getName().lastIndexOf('.')));
+                }
+                if (names.isEmpty()) {
+                    names.add(String.valueOf(note.cloundId));
+                }
+                for (String name : names) {
+                    fragment.downloadNote(note.cloundId, folder.getPath(), new File(folder, name + ".txt").getPath(), names.size());
+                }
                 break;
             case 3:
                 fragment.countDownTimer.cancel();

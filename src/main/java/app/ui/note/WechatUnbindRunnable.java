@@ -1,6 +1,8 @@
 package app.ui.note;
 
-/** Runs after a 微信 account was unlinked: the toggle and the kept state go off. */
+import com.pelvafen.benminote.ui.MainActivity;
+
+/** Runs after a 微信 account was unlinked: the toggle, the kept state and the busy state the confirm set go off. */
 public class WechatUnbindRunnable implements Runnable {
     public final AccountBindFragment fragment;
 
@@ -12,5 +14,8 @@ public class WechatUnbindRunnable implements Runnable {
     public void run() {
         AccountBindFragment.getViewModel(fragment).setWechatBound(false);
         AccountBindFragment.getBinding(fragment).setVisible(false);
+        if (fragment.getActivity() != null) {
+            ((MainActivity) fragment.getActivity()).setSyncEnabled(false);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.note;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.NoteRepository;
 import app.notes.entity.NoteRecord;
@@ -17,8 +23,10 @@ import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
@@ -58,6 +66,12 @@ public class AddNotePagesTest {
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
     }
 
+    static byte[] png(int width) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
     @Test
     public void aNoteFromTheNewNoteButtonAndAPictureNoteAreKeptInTheFolder() throws Exception {
         activity.findViewById(R.id.new_note).performClick();
@@ -80,19 +94,41 @@ public class AddNotePagesTest {
         activity.findViewById(R.id.add_note_done).performClick();
         assertEquals(activity.getString(0x7f10002c), ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.add_photo).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File board = new File(app.getCacheDir(), "board.png");
-        try (FileOutputStream out = new FileOutputStream(board)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        // Two photos from a gallery that answers with content:// URIs.
+        for (int width : new int[]{300, 400}) {
+            activity.findViewById(R.id.add_photo).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+            byte[] png = png(width);
+            Uri uri = Uri.parse("content://media/external/images/media/" + width);
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+            assertEquals(width, pic.binding.photo.getDrawable().getIntrinsicWidth());
         }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(board)));
-        assertEquals(300, pic.binding.photo.getDrawable().getIntrinsicWidth());
         activity.findViewById(R.id.add_note_done).performClick();
         kept = note(2);
         assertEquals("Board", kept.title);
-        assertEquals(board.getPath(), kept.paper);
+        assertEquals(2, kept.paperBackgroundTotalNum);
+        assertArrayEquals(png(300), Files.readAllBytes(new File(kept.paper).toPath()));
+
+        // Opened from its row, the editor draws the first photo as the paper.
+        activity.onBackPressed();
+        RecyclerView rows = ((NoteListFragment) page()).binding.noteList;
+        View row = null;
+        for (int i = 0; i < 300 && row == null; i++) {
+            Thread.sleep(10);
+            page();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            for (int j = 0; j < rows.getChildCount(); j++) {
+                TextView title = rows.getChildAt(j).findViewById(R.id.note_title);
+                row = "Board".equals(title.getText().toString()) ? rows.getChildAt(j) : row;
+            }
+        }
+        row.performClick();
+        NoteEditFragment editor = page();
+        assertEquals(kept.paper, editor.mainBinding.paperName);
+        assertEquals(300, ((BitmapDrawable) editor.mainBinding.pageListView.getBackground()).getBitmap().getWidth());
         assertEquals(0, (int) kept.groupId);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,13 +20,17 @@ import com.pelvafen.benminote.db.AppDatabase;
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.ui.MainActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,11 +42,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.ApiService;
 import app.databinding.NoteRepository;
+import app.databinding2.BackupBinding;
 import app.notes.entity.NoteRecord;
+import app.notes.entity.PageItem;
+import app.notes.entity.StrokePoint;
+import app.util.NoteConverter;
 import bratafen.note.render.UserPrefs;
 import standin.server.CloudServer;
 
-/** Backgrounds: searched on the server from the management page, downloaded with their note data, managed, and a teacher's writing sent from its replay. */
+/** Backgrounds: searched on the server from the management page, downloaded with their note data, managed, picked as a note's paper, and a teacher's writing sent from its replay. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundsTest {
     CloudServer server;
@@ -99,13 +108,18 @@ public class BackgroundsTest {
 
     @Test
     public void aSearchedBackgroundIsDownloadedWithItsNoteDataManagedAndWrittenOn() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(108, 175, BufferedImage.TYPE_INT_RGB), "png", png);
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("page1.png"));
-            out.write(new byte[]{1, 2, 3});
+            out.write(png.toByteArray());
         }
         server.addBackground("Maths", zip.toByteArray(), null);
-        String writing = "{\"width\":1080,\"height\":1750,\"paths\":[]}";
+        PageItem stroke = new PageItem();
+        stroke.points.add(new StrokePoint(100, 100));
+        stroke.points.add(new StrokePoint(200, 200));
+        String writing = NoteConverter.encodePages(Collections.singletonList(stroke));
         int id = server.addBackground("Lesson", zip.toByteArray(), writing);
 
         // A note as the add-note page makes it (no paper), in the editor: its 纸张 opens the paper
@@ -132,9 +146,10 @@ public class BackgroundsTest {
         NoteDetailFragment view = (NoteDetailFragment) page();
         view.binding.addIcon.performClick();
         File folder = new File(view.viewModel.getCachePath(app), String.valueOf(id));
-        File sidecar = new File(folder, id + ".txt");
+        // The note data is kept beside the picture, under the picture's name.
+        File sidecar = new File(folder, "page1.txt");
         until(() -> sidecar.exists() && BackgroundManageFragment.readEntries(app, view.viewModel.repository).size() == 1);
-        assertEquals(3, new File(folder, "page1.png").length());
+        assertEquals(png.size(), new File(folder, "page1.png").length());
         String[] kept = new String(Files.readAllBytes(sidecar.toPath()), "UTF-8").split(";");
         assertEquals(writing, kept[6]);
 
@@ -146,12 +161,20 @@ public class BackgroundsTest {
         NoteDetailFragment downloaded = (NoteDetailFragment) page();
         assertEquals(1, downloaded.items.size());
 
-        NoteRecord teacher = new NoteRecord();
-        teacher.id = Integer.parseInt(kept[0]);
-        teacher.title = kept[1];
-        teacher.text = kept[6];
-        activity.openTeacherReplay(teacher);
-        page();
+        // Back on the paper page, the downloaded picture becomes the note's paper: its strokes are
+        // drawn, and the bar's 书写回放 opens the teacher replay, whose 上传 reaches the server.
+        for (int i = 0; i < 5 && !(page() instanceof AddNoteFolderPicFragment); i++) {
+            activity.onBackPressed();
+        }
+        LinearLayout papers = ((AddNoteFolderPicFragment) page()).binding.downloadedPaperList;
+        assertEquals(1, papers.getChildCount());
+        assertEquals("Lesson", papers.getChildAt(0).getContentDescription());
+        papers.getChildAt(0).performClick();
+        NoteEditFragment editor = (NoteEditFragment) page();
+        assertEquals(new File(folder, "page1.png").getPath(), editor.noteViewModel.getPaperId());
+        assertEquals(writing.length(), editor.paperCountValue);
+        ((BackupBinding) editor.bottomBinding).replayButton.performClick();
+        assertTrue(page() instanceof TeacherReplayFragment);
         activity.findViewById(R.id.write_replay_upload).performClick();
         until(() -> server.backgrounds.get(id).optJSONArray("teacherWrites").length() == 1);
         JSONObject write = server.backgrounds.get(id).getJSONArray("teacherWrites").getJSONObject(0);

@@ -365,6 +365,11 @@ public class AccountPagesTest {
             return !prefs.prefs.getBoolean("is_qq_bound", false);
         });
         assertFalse(binding.qqToggle.isChecked());
+        // No longer busy: 返回 leaves the page, and the links page opens again from personal info.
+        main.findViewById(R.id.button_back).performClick();
+        page(main, R.id.content_main).getView().findViewById(R.id.account_binding).performClick();
+        binding = (FragmentAccountBindBinding) AccountBindFragment.getBinding((AccountBindFragment) page(main, R.id.content_main));
+        shadowOf(Looper.getMainLooper()).idle();
 
         server.expireTokens();
         binding.wechatToggle.performClick();
