@@ -84,7 +84,7 @@ public class BluetoothService {
      * 5 s countdown. Only onFinish does work, so the 1 s interval has no effect.
      */
     public CountDownTimer reconnectTimer = new ReconnectTimer(this, 5000, 1000);
-    public boolean consumerActive = false;
+    public volatile boolean consumerActive = false;
     public boolean readyForData = false;
     public BluetoothGattCharacteristic writeCharacteristic;
     public float calibrationA = 11699;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,10 @@ public class BluetoothServiceTest {
             assertEquals((byte) 0x81, data.get(0)[0]);
             assertEquals((byte) 80, data.get(0)[1]);
         }
-        service.consumerActive = false;
+    }
+
+    @After
+    public void stopThreads() throws InterruptedException {
+        BluetoothServiceReset.clear();
     }
 }

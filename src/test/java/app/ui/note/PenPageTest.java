@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.bluetooth.BluetoothService;
+import app.bluetooth.BluetoothServiceReset;
 import app.databinding.NoteRepository;
 import app.notes.db.NoteDaoImpl;
 import app.notes.entity.NoteRecord;
@@ -80,12 +81,8 @@ public class PenPageTest {
     }
 
     @After
-    public void stopPolling() {
-        if (activity != null) {
-            MainActivity.setPolling(activity, false);
-        }
-        BluetoothService.getInstance().consumerActive = false;
-        BluetoothService.getInstance().consumerThread = null;
+    public void stopPolling() throws InterruptedException {
+        BluetoothServiceReset.clear();
     }
 
     static void idle(long ms) {

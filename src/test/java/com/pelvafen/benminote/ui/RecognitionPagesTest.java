@@ -32,6 +32,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.bluetooth.BluetoothService;
+import app.bluetooth.BluetoothServiceReset;
 import app.databinding.ApiService;
 import app.databinding.NoteRepository;
 import app.notes.entity.NoteRecord;
@@ -85,6 +87,11 @@ public class RecognitionPagesTest {
         MainActivity.penConnected = false;
         Settings.Secure.putString(app.getContentResolver(), "android_id", "phone-1");
         dir = new File(((BratafenNoteApp) app).createRepository().getRecognitionDirPath(app));
+    }
+
+    @After
+    public void stopPenThreads() throws InterruptedException {
+        BluetoothServiceReset.clear();
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {
