@@ -47,7 +47,7 @@ public class BluetoothServiceTest {
     }
 
     @After
-    public void stopThreads() throws InterruptedException {
+    public void stopPenThreads() throws InterruptedException {
         BluetoothServiceReset.clear();
     }
 }

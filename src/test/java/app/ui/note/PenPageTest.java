@@ -81,7 +81,7 @@ public class PenPageTest {
     }
 
     @After
-    public void stopPolling() throws InterruptedException {
+    public void stopPenThreads() throws InterruptedException {
         BluetoothServiceReset.clear();
     }
 
