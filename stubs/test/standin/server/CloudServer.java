@@ -30,8 +30,8 @@ import javax.crypto.spec.SecretKeySpec;
  * Keeps accounts, codes, tokens, links, pen bindings, cloud notes and folders, files, shares,
  * backgrounds and pen-cloud notes in memory, and answers the app's calls from them. start() runs
  * one per test JVM and points the server setting (system property "app.server.url") at it. A test
- * reads the codes it sent (code), the texts the SMS service got (texts), and sets penSecret,
- * appVersion and the backgrounds (addBackground).
+ * reads the codes it sent (code), the texts the SMS service got (texts), the fields of the last
+ * pen-cloud call (penFields), and sets penSecret, appVersion and the backgrounds (addBackground).
  */
 public class CloudServer {
     static CloudServer instance;
@@ -44,6 +44,7 @@ public class CloudServer {
     public long codeLifetimeMs = 5 * 60_000;
     public final Map<String, String[]> codes = new HashMap<>();       // phone or email -> {code, expiresAt}
     public final List<String[]> texts = new ArrayList<>();            // {mobile, code}
+    public volatile Map<String, String> penFields;
     public final List<JSONObject> accounts = new ArrayList<>();
     public final Map<String, Object[]> tokens = new HashMap<>();      // token -> {account, expiresAt}
     public final Map<String, byte[]> files = new HashMap<>();         // path -> bytes
@@ -497,6 +498,7 @@ public class CloudServer {
     // The pen-cloud service: signed form calls; the last path segment names the call
 
     Object pen(Req req) throws Exception {
+        penFields = req.f;
         if (!sign(req).equals(req.f.get("token"))) {
             return env("403", "签名错误", null);
         }

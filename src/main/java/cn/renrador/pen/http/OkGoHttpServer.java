@@ -7,6 +7,7 @@ import d.f.a.g.d_2;
 import d.f.a.g.e_2;
 import d.f.a.g.g_2;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -70,10 +71,10 @@ public class OkGoHttpServer {
             String http_url = HttpConfig.baseUrl + url;
             String token;
             String timeStamp = getTimestamp();
-            // Start and end are seconds written as float strings. End is read from a second clock
-            // call plus 100 ms.
-            String start_at = System.currentTimeMillis() / 1000.0F + "";
-            String end_at = (System.currentTimeMillis() + 100L) / 1000.0F + "";
+            // Start and end are seconds written with three decimals. End is read from a second
+            // clock call plus 100 ms.
+            String start_at = BigDecimal.valueOf(System.currentTimeMillis(), 3).toPlainString();
+            String end_at = BigDecimal.valueOf(System.currentTimeMillis() + 100L, 3).toPlainString();
             String user_ids = user_id;
             String blocks = block_key;
             String sources = String.valueOf(source);
@@ -648,8 +649,8 @@ public class OkGoHttpServer {
             String token;
             String timeStamp = getTimestamp();
             // All strokes in one upload share the same start and end values, computed once here.
-            String t1 = System.currentTimeMillis() / 1000.0F + "";
-            String t2 = (System.currentTimeMillis() + 100L) / 1000.0F + "";
+            String t1 = BigDecimal.valueOf(System.currentTimeMillis(), 3).toPlainString();
+            String t2 = BigDecimal.valueOf(System.currentTimeMillis() + 100L, 3).toPlainString();
             String user_ids = user_id;
             String blocks = block_key;
             String sources = String.valueOf(source);

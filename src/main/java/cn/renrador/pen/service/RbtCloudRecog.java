@@ -22,6 +22,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -454,10 +455,10 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
                         // Consecutive markers leave the buffer empty, so no stroke object without
                         // data is emitted.
                         if (list.size() > 0) {
-                            // Times are seconds as float strings, and end_at is computed from a
+                            // Times are seconds with three decimals, and end_at is computed from a
                             // time 100 ms after start_at.
-                            String dateStr1 = System.currentTimeMillis() / 1000f + "";
-                            String dateStr4 = ((System.currentTimeMillis() + 100) / 1000f) + "";
+                            String dateStr1 = BigDecimal.valueOf(System.currentTimeMillis(), 3).toPlainString();
+                            String dateStr4 = BigDecimal.valueOf(System.currentTimeMillis() + 100, 3).toPlainString();
 
                             byte[] bytes = new byte[list.size()];
                             for(int a1=0;a1<list.size();a1++){
@@ -707,6 +708,7 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
 
         // OkHttp runs this Callback on its own worker thread, so onResultCallback is called off
         // the main thread.
+        int cached = listCache.size();
         HttpServer.createNoteRequest(Utils.exchangeBytes(datas), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -727,9 +729,12 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
                     }
                 }
                 onResultCallback.onResultCallback(State.CREATE, callbackMsg);
-                // Clears only after a response arrives, whatever its status. After onFailure the
-                // points stay cached and go out with the next request.
-                listCache.clear();
+                // Clears only after a response arrives, whatever its status, and only the points
+                // cached when the request went out. After onFailure the points stay cached and go
+                // out with the next request.
+                synchronized (listCache) {
+                    listCache.list.subList(0, Math.min(cached, listCache.list.size())).clear();
+                }
             }
         }, sourceID, deviceType, userId, secretKey, horizontal, deviceName);
     }
@@ -801,7 +806,6 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
                                 }
                             }
                             onResultCallback.onResultCallback(State.APPEND, callbackMsg);
-                            listCache.clear();
                         }
                     }, sourceID, deviceType, userId, secretKey);
         }

@@ -10,6 +10,7 @@ import android.util.Base64;
 
 import com.lzy.okgo.callback.StringCallback;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import cn.renrador.pen.service.RbtCloudRecog;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
@@ -119,6 +121,72 @@ public class PenCloudTest {
         assertEquals("Pen_12AB", recog.deviceNameN);
         assertEquals(server.devices.get("Pen_12AB")[1], recog.deviceSecret);
         assertEquals("pen-product", recog.productKey);
+    }
+
+    @Test
+    public void pointsWrittenWhileANoteCallIsAnsweredStayCached() throws Exception {
+        RbtCloudRecog recog = new RbtCloudRecog();
+        // User u2, so that u1's note list stays as signedNoteCallsCreateAppendRecognise reads it.
+        recog.setUserInfo("u2", server.penSecret, 1);
+        recog.openCloudRecog = true;
+        recog.setOnResultCallback(heard(new String[1]));
+        recog.addData(10, 20, 17, 100);
+        // The server answers no call while the test holds it, so the pen writes before each answer.
+        synchronized (server) {
+            recog.appendNoteTrailsRequest("n0");
+            recog.addData(11, 21, 17, 90);
+        }
+        answered();
+        assertEquals(Collections.singletonList("11,21,90,17"), recog.listCache.getList());
+        synchronized (server) {
+            recog.createNoteRequest(new byte[]{2, 17, 11, 0, 21, 0, 90, 0});
+            recog.addData(12, 22, 17, 80);
+        }
+        answered();
+        assertEquals(Collections.singletonList("12,22,80,17"), recog.listCache.getList());
+    }
+
+    /** Keeps the name of the last result callback the cloud calls made. */
+    static RbtCloudRecog.OnResultCallback heard(String[] last) {
+        return (RbtCloudRecog.OnResultCallback) Proxy.newProxyInstance(PenCloudTest.class.getClassLoader(),
+                new Class<?>[]{RbtCloudRecog.OnResultCallback.class}, (proxy, method, args) -> last[0] = method.getName());
+    }
+
+    static void answered() throws InterruptedException {
+        for (int i = 0; i < 500 && HttpService.CLIENT.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void strokeTimesAreSecondsWithMillisecondsAndEndAHundredMillisecondsLater() throws Exception {
+        okgo(cb -> OkGoHttpServer.addTrailsListClass("/trails/create", "b1", "u2", 1, new byte[20], cb));
+        strokeTimes(new JSONObject(trails()));
+        okgo(cb -> OkGoHttpServer.addTrailsListClass("/trails/create", "b1", "u2", 1, Collections.singletonList("1,2,3,4,100,17"), cb));
+        strokeTimes(new JSONArray(trails()).getJSONObject(0));
+        RbtCloudRecog recog = new RbtCloudRecog();
+        recog.setContext(RuntimeEnvironment.getApplication());
+        recog.setUserInfo("u2", server.penSecret, 1);
+        recog.addData(10, 20, 17, 100);
+        recog.addData(0, 0, 0, 0);
+        String[] last = new String[1];
+        recog.setOnResultCallback(heard(last));
+        recog.addTrailsListClass("/trails/create", "b1", 0);
+        for (int i = 0; i < 500 && last[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        strokeTimes(new JSONArray(trails()).getJSONObject(0));
+    }
+
+    String trails() throws Exception {
+        return new String(Base64.decode(server.penFields.get("trails"), Base64.NO_WRAP), "UTF-8");
+    }
+
+    static void strokeTimes(JSONObject stroke) throws Exception {
+        String start = stroke.getString("start_at");
+        assertTrue(start, start.matches("\\d+\\.\\d{3}"));
+        assertEquals(0.1, Double.parseDouble(stroke.getString("end_at")) - Double.parseDouble(start), 0.05);
     }
 
     // Rules

@@ -315,7 +315,13 @@ public class AccountPagesTest {
         page.mBinding.codeInput.setText(text[1].equals("000000") ? "111111" : "000000");
         page.mBinding.confirmButton.performClick();
         until(() -> ShadowToast.showedToast("验证码错误"));
+        // The code verifies only the phone it was sent to.
+        page.mBinding.phoneInput.setText(phone());
         page.mBinding.codeInput.setText(text[1]);
+        page.mBinding.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.mViewModel.verified);
+        page.mBinding.phoneInput.setText(phone);
         page.mBinding.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.mViewModel.verified);

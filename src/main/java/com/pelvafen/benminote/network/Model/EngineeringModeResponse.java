@@ -70,11 +70,10 @@ public class EngineeringModeResponse<T>{
     }
 
     /**
-     * code is a boxed Integer that is unboxed to int here. It must be set, either by parsing or by
-     * setCode, before this is called.
+     * code is a boxed Integer that is unboxed to int here; a reply without it reads as 0.
      */
     public int getCode() {
-        return this.code;
+        return this.code == null ? 0 : this.code;
     }
 
     public String getData() {

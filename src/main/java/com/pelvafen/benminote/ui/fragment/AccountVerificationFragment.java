@@ -31,6 +31,8 @@ public class AccountVerificationFragment extends Fragment {
 
     public String mCode;
 
+    public String mPhone;
+
     public static AccountVerificationFragment newInstance() {
         return new AccountVerificationFragment();
     }
@@ -53,7 +55,7 @@ public class AccountVerificationFragment extends Fragment {
     }
 
     public void confirm() {
-        if (mBinding.codeInput.getText().toString().equals(mCode)) {
+        if (mBinding.codeInput.getText().toString().equals(mCode) && mBinding.phoneInput.getText().toString().equals(mPhone)) {
             mViewModel.verifyAccount();
             back();
         } else {
@@ -98,6 +100,7 @@ public class AccountVerificationFragment extends Fragment {
             sb.append(random.nextInt(10));
         }
         mCode = sb.toString();
+        mPhone = phone;
         mViewModel.sendYunpianCode(phone, mCode).observe(this, (@NonNull YunpianResponse result) -> {
             if (result.getCode() == 0) {
                 N.a(getContext(), "发送成功", 0);

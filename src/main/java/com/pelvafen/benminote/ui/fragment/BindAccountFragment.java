@@ -34,7 +34,7 @@ public class BindAccountFragment extends Fragment {
     public static final String ARG_BIND_TYPE = "bind_type";
     public static final String ARG_BING_OPENID = "bind_openid";
     // 记录是否绑定,true 不需要输入密码
-    public boolean mPhoneBonding;
+    public boolean mPhoneBonding = true;
     public String mPhone;
     public String mVcode;
     public String mPassword;
