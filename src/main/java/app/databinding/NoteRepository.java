@@ -598,6 +598,10 @@ public class NoteRepository {
         } else {
             thumbnail = mergeBitmaps(BitmapFactory.decodeFile(background), strokeBitmap);
         }
+        // A background file that is missing or cannot be decoded leaves the strokes alone.
+        if (thumbnail == null) {
+            thumbnail = strokeBitmap;
+        }
         // Only file-path backgrounds get the extra layer from thumbnailCache. A name of exactly 20
         // characters is decoded as a file above but skips this step.
         if (background.length() > 20) {
@@ -1116,15 +1120,19 @@ public class NoteRepository {
         if (!file1.exists())
             return;
         FileChannel fileChannel = new FileInputStream(file1).getChannel();
-        FileChannel fileChannel2 = new FileOutputStream(file2).getChannel();
-        if (fileChannel2 != null && fileChannel != null) {
-            fileChannel2.transferFrom(fileChannel, 0, fileChannel.size());
-        }
-        if (fileChannel != null) {
-            fileChannel.close();
-        }
-        if (fileChannel2 != null) {
-            fileChannel2.close();
+        FileChannel fileChannel2 = null;
+        try {
+            fileChannel2 = new FileOutputStream(file2).getChannel();
+            if (fileChannel2 != null && fileChannel != null) {
+                fileChannel2.transferFrom(fileChannel, 0, fileChannel.size());
+            }
+        } finally {
+            if (fileChannel != null) {
+                fileChannel.close();
+            }
+            if (fileChannel2 != null) {
+                fileChannel2.close();
+            }
         }
     }
 

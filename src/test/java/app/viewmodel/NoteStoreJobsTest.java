@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -186,6 +187,7 @@ public class NoteStoreJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listThumbnailIsSavedInTheUsersFolder() throws Exception {
         NoteRecord note = note("thumb");
         Bitmap bitmap = Bitmap.createBitmap(1080, 1750, Bitmap.Config.ARGB_8888);
@@ -195,6 +197,16 @@ public class NoteStoreJobsTest {
         });
         NoteRecord stored = disk(() -> repo.database.getNoteDao().getNote(note.id));
         assertTrue(stored.imageFilePath, new File(android.net.Uri.parse(stored.imageFilePath).getPath()).length() > 0);
+
+        // A picture paper whose file is gone still gives the strokes as the thumbnail.
+        NoteRecord gone = note("gone");
+        gone.paper = new File(app.getFilesDir(), "missing-background.png").getPath();
+        disk(() -> {
+            repo.database.getNoteDao().updateNote(gone);
+            repo.saveThumbnail(app, gone.id, bitmap, bitmap, false);
+            return null;
+        });
+        assertTrue(disk(() -> repo.database.getNoteDao().getNote(gone.id)).imageFilePath.endsWith("bn-thumb-" + gone.id + ".png"));
     }
 
     @Test
@@ -270,10 +282,17 @@ public class NoteStoreJobsTest {
         stroke.color = 0xFF112233;
         stroke.thickness = 1;
         stroke.points = line(10, 10, 200, 10);
-        List<PageItem> back = NoteJson.parseDrawing(NoteConverter.encodeContent(Collections.singletonList(stroke), null, false), false);
-        assertEquals(1, back.size());
+        // A marker's alpha is below 0x10, so its color is saved with fewer than 8 hex digits.
+        PageItem marker = new PageItem();
+        marker.penType = 3;
+        marker.color = NoteJson.toMarkerColor(0xFF112233);
+        marker.thickness = 1;
+        marker.points = line(10, 50, 200, 50);
+        List<PageItem> back = NoteJson.parseDrawing(NoteConverter.encodeContent(Arrays.asList(stroke, marker), null, false), false);
+        assertEquals(2, back.size());
         assertEquals(2, back.get(0).penType);
         assertEquals(5, back.get(0).points.size());
+        assertEquals(0x09112233, back.get(1).color);
         assertEquals(0, NoteJson.parseDrawing(NoteConverter.encodePages(null), false).size());
     }
 

@@ -124,7 +124,8 @@ public class NoteJson {
                         pageItem.color = -2340539;
                     } else {
                         String string = optJSONObject.getString("color");
-                        pageItem.color = (Integer.parseInt(string.substring(0, 2), 16) << 24) + Integer.parseInt(string.substring(2), 16);
+                        // Saved as unpadded hex: an alpha below 0x10 gives fewer than 8 digits.
+                        pageItem.color = (int) Long.parseLong(string, 16);
                     }
                     String brush = optJSONObject.getString("brush");
                     int brushIndex = -1;

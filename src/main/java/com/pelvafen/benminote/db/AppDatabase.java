@@ -88,27 +88,32 @@ public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * A different non-empty phone switches the name, for example to "bratafen-note-db-123", and drops
-     * the cached instance. The same phone reuses it.
+     * the cached instance, closing it. The same phone reuses it.
      */
     public static AppDatabase getInstance(Context appContext, AppStore appStore, String phone) {
+        AppDatabase previous = instance;
         if (!TextUtils.isEmpty(phone)
                 && !(DATABASE_NAME_PREFIX + phone).equals(databaseName)) {
             databaseName = DATABASE_NAME_PREFIX + phone;
             instance = null;
         }
 
-        // An empty or null phone always drops the instance, so every such call builds a fresh
-        // database on the default file.
-        if (TextUtils.isEmpty(phone)) {
+        // An empty or null phone switches to the default file, whose cached instance is then reused.
+        if (TextUtils.isEmpty(phone) && !DATABASE_NAME.equals(databaseName)) {
             databaseName = DATABASE_NAME;
             instance = null;
         }
+        if (previous != null && instance == null) {
+            previous.close();
+        }
         if (instance == null) {
             synchronized (AppDatabase.class) {
-                instance = buildDatabase(appContext.getApplicationContext(), appStore, phone);
-                // If the file is already on disk, the database reports itself as created right
-                // away.
-                instance.markCreatedIfExists(appContext);
+                if (instance == null) {
+                    instance = buildDatabase(appContext.getApplicationContext(), appStore, phone);
+                    // If the file is already on disk, the database reports itself as created right
+                    // away.
+                    instance.markCreatedIfExists(appContext);
+                }
             }
         }
 
@@ -222,22 +227,21 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public LiveData<Boolean> observeDatabaseCreated(boolean observe) {
 
-        // Only the default file name is checked, whatever phone is active. With observe false, the
-        // flag is returned unchanged.
-        String score = new StringBuilder("mIsDatabaseCreated ").append(BratafenNoteApp.appContext.getDatabasePath(DATABASE_NAME).exists()).toString();
+        // The active phone's file is checked. With observe false, the flag is returned unchanged.
+        String score = new StringBuilder("mIsDatabaseCreated ").append(BratafenNoteApp.appContext.getDatabasePath(databaseName).exists()).toString();
         String score2 = "" + String.valueOf(databaseCreated.a());
-        if (BratafenNoteApp.appContext.getDatabasePath(DATABASE_NAME).exists() && observe) {
+        if (BratafenNoteApp.appContext.getDatabasePath(databaseName).exists() && observe) {
             setDatabaseCreated();
         }
         return databaseCreated;
     }
 
     /**
-     * Only the default file is deleted. If it is absent or cannot be removed, the flag is left as
+     * The active phone's file is deleted. If it is absent or cannot be removed, the flag is left as
      * it was and false is returned.
      */
     public boolean deleteDatabase(Context context) {
-        if (context.getDatabasePath(DATABASE_NAME).delete()) {
+        if (context.getDatabasePath(databaseName).delete()) {
             setDatabaseNotCreated();
             return true;
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,14 @@ public class AppDatabaseTest {
         disk(() -> other.getOpenHelper().getWritableDatabase());
         assertEquals("bratafen-note-db-0987654321", other.getDatabaseName());
         assertTrue(app.getDatabasePath("bratafen-note-db-0987654321").exists());
+        // The first phone's database was closed by the switch, and deleting removes the active file.
+        assertFalse(db.isOpen());
+        assertTrue(other.deleteDatabase(app));
+        assertFalse(app.getDatabasePath("bratafen-note-db-0987654321").exists());
+
+        // Without a phone the default database, once built, is reused.
+        AppDatabase signedOut = AppDatabase.getInstance(app, app.appStore, "");
+        assertSame(signedOut, AppDatabase.getInstance(app, app.appStore, null));
     }
 
     @Test
