@@ -194,7 +194,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
             if (dividerDirty != 0L) {
                 dirtyFlags |= showDivider ? 0x80000L : 0x40000L;
             }
-            dividerVisibility = View.GONE;
+            dividerVisibility = showDivider ? View.VISIBLE : View.GONE;
         } else {
             dividerVisibility = 0;
         }
@@ -341,10 +341,16 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                         MainActivity activity = (MainActivity) fragment.getActivity();
                         String noteData = MainActivity.readFileText(dataPenNote);
                         // The file holds fields separated by ";". Field 0 is parsed as an int
-                        // before any length check, so an empty file or a non-numeric first field
-                        // throws NumberFormatException.
+                        // before any length check; an empty file or a non-numeric first field
+                        // only shows the message.
                         String[] result = noteData.split(";");
-                        int flag = Integer.parseInt(result[0]);
+                        int flag;
+                        try {
+                            flag = Integer.parseInt(result[0]);
+                        } catch (NumberFormatException e) {
+                            b.w.N.a(fragment.getContext(), fragment.getString(2131755093), 1);
+                            break;
+                        }
                         String penMac = MainActivity.bratafenPenMac;
                         // Four fields with field 3 equal to "false" only shows a message. A
                         // seven-field file with field 3 "true" toggles the eraser and reloads the
@@ -378,8 +384,9 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                         fragment.mainBinding.pageListView.clear();
                         break;
                     }
-                    // A replay is built only from a seven-field file whose field 3 is "true". A
-                    // missing file or any other shape shows the same message.
+                    // A replay is built only from a seven-field file whose field 3 is "true" and
+                    // whose field 0 is a number. A missing file or any other shape shows the same
+                    // message.
                     File dataPenNote = new File(fragment.backgroundDownloadPath);
                     if (dataPenNote.exists()) {
                         MainActivity activity = (MainActivity) fragment.getActivity();
@@ -387,7 +394,12 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                         String[] result = noteData.split(";");
                         if (result.length == 7 && result[3].equals("true")) {
                             NoteRecord record = new NoteRecord();
-                            record.id = Integer.parseInt(result[0]);
+                            try {
+                                record.id = Integer.parseInt(result[0]);
+                            } catch (NumberFormatException e) {
+                                b.w.N.a(fragment.getContext(), fragment.getString(2131755092), 1);
+                                break;
+                            }
                             // noteItem must be a NoteRecord here. The title and data come from the
                             // open note, and the content and id come from the file.
                             NoteRecord current = (NoteRecord) fragment.noteItem;

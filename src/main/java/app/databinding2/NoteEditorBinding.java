@@ -96,7 +96,7 @@ public class NoteEditorBinding extends NoteEditorBaseBinding {
                dirtyFlags |= editingValue ? 2048L : 1024L;
             }
 
-            dividerVisibility = 8;
+            dividerVisibility = editingValue ? 8 : 0;
          } else {
             dividerVisibility = 0;
          }

@@ -269,8 +269,8 @@ public class NoteItemBinding2 extends BaseItemBinding  {
                 }
             }
             leftIconVisibility = showLeftIcon ? View.VISIBLE : View.GONE;
-            // The right icon is GONE every time this block runs, whatever notExpanded ends up as.
-            rightIconVisibility = View.GONE;
+            // Only focused, not checked and not expanded shows the right icon.
+            rightIconVisibility = notExpanded ? View.VISIBLE : View.GONE;
         } else {
             // These zeros are never applied, because the icons are only updated under the same
             // 0x63 mask.
@@ -315,18 +315,20 @@ public class NoteItemBinding2 extends BaseItemBinding  {
             this.leftIcon.setVisibility(leftIconVisibility);
             this.rightIcon.setVisibility(rightIconVisibility);
         }
-        // presenter is read here without a null check, so it must be non-null whenever state,
-        // focused, presenter or a full rebind is pending.
+        // With no presenter or no callback the card takes no clicks. Every branch but the unfocused
+        // one drops the long click, so a recycled card keeps no delete of an earlier note.
         if ((dirtyFlags & 0x4eL) != 0) {
             View card = this.card;
-            if (presenter.callback == null) {
+            if (presenter == null || presenter.callback == null) {
                 card.setOnClickListener(null);
+                card.setOnLongClickListener(null);
             } else if (focused) {
-                if (presenter.groupId == 5) {
+                if (presenter.groupId != null && presenter.groupId == 5) {
                     card.setOnClickListener(new NoteEditClick(presenter));
                     card.setOnLongClickListener(null);
                 } else {
                     card.setOnClickListener(null);
+                    card.setOnLongClickListener(null);
                 }
             } else {
                 card.setOnClickListener(new NoteEditLongClick(presenter, state));

@@ -326,9 +326,9 @@ public class PopupMenuBinding
               ex.printStackTrace();
             }
           }else{
-            // Paths shorter than 20 characters take the single character at index 6 as the number;
-            // a note made on the phone has no paper and shows the default one, "1".
-            if (((NoteRecord) viewModelP.noteItem).paper != null && ((NoteRecord) viewModelP.noteItem).paper.length() < 20) {
+            // Paths of 7 to 19 characters take the single character at index 6 as the number; a
+            // note with no paper or a shorter one shows the default one, "1".
+            if (((NoteRecord) viewModelP.noteItem).paper != null && ((NoteRecord) viewModelP.noteItem).paper.length() > 6 && ((NoteRecord) viewModelP.noteItem).paper.length() < 20) {
               currentAddress = ((NoteRecord) viewModelP.noteItem).paper.substring(6, 7);
             }
           }

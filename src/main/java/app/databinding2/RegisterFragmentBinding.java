@@ -157,7 +157,7 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
             if ((dirtyFlags & 0x4200L) != 0L) {
                 dirtyFlags |= emailIsNotEmpty ? 0x4000000000L : 0x2000000000L;
             }
-            clearEmailVisibility = View.GONE;
+            clearEmailVisibility = emailIsNotEmpty ? View.VISIBLE : View.GONE;
         } else {
             clearEmailVisibility = 0;
         }
@@ -296,7 +296,7 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
             if ((dirtyFlags & 0x5000L) != 0L) {
                 dirtyFlags |= passwordIsNotEmpty ? 0x40000L : 0x20000L;
             }
-            clearPasswordVisibility = View.GONE;
+            clearPasswordVisibility = passwordIsNotEmpty ? View.VISIBLE : View.GONE;
         } else {
             clearPasswordVisibility = 0;
         }

@@ -43,4 +43,19 @@ public class BindingRuntimeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Notes", binding.titleText.getText().toString());
     }
+
+    @Test
+    public void dividersFollowTheirFlags() {
+        BackupBinding bar = new BackupBinding(null, inflate(R.layout.note_top_menu));
+        bar.setShowDivider(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, bar.divider.getVisibility());
+
+        NoteEditorBinding row = new NoteEditorBinding(null, inflate(R.layout.note_group_item2));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row.divider.getVisibility());
+        row.setEditing(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, row.divider.getVisibility());
+    }
 }

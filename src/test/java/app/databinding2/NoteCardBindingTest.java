@@ -76,6 +76,8 @@ public class NoteCardBindingTest {
         binding.setExpanded(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, binding.leftIcon.getVisibility());
+        // Focused, not checked and not expanded shows the right icon instead.
+        assertEquals(View.VISIBLE, binding.rightIcon.getVisibility());
     }
 
     @Test
@@ -91,5 +93,22 @@ public class NoteCardBindingTest {
         shadowOf(Looper.getMainLooper()).idle();
         binding.card.performClick();
         assertTrue(clicked[0]);
+    }
+
+    @Test
+    public void aCardBindsBeforeItsNoteAndDropsItsLongPressOnceFocused() {
+        NoteItemBinding2 binding = card(null, null);
+        assertFalse(binding.card.hasOnClickListeners());
+
+        NoteRecord note = new NoteRecord();
+        note.state = state(false, false, null);
+        note.callback = (View.OnLongClickListener) v -> true;
+        binding.setPresenter(note);
+        binding.setState(note.state);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.card.performLongClick());
+        binding.setFocused(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(binding.card.performLongClick());
     }
 }

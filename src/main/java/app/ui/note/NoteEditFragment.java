@@ -251,12 +251,12 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                 // The sidecar is one semicolon-separated line. Seven fields with parts[3] "true"
                 // carry the stored usn in parts[5] and the page strokes in parts[6]. Four fields
                 // with parts[3] "false" are id, name, folder id and the has-data flag, the same
-                // layout written back below. parts[0] must parse as an int, or parseInt throws.
+                // layout written back below. An entry matches when parts[0] is its id as written.
                 String[] parts = sav.split(";");
                 noteViewModel.getBackgroundsLive().observe(this, result -> {
                     if (result.isSuccessful()) {
                         for (BackgroundDownloadResponse entry : result.getResult()) {
-                            if (entry.getId() == Integer.parseInt(parts[0])) {
+                            if (String.valueOf(entry.getId()).equals(parts[0])) {
                                 if (parts.length == 7 && parts[3].equals("true")) {
                                     // A sync is scheduled only when the server usn is greater than
                                     // the one stored in parts[5]. An equal or older usn only

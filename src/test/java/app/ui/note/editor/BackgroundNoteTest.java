@@ -19,8 +19,10 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.ApiService;
+import app.databinding2.BackupBinding;
 import app.notes.entity.NoteRecord;
 import app.notes.entity.PageItem;
 import app.notes.entity.StrokePoint;
@@ -38,14 +40,20 @@ public class BackgroundNoteTest extends EditorScreen {
         return live.getValue();
     }
 
-    @Test
-    public void theBackgroundsNoteDataIsDownloadedKeptBesideItAndDrawn() throws Exception {
-        CloudServer server = CloudServer.start();
+    /** A new account on the stand-in server, signed in, so that the editor gets the server's backgrounds. */
+    ApiService signIn(CloudServer server) throws InterruptedException {
         ApiService api = ApiService.getInstance(app);
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
         await(api.sendSmsCode(phone));
         ResponseBody<TokenResponse> account = await(api.register(phone, server.code(phone), "secret1"));
         api.prefs.edit().putString("access_token", account.getResult().getAccessToken()).commit();
+        return api;
+    }
+
+    @Test
+    public void theBackgroundsNoteDataIsDownloadedKeptBesideItAndDrawn() throws Exception {
+        CloudServer server = CloudServer.start();
+        signIn(server);
 
         PageItem stroke = new PageItem();
         stroke.penType = 1;
@@ -77,5 +85,30 @@ public class BackgroundNoteTest extends EditorScreen {
         assertEquals("true", kept[3]);
         assertEquals(noteData, kept[6]);
         assertTrue(repo.thumbnailCache.get("" + note.id) != null);
+    }
+
+    @Test
+    public void aSidecarWithoutANumberFirstOpensTheNoteAndTheBarsButtonsSayThereIsNothing() throws Exception {
+        CloudServer server = CloudServer.start();
+        ApiService api = signIn(server);
+        server.addBackground("Lesson", new byte[]{1}, null);
+        File dir = new File(app.getExternalFilesDir(null), ".BackgroundDownload/0");
+        dir.mkdirs();
+        File paper = new File(dir, "empty.png");
+        ImageIO.write(new BufferedImage(108, 175, BufferedImage.TYPE_INT_RGB), "png", paper);
+        File sidecar = new File(dir, "empty.txt");
+        Files.write(sidecar.toPath(), new byte[0]);
+        NoteRecord note = storedNote("On a background");
+        note.paper = paper.getPath();
+
+        NoteEditFragment editor = openEditor(note);
+        // The server answers one call at a time, so the editor's list has come once this one has.
+        await(api.getBackgrounds());
+        BackupBinding bar = (BackupBinding) editor.bottomBinding;
+        tap(bar.recordButton);
+        assertEquals(app.getString(2131755093), ShadowToast.getTextOfLatestToast());
+        Files.write(sidecar.toPath(), "Lesson;Lesson;0;true;1;1;strokes".getBytes("UTF-8"));
+        tap(bar.replayButton);
+        assertEquals(app.getString(2131755092), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -157,6 +157,15 @@ public class PaperTest extends EditorScreen {
     }
 
     @Test
+    public void aNoteWithAnEmptyPaperOpensThePaperPageFromTheSelector() throws Exception {
+        NoteRecord note = storedNote("No paper");
+        note.paper = "";
+        NoteEditFragment editor = openEditor(note);
+        tap(editor.penSelectorBinding.nextButton);
+        assertEquals(3, ((AddNoteFolderPicFragment) page()).category);
+    }
+
+    @Test
     public void picturesFromTheGalleryAndTheCameraBecomeThePaperAndAreRemoved() throws Exception {
         NoteRecord note = storedNote("Photo");
         NoteEditFragment editor = openEditor(note);

@@ -163,6 +163,9 @@ public class AccountPagesTest {
         RegisterFragment2 page = (RegisterFragment2) page(main, R.id.content_main);
         shadowOf(Looper.getMainLooper()).idle();
         page.binding.emailInput.setText("reader@");
+        // Each field's clear icon shows once the field holds text.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.binding.clearEmailIcon.getVisibility());
         page.binding.sendCodeButton.performClick();
         assertEquals(main.getString(2131755342), ShadowToast.getTextOfLatestToast());
         String email = "reader" + (++numbers) + "@example.com";
@@ -175,6 +178,8 @@ public class AccountPagesTest {
         page.binding.sendCodeButton.performClick();
         until(() -> server.code(email) != null);
         page.binding.passwordInput.setText("secret1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.binding.clearPasswordIcon.getVisibility());
         page.binding.codeInput.setText("12");
         page.binding.registerLink.performClick();
         assertEquals(main.getString(2131755298), ShadowToast.getTextOfLatestToast());
