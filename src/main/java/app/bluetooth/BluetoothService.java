@@ -74,8 +74,8 @@ public class BluetoothService {
     private Subject<byte[], byte[]> echoPublisher = PublishSubject.<byte[]>create().toSerialized();
     /**
      * Capacities match the frame sizes: 180 bytes per sync packet and 20 per online frame. Each
-     * queue is drained on reaching that size, so put does not block there. A frameQueue put blocks
-     * the callback thread once 4000 frames are waiting.
+     * queue is drained on reaching that size, so put does not block there. Once 4000 frames are
+     * waiting in frameQueue, further online frames are dropped rather than block the callback thread.
      */
     public BlockingQueue<Byte> packetQueue = new ArrayBlockingQueue<Byte>(180);
     public BlockingQueue<Byte> chunkQueue = new ArrayBlockingQueue<Byte>(20);
@@ -408,7 +408,7 @@ public class BluetoothService {
                             }
                             // Put the received frame in the frame queue
                             try {
-                                getFrameQueue().put(frame);
+                                getFrameQueue().offer(frame, 0, TimeUnit.MILLISECONDS);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }

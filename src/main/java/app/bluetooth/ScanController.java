@@ -23,7 +23,7 @@ import java.util.UUID;
 public class ScanController extends no.nordicsemi.android.support.v18.scanner.ScanCallback
         implements ScanCallback {
     public static final String TAG = ScanController.class.getSimpleName();
-    public static ScanCallback instance;
+    public static volatile ScanCallback instance;
     public List<UUID> serviceUuids = new ArrayList<>();
     /**
      * Must be a DeviceFoundCallback when set, since every use casts it to that type.

@@ -2,10 +2,13 @@ package app.bluetooth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+
+import com.pelvafen.benminote.ui.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,28 @@ public class BluetoothServiceTest {
             assertEquals((byte) 0x81, data.get(0)[0]);
             assertEquals((byte) 80, data.get(0)[1]);
         }
+    }
+
+    @Test
+    public void onlineFramesThatTheStoppedScreenLeavesDoNotHoldTheCallbackThread() throws Exception {
+        StandInPen pen = new StandInPen("00:11:22:33:44:55", "Pen");
+        BluetoothService service = BluetoothService.getInstance();
+        service.connect(RuntimeEnvironment.getApplication(), "00:11:22:33:44:55");
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(800);
+        MainActivity.isOnline = MainActivity.isStopped = true;
+        // One frame more than the frame queue holds.
+        Thread callbacks = new Thread(() -> {
+            for (int i = 0; i <= 4000; i++) {
+                pen.write(100, 100, 500);
+            }
+        });
+        callbacks.start();
+        callbacks.join(5000);
+        boolean held = callbacks.isAlive();
+        MainActivity.isOnline = MainActivity.isStopped = false;
+        service.frameQueue.clear();
+        assertFalse(held);
     }
 
     @After

@@ -191,9 +191,21 @@ public class PenPageTest {
         assertEquals("Pen A  00:11:22:33:44:55  80%", row());
         assertEquals(BluetoothProfile.STATE_CONNECTED, MainActivity.retryCount);
         assertEquals("Pen A", activity.noteManager.getPairedName());
-        await(() -> wrote(3, -4) && wrote(1, -2) && wrote(4, -5) && wrote(frame(7, 4)));
+        // The session's id frame carries the stored phone, two digits a byte, after a leading 1.
+        await(() -> wrote(3, -4) && wrote(1, -2) && wrote(4, -5) && wrote(frame(7, 4))
+                && wrote(frame(7, 1, 1, 0x39, 0x12, 0x34, 0x56, 0x78)));
 
         // The pen page's sync countdown asks the pen for its stored notes 18 s in.
+        pen.written.clear();
+        idle(18500);
+        await(() -> wrote(frame(7, 4)) && wrote(frame(7, 3, 1, 0x39, 0x12, 0x34, 0x56, 0x78)));
+    }
+
+    @Test
+    public void signedOutThePenSessionAndItsSyncRequestGoWithoutAnIdFrame() throws Exception {
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().remove("phone").commit();
+        connect("Pen A");
+        await(() -> MainActivity.hasSentInit && wrote(4, -5) && wrote(frame(7, 4)));
         pen.written.clear();
         idle(18500);
         await(() -> wrote(frame(7, 4)));
@@ -251,7 +263,7 @@ public class PenPageTest {
     public void notesStoredInThePenAreDownloadedIntoTheStoreWithProgress() throws Exception {
         pen = new StandInPen("00:11:22:33:44:55", "Pen A");
         for (int i = 0; i < 12; i++) {
-            pen.write(1000 + 100 * i, 2000, 500);
+            pen.write(1000 + 100 * i, 2000, 500 + 20 * i);
         }
         pen.write(2100, 2000, 0);
         pen.write(5000, 5000, 400);
@@ -280,6 +292,10 @@ public class PenPageTest {
         List<PageItem> strokes = disk(() -> activity.noteManager.database.getPathDao().getPagesByNote(notes.get(0).id));
         assertEquals(2, strokes.size());
         assertEquals(12 + 11 * 7, strokes.get(0).points.size());
+        // The points filled in between two samples run on from the older to the newer one.
+        for (int i = 1; i < strokes.get(0).points.size(); i++) {
+            assertTrue(strokes.get(0).points.get(i).x >= strokes.get(0).points.get(i - 1).x);
+        }
     }
 
     @Test

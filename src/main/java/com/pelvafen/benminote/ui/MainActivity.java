@@ -638,8 +638,9 @@ public class MainActivity extends k_2 {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        UserPrefs.getInstance(this).getPhone();
-        String newPhone = "0" + UserPrefs.getInstance(this).getPhone();
+        String phone = UserPrefs.getInstance(this).getPhone();
+        // Signed out, or without a phone, there is no id: the frame is built on zero digits and not sent.
+        String newPhone = "0" + (phone == null || phone.isEmpty() ? "00000000000" : phone);
         newPhone.getBytes();
         byte[] phoneBytes = {1,
                 (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(2, 4))), 16).intValue() & 255),
@@ -659,6 +660,9 @@ public class MainActivity extends k_2 {
         protocolData[19] = (byte) (computeChecksum(protocolData) & 255);
         for (byte b : protocolData) {
         }
+        if (phone != null && !phone.isEmpty()) {
+            sendBytes(protocolData);
+        }
         try {
             Thread.sleep(200L);
         } catch (InterruptedException e3) {
@@ -672,8 +676,9 @@ public class MainActivity extends k_2 {
     }
 
     public void sendSyncRequest() {
-        UserPrefs.getInstance(this).getPhone();
-        String newPhone = "0" + UserPrefs.getInstance(this).getPhone();
+        String phone = UserPrefs.getInstance(this).getPhone();
+        // Signed out, or without a phone, there is no id: the frame is built on zero digits and not sent.
+        String newPhone = "0" + (phone == null || phone.isEmpty() ? "00000000000" : phone);
         newPhone.getBytes();
         byte[] phoneBytes = {1,
                 (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(2, 4))), 16).intValue() & 255),
@@ -690,6 +695,9 @@ public class MainActivity extends k_2 {
             protocolData[j + 2] = (byte) (phoneBytes[j] & 255);
         }
         protocolData[19] = (byte) (computeChecksum(protocolData) & 255);
+        if (phone != null && !phone.isEmpty()) {
+            sendBytes(protocolData);
+        }
         try {
             Thread.sleep(200L);
         } catch (InterruptedException e2) {
@@ -1303,13 +1311,13 @@ public class MainActivity extends k_2 {
         farthestPoint.pressure = farthestP;
         farthestPoint.width = StrokeRenderer.cubicWeight(farthestP) * 0.7F;
         if (nearP - halfP > 0.0F) {
-            strokePoints.add(nearestPoint);
-            strokePoints.add(nearPoint);
-            strokePoints.add(nearMidPoint);
-            strokePoints.add(halfPoint);
-            strokePoints.add(farMidPoint);
-            strokePoints.add(farPoint);
             strokePoints.add(farthestPoint);
+            strokePoints.add(farPoint);
+            strokePoints.add(farMidPoint);
+            strokePoints.add(halfPoint);
+            strokePoints.add(nearMidPoint);
+            strokePoints.add(nearPoint);
+            strokePoints.add(nearestPoint);
         } else {
             strokePoints.add(farthestPoint);
             strokePoints.add(farPoint);
@@ -1524,8 +1532,9 @@ public class MainActivity extends k_2 {
         } catch (InterruptedException e3) {
             e3.printStackTrace();
         }
-        UserPrefs.getInstance(this);
-        String newPhone = "0" + UserPrefs.getInstance(this).getPhone();
+        String phone = UserPrefs.getInstance(this).getPhone();
+        // Signed out, or without a phone, there is no id: the frame is built on zero digits and not sent.
+        String newPhone = "0" + (phone == null || phone.isEmpty() ? "00000000000" : phone);
         newPhone.getBytes();
         byte[] phoneBytes = {1,
                 (byte) (Integer.valueOf(String.valueOf(Integer.parseInt(newPhone.substring(2, 4))), 16).intValue() & 255),
@@ -1543,6 +1552,9 @@ public class MainActivity extends k_2 {
         }
         protocolFrame[19] = (byte) (computeChecksum(protocolFrame) & 255);
         for (byte b : protocolFrame) {
+        }
+        if (phone != null && !phone.isEmpty()) {
+            sendBytes(protocolFrame);
         }
         if (!isScanning) {
             this.noteManager.getPairedName();
@@ -1591,12 +1603,12 @@ public class MainActivity extends k_2 {
         if (str.length() < 40) {
             int padCount = 40 - str.length();
             for (int i = 0; i < padCount; i++) {
-                str = str + "";
+                str = str + "0";
             }
         }
         int length = str.length();
         byte[] bArr = new byte[(length / 2)];
-        for (int i2 = 0; i2 < length; i2 += 2) {
+        for (int i2 = 0; i2 + 1 < length; i2 += 2) {
             bArr[i2 / 2] = (byte) ((Character.digit(str.charAt(i2), 16) << 4) + Character.digit(str.charAt(i2 + 1), 16));
         }
         this.packetBuffer = bArr;
@@ -1639,7 +1651,7 @@ public class MainActivity extends k_2 {
                 String hexString = Integer.toHexString(intValue);
                 sb.append(hexString);
             } else {
-                String hexString2 = "" + Integer.toHexString(intValue);
+                String hexString2 = "0" + Integer.toHexString(intValue);
                 sb.append(hexString2);
             }
             sb.append("");
