@@ -356,8 +356,8 @@ public class StrokeRenderer {
                         float prevX = 0.0f;
                         float prevY = 0.0f;
                         if (item.points.size() > 2) {
-                            prevX = (float) item.points.get(2).x;
-                            prevY = (float) item.points.get(2).y;
+                            prevX = (float) item.points.get(0).x;
+                            prevY = (float) item.points.get(0).y;
                         } else {
                             // With one point, the first line has zero length and draws a single
                             // square.

@@ -23,7 +23,7 @@ public class ListenerList<T> {
      * listeners.
      */
     public final void forEach(Consumer<T> consumer) {
-        for (T l : this.toArray()) consumer.accept(l);
+        for (Object l : this.toArray()) consumer.accept((T) l);
     }
 
     public final synchronized void remove(T listener) {
@@ -38,8 +38,8 @@ public class ListenerList<T> {
         }
     }
 
-    public final synchronized T[] toArray() {
-        return (T[]) this.listeners.toArray();
+    public final synchronized Object[] toArray() {
+        return this.listeners.toArray();
     }
 
 }

@@ -245,6 +245,7 @@ public class NoteView extends View {
             this.strokePaint.setColor(-16777216);
             this.strokePaint.setPathEffect(new DashPathEffect(new float[]{50.0F, 60.0F}, 0.0F));
             this.strokePaint.setXfermode(null);
+            this.strokePaint.setStyle(Style.STROKE);
             break;
          default:
             break;
@@ -267,6 +268,7 @@ public class NoteView extends View {
       this.strokePaint.setColor(this.penColor);
       this.strokePaint.setPathEffect(null);
       this.strokePaint.setXfermode(null);
+      this.strokePaint.setStyle(Style.STROKE);
    }
 
    @Override
@@ -379,9 +381,9 @@ public class NoteView extends View {
    public void onSizeChanged(int w, int h, int oldw, int oldh) {
       super.onSizeChanged(w, h, oldw, oldh);
       if (this.rotation != 0 && this.rotation != 180) {
-         // Zoom fits the 1080 x 1750 page inside the view without distortion. Example: a 540 x
-         // 1000 view gives min(0.5, 0.571) = 0.5.
-         this.zoom = Math.min((float)h / 1750.0F, (float)w / 1080.0F);
+         // Zoom fits the page, turned to lie 1750 wide and 1080 high, inside the view without
+         // distortion. Example: a 1000 x 540 view gives min(0.571, 0.5) = 0.5.
+         this.zoom = Math.min((float)w / 1750.0F, (float)h / 1080.0F);
       } else {
          this.zoom = Math.min((float)w / 1080.0F, (float)h / 1750.0F);
       }
@@ -505,6 +507,8 @@ public class NoteView extends View {
                   // The starting width is the midpoint of minWidth and maxWidth, which is 6 with
                   // the defaults.
                   this.lastStrokeWidth = (this.maxWidth + this.minWidth) / 2.0F;
+                  this.lastX = cx;
+                  this.lastY = cy;
                   if (this.isBrushMode()) {
                      this.brushPoints.clear();
                      this.markerPoints.clear();
@@ -560,6 +564,9 @@ public class NoteView extends View {
                            this.strokePath.quadTo(this.lastX, this.lastY, (hx + this.lastX) / 2.0F, (hy + this.lastY) / 2.0F);
                         }
 
+                        this.lastX = hx;
+                        this.lastY = hy;
+
                         if (this.isBrushMode()) {
                            float pressure = event.getHistoricalPressure(stroke);
                            this.addPoint(hx, hy, pressure);
@@ -571,6 +578,9 @@ public class NoteView extends View {
                      if (!AppUtil.skipPathSmoothing) {
                         this.strokePath.quadTo(this.lastX, this.lastY, (cx + this.lastX) / 2.0F, (cy + this.lastY) / 2.0F);
                      }
+
+                     this.lastX = cx;
+                     this.lastY = cy;
 
                      if (this.isBrushMode()) {
                         this.addPoint(cx, cy, event.getPressure());
@@ -698,7 +708,7 @@ public class NoteView extends View {
    /**
     * Appends a pen, eraser or lasso sample with a width that depends on speed. The first point of
     * a stroke takes lastStrokeWidth and starts the clock. A later point is dropped unless it moved
-    * at least 2 units on both axes, so a purely horizontal or vertical step is discarded.
+    * at least 2 units on either axis.
     */
    public final void addTimedPoint(float x, float y, long time) {
       StrokePoint point = new StrokePoint(x, y);
@@ -711,7 +721,7 @@ public class NoteView extends View {
          StrokePoint lastPoint = this.points.get(this.points.size() - 1);
          float dx = (float)lastPoint.x - (float)point.x;
          float dy = (float)lastPoint.y - (float)point.y;
-         if (Math.abs(dx) >= 2.0F && Math.abs(dy) >= 2.0F) {
+         if (Math.abs(dx) >= 2.0F || Math.abs(dy) >= 2.0F) {
             // Event times are in milliseconds. A zero or negative gap counts as 1 ms so the
             // division below stays finite.
             long t = time - this.lastEventTime;

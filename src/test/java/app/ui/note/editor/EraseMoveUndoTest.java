@@ -3,6 +3,9 @@ package app.ui.note.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -81,8 +84,14 @@ public class EraseMoveUndoTest extends EditorScreen {
         line(page, 600, 580, 700, 620);
         shown(editor, 2);
 
+        // The lasso is taken after the stroke eraser: it cuts out its stroke and shows as an outline.
+        page.setMode(2);
         tool(editor, R.id.tool_lasso);
         drag(page, 150, 20, 280, 100, 150, 180, 20, 100, 148, 24);
+        assertTrue(page.clipInBitmap.getPixel(150, 100) >>> 24 > 0);
+        Bitmap drawn = Bitmap.createBitmap(1080, 1750, Bitmap.Config.ARGB_8888);
+        page.onDraw(new Canvas(drawn));
+        assertEquals(0, drawn.getPixel(150, 60) >>> 24);
         drag(page, 150, 100, 150, 300, 150, 400);
         drag(page, 900, 1500, 900, 1500);
         until(() -> shown.test(editor));

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.notes.entity.NoteRecord;
 import app.notes.entity.PageItem;
+import app.notes.entity.StrokePoint;
 import app.ui.note.NoteEditFragment;
 
 /** Jobs 1 and 9: ink written with the pen, pencil and marker is saved with the note and its list thumbnail, and comes back. */
@@ -40,6 +41,8 @@ public class InkTest extends EditorScreen {
         assertEquals(1, strokes.get(0).penType);
         assertEquals(2, strokes.get(1).penType);
         assertEquals(3, strokes.get(2).penType);
+        List<StrokePoint> level = strokes.get(1).points;
+        assertEquals(300, level.get(level.size() - 1).x, 1);
         NoteRecord saved = disk(() -> repo.database.getNoteDao().getNote(note.id));
         File thumbnail = new File(Uri.parse(saved.imageFilePath).getPath());
         assertEquals("bn-thumb-" + note.id + ".png", thumbnail.getName());
