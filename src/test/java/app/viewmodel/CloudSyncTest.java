@@ -38,6 +38,7 @@ import java.io.File;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.SyncTask;
@@ -178,13 +179,15 @@ public class CloudSyncTest {
     }
 
     /**
-     * From the home list: a new note goes to the cloud once, and the server's app version (not older
-     * than this one) is offered, downloaded with progress and handed to the installer.
+     * From the home list: a new note goes to the cloud once, and the server's app version (newer
+     * than this one) is offered, downloaded with progress (on a phone that writes decimals with a
+     * comma) and handed to the installer.
      */
     @Test
+    @Config(qualifiers = "de-rDE")
     public void theHomeListSendsNewNotesAndOffersTheServersVersion() throws Exception {
         NoteRecord fresh = stored("fresh", false);
-        server.appVersion = BratafenNoteApp.getVersionCode(app);
+        server.appVersion = BratafenNoteApp.getVersionCode(app) + 1;
         server.files.put("/files/app/bratafen.apk", new byte[40000]);
         NoteListFragment.appUpdateChecked = false;
         MainActivity.pendingUpdateCheck = false;

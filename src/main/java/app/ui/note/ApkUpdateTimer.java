@@ -30,8 +30,8 @@ public class ApkUpdateTimer extends CountDownTimer {
             // Does nothing once appUpdateChecked is set or when no check is pending.
             if (MainActivity.pendingUpdateCheck) {
                 // 判断是否需要更新
-                if (fragment.apkVersionCode >= BratafenNoteApp.getVersionCode(fragment.getContext())) {
-                    // An equal version code also shows the prompt. pendingUpdateCheck is cleared
+                if (fragment.apkVersionCode > BratafenNoteApp.getVersionCode(fragment.getContext())) {
+                    // Only a newer version code shows the prompt. pendingUpdateCheck is cleared
                     // only on this path.
                     String versionInfo = "Version info:" + fragment.apkVersionCode;
                     System.out.println(versionInfo);

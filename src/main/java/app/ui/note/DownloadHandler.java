@@ -10,6 +10,8 @@ import com.pelvafen.benminote.ui.MainActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Handles download messages by what: -1 failure, 0 start, 1 progress, 2 done. Other values are
@@ -70,12 +72,12 @@ public class DownloadHandler extends Handler {
                     // example, 1000 KB/s shows as 0.98 MB/s.
                     if (NoteListFragment.getSpeedKb(this.fragment) >= 1000.0) {
                         NoteListFragment.setSpeedMb(this.fragment, NoteListFragment.getSpeedKb(this.fragment) / 1024.0);
-                        DecimalFormat decimalFormat = new DecimalFormat("##.00");
+                        DecimalFormat decimalFormat = new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
                         NoteListFragment.setSpeedMb(this.fragment, Double.parseDouble(decimalFormat.format(NoteListFragment.getSpeedMb(this.fragment))));
                         NoteListFragment.getProgressBinding(this.fragment).progressText.setText(temp + " %  -  " + NoteListFragment.getSpeedMb(this.fragment) + " MB/s");
                     } else {
                         // Below 1000 KB/s the speed is rounded to one decimal before it is shown.
-                        DecimalFormat decimalFormat = new DecimalFormat("##.0");
+                        DecimalFormat decimalFormat = new DecimalFormat("##.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
                         NoteListFragment.setSpeedKb(this.fragment, Double.parseDouble(decimalFormat.format(NoteListFragment.getSpeedKb(this.fragment))));
                         NoteListFragment.getProgressBinding(this.fragment).progressText.setText(temp + " %  -  " + NoteListFragment.getSpeedKb(this.fragment) + " KB/s");
 

@@ -189,8 +189,8 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                     .setCancelable(true)
                     .setOnPlatformSelected((shareType) -> {
                         // The loading overlay is added straight to its window manager and hidden
-                        // only by the branches below. In case 2 it is hidden only once a non-empty
-                        // image list arrives.
+                        // only by the branches below. In case 2 it is hidden once the image list
+                        // arrives.
                         loadingDialog = new LoadingDialog(getContext());
                         loadingDialog.windowManager.addView(loadingDialog.view, loadingDialog.layoutParams);
                         // Types 1 and 4 build files from the adapter's note image names. Type 2
@@ -229,24 +229,29 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                                 String cacheSize = listImageFile.size() + "";
 
                                 for (int i = 0; i < listImageFile.size(); i++) {
-                                    // Every listed image must decode, because mergeBitmaps reads
-                                    // the size of each entry and needs at least one.
+                                    // An image that does not decode is left out of the merge;
+                                    // with none left there is nothing to share.
                                     Bitmap image = BitmapFactory.decodeFile(listImageFile.get(i).getPath());
 
-                                    listbitmap.add(image);
+                                    if (image != null) {
+                                        listbitmap.add(image);
+                                    }
+                                }
+                                if (listbitmap.isEmpty()) {
+                                    loadingDialog.hide();
+                                    sharePopup.hide();
+                                    break;
                                 }
 
                                 // The group name plus the current millis makes each merged file
                                 // name unique per share, e.g. "<groupName>-<millis>.jpg" in the
                                 // same per-user folder.
                                 File imgMerge = new File(noteImageDir + "/" + groupName +"-"+ System.currentTimeMillis() + ".jpg");
-                                try {
-                                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgMerge));
+                                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgMerge))) {
                                     Bitmap listImgs = mergeBitmaps(listbitmap);
                                     // JPEG quality 100 is the top of the 0–100 range.
                                     listImgs.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                                     bos.flush();
-                                    bos.close();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -327,6 +332,10 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                                             sharePopup.shareImage(imageUris.get(0));
                                             sharePopup.share();
                                         }
+                                    } else if (imageUris != null) {
+                                        // An empty list: no picture could be made.
+                                        loadingDialog.hide();
+                                        sharePopup.hide();
                                     }
                                 });
                                 break;

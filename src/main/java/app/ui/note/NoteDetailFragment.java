@@ -322,11 +322,11 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
 
     // 下载笔记
     public void downloadNote(int noteId, String fromTar, String fileName, int count) {
-        // An unsuccessful response makes this method call itself again with the same arguments.
+        // An unsuccessful response ends the download as failed (message 2).
         viewModel.getDownload(noteId).observe(this, body -> {
 
             if (!body.isSuccessful()) {
-                downloadNote(noteId, fromTar, fileName, count);
+                postMessage(2);
             } else {
                 BackgroundDownloadResponse data = body.getResult();
                 if (data.getHasNoteData()) {
@@ -458,7 +458,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
                 int id = AppUtils.getResourceId(fragment.popupView.m, r, t, "drawable");
                 fragment.popupView.image.setBackgroundResource(id);
             } else {
-                if (fragment.items.get(index).text.contains("https")) {
+                if (fragment.items.get(index).text.contains("http")) {
                     try {
                         Glide.with(fragment.getContext()).load(fragment.items.get(index).text).into(fragment.popupView.image);
                     } catch (Exception e) {
@@ -489,10 +489,9 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
      * For example, "/cache/" plus "bg.zip" gives "/cache/bg.zip".
      */
     public final boolean unzip(String pathFile, String filename) {
-        try {
-            // 读要解压的文件
-            FileInputStream fis = new FileInputStream(pathFile + filename);
-            ZipInputStream zipIs = new ZipInputStream(new BufferedInputStream(fis));
+        // 读要解压的文件
+        try (FileInputStream fis = new FileInputStream(pathFile + filename);
+             ZipInputStream zipIs = new ZipInputStream(new BufferedInputStream(fis))) {
             ZipEntry zipEntry = null;
             while ((zipEntry = zipIs.getNextEntry()) != null) {
                 String entryName = zipEntry.getName();
@@ -508,18 +507,17 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
                     File folder = new File(name);
                     folder.mkdirs();
                 } else {
-                    FileOutputStream outputStream = new FileOutputStream(pathFile + entryName);
-                    int b;
-                    // Entries are copied in 1 KB chunks.
-                    byte[] bytes = new byte[1024];
-                    while ((b = zipIs.read(bytes)) != -1) {
-                        outputStream.write(bytes, 0, b);
+                    try (FileOutputStream outputStream = new FileOutputStream(pathFile + entryName)) {
+                        int b;
+                        // Entries are copied in 1 KB chunks.
+                        byte[] bytes = new byte[1024];
+                        while ((b = zipIs.read(bytes)) != -1) {
+                            outputStream.write(bytes, 0, b);
+                        }
                     }
-                    outputStream.close();
                     zipIs.closeEntry();
                 }
             }
-            zipIs.close();
         } catch (IOException e) {
             e.printStackTrace();
             return false;

@@ -30,8 +30,8 @@ public class NoteDownloadTask implements Runnable {
     public void run() {
         ((MainActivity) fragment.getActivity()).setSyncEnabled(true);
         NoteEditFragment.getNoteViewModel(fragment).getBackgroundLive(result.getId()).observe(fragment, noteData -> {
-            // On failure content stays empty, yet the view is still cleared and refilled from it,
-            // and paperCount becomes 0.
+            // On failure the view and its strokes stay as they are, and the server's message is
+            // shown.
             String content = "";
             // 返回笔记笔迹
             if (noteData.isSuccessful()) {
@@ -54,10 +54,13 @@ public class NoteDownloadTask implements Runnable {
 
                 N.a(fragment.getContext(), fragment.getString(R.string.pull_complete), 0);
 
+            } else {
+                ((MainActivity) fragment.getActivity()).setSyncEnabled(false);
+                N.a(fragment.getContext(), noteData.getMessage(), 0);
+                return;
             }
             // 更新笔迹数据到渲染View
             NoteEditFragment.setNoteChanged(fragment, true);
-            // Runs for both success and failure, marking the note changed either way.
             NoteEditFragment.getMainBinding(fragment).noteView.clear();
 
             ((MainActivity) fragment.getActivity()).setSyncEnabled(false);
@@ -74,8 +77,7 @@ public class NoteDownloadTask implements Runnable {
 
             NoteEditFragment.getNoteViewModel(fragment).cacheThumbnail(bitmap);
 
-            // This is the character length of the stroke data, not a page count.
-            fragment.paperCount = content.length();
+            fragment.paperCount = pages.size();
         });
     }
 }

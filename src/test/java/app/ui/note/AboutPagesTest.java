@@ -76,15 +76,15 @@ public class AboutPagesTest {
     }
 
     /**
-     * The settings' update row checks the server's version: one not older than this one is
-     * offered; an older one installs a package already here.
+     * The settings' update row checks the server's version: a newer one is offered; one not
+     * newer (here the same) installs a package already here.
      */
     @Test
     public void theUpdateRowComparesTheServersVersionWithThisOne() throws Exception {
         int installed = BratafenNoteApp.getVersionCode(activity);
         NoteListFragment.appUpdateChecked = true;
         MainActivity.pendingUpdateCheck = false;
-        server.appVersion = installed;
+        server.appVersion = installed + 1;
         FileProviderReset.clear();
         assertTrue(openAbout(activity).checkApkDownload);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -93,7 +93,7 @@ public class AboutPagesTest {
         assertFalse(MainActivity.pendingUpdateCheck);
         ShadowDialog.getLatestDialog().dismiss();
 
-        server.appVersion = installed - 1;
+        server.appVersion = installed;
         activity.pollTimer = new android.os.CountDownTimer(1000L, 1000L) {
             public void onTick(long left) {
             }
@@ -105,6 +105,7 @@ public class AboutPagesTest {
         activity.findViewById(R.id.cl_Update).performClick();
         waitFor(() -> MainActivity.pendingUpdateCheck);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         new FileOutputStream(new File(activity.getExternalFilesDir(null), "bratafen.apk")).close();
         activity.onBackPressed();

@@ -24,6 +24,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.function.BooleanSupplier;
@@ -39,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.ApiService;
 import app.databinding.NoteRepository;
 import app.databinding2.BackupBinding;
+import app.note.json.NoteJson;
 import app.notes.entity.NoteRecord;
 import app.notes.entity.PageItem;
 import app.notes.entity.StrokePoint;
@@ -173,6 +176,24 @@ public class BackgroundsTest {
         NoteEditFragment editor = (NoteEditFragment) page();
         assertEquals(new File(folder, "page1.png").getPath(), editor.noteViewModel.getPaperId());
         assertEquals(writing.length(), editor.paperCountValue);
+
+        // A newer copy on the server is fetched when the paper opens again: a failed fetch says
+        // why; a good one counts its pages.
+        JSONObject copy = server.backgrounds.get(id).put("usn", 2);
+        for (int i = 0; i < 2; i++) {
+            server.backgrounds.put(id, copy);
+            editor.penSelectorBinding.nextButton.performClick();
+            ((AddNoteFolderPicFragment) page()).binding.downloadedPaperList.getChildAt(0).performClick();
+            editor = (NoteEditFragment) page();
+            until(() -> app.getString(R.string.note_update).equals(ShadowToast.getTextOfLatestToast()));
+            if (i == 0) {
+                server.backgrounds.remove(id);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            String said = i == 0 ? "背景不存在" : app.getString(R.string.pull_complete);
+            until(() -> said.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(NoteJson.parseDrawing(writing, false).size(), editor.paperCount);
         ((BackupBinding) editor.bottomBinding).replayButton.performClick();
         assertTrue(page() instanceof TeacherReplayFragment);
         activity.findViewById(R.id.write_replay_upload).performClick();
@@ -181,5 +202,22 @@ public class BackgroundsTest {
         assertEquals("2", write.getString("type"));
         assertTrue(write.has("imageUrl"));
         assertEquals(writing, new String(server.files.get(write.getString("fileUrl").substring(server.url.length())), "UTF-8"));
+    }
+
+    /** A background gone from the server: its download fails, asked for once more and no further. */
+    @Test
+    public void aBackgroundGoneFromTheServerFailsItsDownload() throws Exception {
+        int id = server.addBackground("Gone", new byte[0], null);
+        server.backgrounds.remove(id);
+        NoteRecord gone = new NoteRecord();
+        gone.title = "Gone";
+        gone.cloundId = id;
+        gone.isGlobal = true;
+        gone.cover = "";
+        activity.openBackgroundView(gone);
+        ((NoteDetailFragment) page()).binding.addIcon.performClick();
+        until(() -> app.getString(R.string.background_download_failed).equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertEquals(2, server.log.stream().filter(line -> line.startsWith("/api/backgrounds/" + id + " ")).count());
     }
 }

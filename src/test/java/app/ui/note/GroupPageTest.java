@@ -38,6 +38,7 @@ import java.util.concurrent.FutureTask;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +69,13 @@ public class GroupPageTest {
         return disk(() -> repo.database.getNoteDao().getNote(id));
     }
 
+    int group(String name) throws Exception {
+        FolderItem folder = new FolderItem();
+        folder.name = name;
+        repo.updateFolder(folder, true);
+        return disk(() -> folder.id);
+    }
+
     PopupWindow menu(GroupNoteFragment page, int item) {
         page.groupBinding.moreButton.performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -75,18 +83,19 @@ public class GroupPageTest {
         return menu;
     }
 
-    @Test
-    public void gridRenameLockFavouriteShareAsOnePictureAndDelete() throws Exception {
+    @Before
+    public void start() throws Exception {
         FileProviderReset.clear();
         app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
         AppDatabase.instance = null;
         NoteRepository.instance = null;
         AppUtil.counter = 0;
         repo = app.createRepository();
-        FolderItem folder = new FolderItem();
-        folder.name = "G";
-        repo.updateFolder(folder, true);
-        int groupId = disk(() -> folder.id);
+    }
+
+    @Test
+    public void gridRenameLockFavouriteShareAsOnePictureAndDelete() throws Exception {
+        int groupId = group("G");
         int[] ids = new int[2];
         for (int i = 0; i < 2; i++) {
             NoteRecord note = new NoteRecord();
@@ -163,5 +172,21 @@ public class GroupPageTest {
         NoteRecord deleted = note(ids[1]);
         assertTrue(deleted == null || deleted.isCloundDeleteNote);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof NoteListFragment);
+    }
+
+    /** A group with no note: each share choice, and the popup's cancel, ends with its overlay gone. */
+    @Test
+    public void aShareOfAnEmptyGroupLeavesThePageUsable() throws Exception {
+        int groupId = group("E");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.openGroupNotes(0, groupId, "E", 0);
+        disk(() -> null);
+        GroupNoteFragment page = (GroupNoteFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        for (int choice : new int[]{R.id.share_merged, R.id.share_pictures, R.id.img_cancel}) {
+            page.groupBinding.addButton.performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+            disk(() -> null);
+            assertEquals(null, page.loadingDialog.view.getParent());
+        }
     }
 }

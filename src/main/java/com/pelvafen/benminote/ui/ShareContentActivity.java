@@ -56,8 +56,9 @@ public class ShareContentActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // shareUrls stays null until a successful response, so coming back to this screen after a
-        // load does not fetch again. Every failure path finishes the activity.
-        if (this.shareUrls == null) {
+        // load does not fetch again, nor while the first request is still loading. Every failure
+        // path finishes the activity.
+        if (this.shareUrls == null && loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
             // show the loading overlay
             loadingDialog.windowManager.addView(loadingDialog.view, loadingDialog.layoutParams);
@@ -88,6 +89,15 @@ public class ShareContentActivity extends AppCompatActivity {
                     }
                 }
             });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Left while loading: the answer no longer comes, so the overlay goes with the screen.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 

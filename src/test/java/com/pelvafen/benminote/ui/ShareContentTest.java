@@ -3,6 +3,7 @@ package com.pelvafen.benminote.ui;
 import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,8 +41,12 @@ public class ShareContentTest {
         main.get().onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("scan_result", server.url + "/api/share/s1"));
         main.pause().resume();
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
-        // The server answers before the screen is first shown.
-        ShareContentActivity share = Robolectric.buildActivity(ShareContentActivity.class, opened).create().start().resume().get();
+        // Paused and resumed before the server answers, the screen asks once, under one overlay.
+        ActivityController<ShareContentActivity> screen = Robolectric.buildActivity(ShareContentActivity.class, opened).create().start().resume();
+        ShareContentActivity share = screen.get();
+        Object overlay = share.loadingDialog;
+        screen.pause().resume();
+        assertSame(overlay, share.loadingDialog);
         for (int i = 0; i < 1500 && share.shareUrls == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
