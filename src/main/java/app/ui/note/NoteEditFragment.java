@@ -149,6 +149,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     public int pencilSizeIndex;
     public int markerSizeIndex;
     public Bitmap pendingBitmap;
+    public int pictureRotation;
     public int brushMode = 0;
     public int penSizeIndex = 1;
     public int penUnit;
@@ -418,32 +419,33 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                     Uri selectedImage = data.getData();
 
                     try {
-                        String exifInfo = "";
+                        pictureRotation = 0;
                         if (selectedImage != null) {
                             InputStream inputStream = getContext().getContentResolver().openInputStream(selectedImage);
                             ExifInterface exif = new ExifInterface(inputStream);
-                            // EXIF orientation values 3, 6 and 8 add 180, 90 and 270 to exifInfo;
-                            // other values leave it empty.
+                            // EXIF orientation values 3, 6 and 8 turn the preview by 180, 90 and 270
+                            // degrees; other values leave it as decoded.
                             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 
                             switch (orientation) {
                                 case 3:
-                                    exifInfo += 180;
+                                    pictureRotation = 180;
                                     break;
 
                                 case 6:
-                                    exifInfo += 90;
+                                    pictureRotation = 90;
                                     break;
 
                                 case 8:
-                                    exifInfo += 270;
+                                    pictureRotation = 270;
                                     break;
                             }
                         }
 
                         // Below API 29 the picked image is copied by file path into the app's
                         // external files directory and previewed from the copy. From API 29 on it
-                        // is decoded through its content Uri.
+                        // is decoded through its content Uri, and the app's own empty file stands
+                        // for it, so that closing the preview deletes that file, not the picture.
                         if (Build.VERSION.SDK_INT < 29) {
                             File source = new File(getPathFromUri(selectedImage));
                             File dest = createImageFile();
@@ -468,7 +470,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                         } else {
                             File source = new File(getPathFromUri(selectedImage));
                             File dest = createImageFile();
-                            showPreview(source, selectedImage);
+                            showPreview(dest, selectedImage);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -477,6 +479,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                     break;
 
                 case 1:
+                    pictureRotation = 0;
                     break;
 
                 default:
@@ -971,6 +974,8 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                 } else {
                     matrix.setScale(0.3F, 0.3F);
                 }
+                // A gallery picture is turned upright as its EXIF orientation asks.
+                matrix.postRotate(pictureRotation);
 
                 pendingBitmap = Bitmap.createBitmap(
                         previewBitmap,

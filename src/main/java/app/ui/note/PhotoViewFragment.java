@@ -25,7 +25,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -61,10 +61,10 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
    public final File saveBitmapToFile(Bitmap bitmap) throws IOException {
       File file = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".jpg",
             this.getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-      FileOutputStream stream = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-      stream.flush();
-      stream.close();
+      try (FileOutputStream stream = new FileOutputStream(file)) {
+         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+         stream.flush();
+      }
       return file;
    }
 
@@ -101,7 +101,7 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
       // The bar is shown (0 is View.VISIBLE) before loading starts; PhotoLoadObserver hides it.
       this.binding.progressBar.setVisibility(0);
       // only the first executor runs the photo load
-      Executor executor = Executors.newSingleThreadExecutor();
+      ExecutorService executor = Executors.newSingleThreadExecutor();
       Executors.newFixedThreadPool(3);
       new DataCache(null);
       Executors.newSingleThreadExecutor();
@@ -109,6 +109,8 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
       // Each resume starts another load on a new single thread and adds another observer bound to
       // this fragment.
       executor.execute(new PhotoLoadTask(this));
+      // its thread ends once the load is done
+      executor.shutdown();
       this.bitmapData.a(this, new PhotoLoadObserver(this));
    }
 

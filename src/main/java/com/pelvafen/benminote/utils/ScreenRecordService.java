@@ -129,7 +129,7 @@ public class ScreenRecordService extends Service {
         // encoders, then prepare. Audio source and encoder are set together or not at all.
         if (this.recordAudio) mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
-        mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mRecorder.setOutputFile(this.storage.getRecordingsDir(this) + "/" + filePrefix + timeStr + ".mp4");
         mRecorder.setVideoSize(width, height);
         mRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
@@ -149,10 +149,12 @@ public class ScreenRecordService extends Service {
             // prepare must come before getSurface below. A SURFACE video source has no surface
             // until prepare has run.
             mRecorder.prepare();
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
+            // Without prepare there is no surface to record: the service ends instead.
+            mRecorder.release();
+            stopSelf();
+            return START_NOT_STICKY;
         }
 
         mediaRecorder = mRecorder;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -18,10 +19,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
@@ -30,6 +35,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
@@ -40,7 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.notes.entity.NoteRecord;
@@ -103,6 +112,17 @@ public class PaperTest extends EditorScreen {
         return uri;
     }
 
+    /** The phone's own decoding of a picture by its URI, where Robolectric's gives a blank 100x100 bitmap. */
+    @Implements(MediaStore.Images.Media.class)
+    public static class DecodingMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     static void writePicture(File file, int width, int height) throws IOException {
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
     }
@@ -157,13 +177,18 @@ public class PaperTest extends EditorScreen {
     }
 
     @Test
+    @Config(shadows = DecodingMedia.class)
     public void picturesFromTheGalleryAndTheCameraBecomeThePaperAndAreRemoved() throws Exception {
         NoteRecord note = storedNote("Photo");
         NoteEditFragment editor = openEditor(note);
         ShadowActivity screen = shadowOf((Activity) activity);
 
-        File picked = new File(app.getFilesDir(), "picked.png");
-        writePicture(picked, 400, 300);
+        // A photo taken upright: stored on its side, with the EXIF orientation that turns it.
+        File picked = new File(app.getFilesDir(), "picked.jpg");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", picked);
+        ExifInterface exif = new ExifInterface(picked.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
         tool(editor, R.id.tool_gallery);
         Intent pick = screen.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -174,7 +199,10 @@ public class PaperTest extends EditorScreen {
             Thread.sleep(10);
         }
         assertNotNull(editor.backgroundBinding.previewImage.getDrawable());
+        assertTrue(editor.pendingBitmap.getHeight() > editor.pendingBitmap.getWidth());
         String galleryPaper = saveAsPaper(editor);
+        // Closing the preview leaves the picked picture in the gallery.
+        assertTrue(picked.exists());
 
         PackageManager packages = app.getPackageManager();
         shadowOf(packages).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);

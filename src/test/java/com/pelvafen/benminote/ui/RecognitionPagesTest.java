@@ -4,6 +4,7 @@ import app.databinding.ApiServiceReset;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,6 +175,30 @@ public class RecognitionPagesTest {
         assertFalse(new File(dir, AppUtil.getLocaleCode() + ".zip").exists());
     }
 
+    /** The pen is connected from the pen page. */
+    static void connectPen(MainActivity main, String address) throws InterruptedException {
+        new StandInPen(address, "Bratafen note").advertise(-50);
+        main.openDeviceIfEnabled();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pens = main.findViewById(R.id.device_list);
+        pens.measure(1080, 1920);
+        pens.layout(0, 0, 1080, 1920);
+        pens.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        until(() -> MainActivity.penConnected);
+    }
+
+    @Test
+    @Config(shadows = StandInPenGatt.class)
+    public void theConnectedPenIsBoundWhileNoTestAccountsAreKept() throws Exception {
+        JSONArray bindings = signedIn().getJSONArray("bindings");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        connectPen(main, "B0:0B:1E:00:00:01");
+        assertNull(prefs.prefs.getString("pelvafen_TestRD_TestAccount", null));
+        mine(main).binding.bindDeviceButton.performClick();
+        until(() -> bindings.length() == 1 && AppUtil.recognitionEnabled);
+    }
+
     @Test
     @Config(shadows = StandInPenGatt.class)
     public void theMinePageBindsTheConnectedPenUpToTheLimit() throws Exception {
@@ -201,16 +226,7 @@ public class RecognitionPagesTest {
         page.binding.bindDeviceButton.performClick();
         assertEquals(main.getString(0x7f10010f), ShadowToast.getTextOfLatestToast());
 
-        // The pen is connected from the pen page.
-        new StandInPen("C0:FF:EE:00:00:01", "Bratafen note").advertise(-50);
-        main.openDeviceIfEnabled();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView pens = main.findViewById(R.id.device_list);
-        pens.measure(1080, 1920);
-        pens.layout(0, 0, 1080, 1920);
-        pens.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        until(() -> MainActivity.penConnected);
+        connectPen(main, "C0:FF:EE:00:00:01");
         RecognitionFragment connected = mine(main);
         connected.binding.bindDeviceButton.performClick();
         JSONArray bindings = account.getJSONArray("bindings");
