@@ -66,6 +66,8 @@ public class BluetoothServiceTest {
         callbacks.start();
         callbacks.join(5000);
         boolean held = callbacks.isAlive();
+        // The consumer ends while the screen is still stopped, so it never waits on the emptied queue.
+        BluetoothServiceReset.clear();
         MainActivity.isOnline = MainActivity.isStopped = false;
         service.frameQueue.clear();
         assertFalse(held);

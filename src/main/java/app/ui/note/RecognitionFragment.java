@@ -399,53 +399,55 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
 
                SharedPreferences sp = UserPrefs.getInstance(getContext()).prefs;
                // The test-account preference is a ";"-separated list of emails; absent, it lists none.
-               String[] userList = sp.contains("pelvafen_TestRD_TestAccount") ? UserPrefs.getInstance(getContext()).prefs.getString("pelvafen_TestRD_TestAccount",null).split(";") : new String[0];
-               List userArr = new ArrayList<>(Arrays.asList(userList));
-               // A listed email skips server binding and switches recognition on directly.
-               if (!userArr.contains(tokenModel.getEmail())) {
-                  String androidId = Settings.Secure.getString(this.getContext().getContentResolver(), "android_id");
-                  String macAddress;
-                  if (this.tokenModel.getDeviceName().equals("Bratafen note")) {
-                     // The key is the first three groups of the MAC. For example,
-                     // "AA:BB:CC:DD:EE:FF" gives "AABBCC".
-                     String[] macAddTmp = this.tokenModel.getDeviceMac().split(":");
-                     macAddress = macAddTmp[0] + macAddTmp[1] + macAddTmp[2];
-                     String addressConcat = "" + macAddress;
-                  } else {
-                     // The key is the text after the last "_" of the device name. For example,
-                     // "Pen_12AB" gives "12AB". A name with no "_" is used whole, because
-                     // lastIndexOf returns -1 and -1 + 1 = 0.
-                     int startLastStr = this.sharedState.deviceName.lastIndexOf("_") + 1;
-                     int endLastStr = this.sharedState.deviceName.length();
-                     macAddress = this.sharedState.deviceName.substring(startLastStr, endLastStr);
-                  }
-
-                  String deviceType = Build.MODEL;
-                  this.deviceModel.bindDevice(macAddress, androidId, deviceType).observe(this, (r) -> {
-                     if (r.isSuccessful()) {
-                        DeviceBindingsInfo deviceinfo = r.getResult();
-                        String infoConcat = deviceinfo.getDeviceMac() + "\n" + deviceinfo.getPhoneName() + "\n" + deviceinfo.getPhoneId();
-                        this.refreshDevices();
-                        this.tokenModel.setRecognitionEnabled(true);
-                        AppUtil.recognitionEnabled = this.tokenModel.isRecognitionEnabled();
-                        this.binding.setRecognitionEnabled(AppUtil.recognitionEnabled);
-                        this.tokenModel.setBindingId(deviceinfo.getId());
+               if (sp.getString("pelvafen_TestRD_TestAccount","") != null) {
+                  String[] userList = sp.contains("pelvafen_TestRD_TestAccount") ? UserPrefs.getInstance(getContext()).prefs.getString("pelvafen_TestRD_TestAccount",null).split(";") : new String[0];
+                  List userArr = new ArrayList<>(Arrays.asList(userList));
+                  // A listed email skips server binding and switches recognition on directly.
+                  if (!userArr.contains(tokenModel.getEmail())) {
+                     String androidId = Settings.Secure.getString(this.getContext().getContentResolver(), "android_id");
+                     String macAddress;
+                     if (this.tokenModel.getDeviceName().equals("Bratafen note")) {
+                        // The key is the first three groups of the MAC. For example,
+                        // "AA:BB:CC:DD:EE:FF" gives "AABBCC".
+                        String[] macAddTmp = this.tokenModel.getDeviceMac().split(":");
+                        macAddress = macAddTmp[0] + macAddTmp[1] + macAddTmp[2];
+                        String addressConcat = "" + macAddress;
                      } else {
-                        // The server message is compared literally, so only an exact match
-                        // shows the "already bound" text.
-                        if (r.getMessage().equals("设备已被绑定，请先解绑")) {
-                           N.a(this.getContext(), this.getString(2131755282), 0);
-                        } else {
-                           N.a(this.getContext(), this.getString(2131755281), 0);
-                        }
-
+                        // The key is the text after the last "_" of the device name. For example,
+                        // "Pen_12AB" gives "12AB". A name with no "_" is used whole, because
+                        // lastIndexOf returns -1 and -1 + 1 = 0.
+                        int startLastStr = this.sharedState.deviceName.lastIndexOf("_") + 1;
+                        int endLastStr = this.sharedState.deviceName.length();
+                        macAddress = this.sharedState.deviceName.substring(startLastStr, endLastStr);
                      }
-                  });
-               } else {
-                  N.a(this.getContext(), "檢測到測試帳號，直接啟用文字辨識功能", 1);
-                  this.tokenModel.setRecognitionEnabled(true);
-                  AppUtil.recognitionEnabled = this.tokenModel.isRecognitionEnabled();
-                  this.binding.setRecognitionEnabled(AppUtil.recognitionEnabled);
+
+                     String deviceType = Build.MODEL;
+                     this.deviceModel.bindDevice(macAddress, androidId, deviceType).observe(this, (r) -> {
+                        if (r.isSuccessful()) {
+                           DeviceBindingsInfo deviceinfo = r.getResult();
+                           String infoConcat = deviceinfo.getDeviceMac() + "\n" + deviceinfo.getPhoneName() + "\n" + deviceinfo.getPhoneId();
+                           this.refreshDevices();
+                           this.tokenModel.setRecognitionEnabled(true);
+                           AppUtil.recognitionEnabled = this.tokenModel.isRecognitionEnabled();
+                           this.binding.setRecognitionEnabled(AppUtil.recognitionEnabled);
+                           this.tokenModel.setBindingId(deviceinfo.getId());
+                        } else {
+                           // The server message is compared literally, so only an exact match
+                           // shows the "already bound" text.
+                           if (r.getMessage().equals("设备已被绑定，请先解绑")) {
+                              N.a(this.getContext(), this.getString(2131755282), 0);
+                           } else {
+                              N.a(this.getContext(), this.getString(2131755281), 0);
+                           }
+
+                        }
+                     });
+                  } else {
+                     N.a(this.getContext(), "檢測到測試帳號，直接啟用文字辨識功能", 1);
+                     this.tokenModel.setRecognitionEnabled(true);
+                     AppUtil.recognitionEnabled = this.tokenModel.isRecognitionEnabled();
+                     this.binding.setRecognitionEnabled(AppUtil.recognitionEnabled);
+                  }
                }
             } else {
                N.a(this.getContext(), this.getString(2131755279), 0);

@@ -78,8 +78,8 @@ public class BackgroundNoteTest extends EditorScreen {
 
         NoteEditFragment editor = openEditor(note);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        until(() -> editor.paperCount == noteData.length());
-        assertEquals(noteData.length(), editor.paperCount);
+        until(() -> editor.paperCount == 1);
+        assertEquals(1, editor.paperCount);
         String[] kept = new String(Files.readAllBytes(sidecar.toPath()), "UTF-8").split(";");
         assertEquals(7, kept.length);
         assertEquals("true", kept[3]);

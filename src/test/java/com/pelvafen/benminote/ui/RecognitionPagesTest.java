@@ -230,10 +230,10 @@ public class RecognitionPagesTest {
         RecognitionFragment connected = mine(main);
         connected.binding.bindDeviceButton.performClick();
         JSONArray bindings = account.getJSONArray("bindings");
-        until(() -> bindings.length() == 1 && AppUtil.recognitionEnabled);
+        until(() -> bindings.length() == 1 && connected.binding.mRecognitionEnabled);
         assertEquals(1, bindings.length());
         assertEquals("C0FFEE", bindings.getJSONObject(0).getString("deviceMac"));
-        assertTrue(connected.binding.mRecognitionEnabled);
+        assertTrue(AppUtil.recognitionEnabled);
 
         for (int i = 0; i < 4; i++) {
             bindings.put(new JSONObject().put("id", 9000 + i).put("deviceId", i).put("deviceMac", "FF" + i)
