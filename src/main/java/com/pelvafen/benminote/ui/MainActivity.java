@@ -1310,23 +1310,14 @@ public class MainActivity extends k_2 {
         StrokePoint farthestPoint = new StrokePoint(farthestX, farthestY);
         farthestPoint.pressure = farthestP;
         farthestPoint.width = StrokeRenderer.cubicWeight(farthestP) * 0.7F;
-        if (nearP - halfP > 0.0F) {
-            strokePoints.add(farthestPoint);
-            strokePoints.add(farPoint);
-            strokePoints.add(farMidPoint);
-            strokePoints.add(halfPoint);
-            strokePoints.add(nearMidPoint);
-            strokePoints.add(nearPoint);
-            strokePoints.add(nearestPoint);
-        } else {
-            strokePoints.add(farthestPoint);
-            strokePoints.add(farPoint);
-            strokePoints.add(farMidPoint);
-            strokePoints.add(halfPoint);
-            strokePoints.add(nearMidPoint);
-            strokePoints.add(nearPoint);
-            strokePoints.add(nearestPoint);
-        }
+        // The points run from the older sample to the newer one, whichever way the pressure goes.
+        strokePoints.add(farthestPoint);
+        strokePoints.add(farPoint);
+        strokePoints.add(farMidPoint);
+        strokePoints.add(halfPoint);
+        strokePoints.add(nearMidPoint);
+        strokePoints.add(nearPoint);
+        strokePoints.add(nearestPoint);
     }
 
     public void applyPageLayout(ScreenConfig config) {
