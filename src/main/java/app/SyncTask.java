@@ -39,7 +39,7 @@ public class SyncTask implements Runnable {
 
     @Override
     public void run() {
-        repository.syncStatus.running.a(true);
+        repository.syncStatus.running.postValue(true);
         try {
             if (token != null && !token.isEmpty()) {
                 repository.userPrefs.setAccessToken(token);
@@ -49,7 +49,7 @@ public class SyncTask implements Runnable {
                 pushNotes(api);
             }
         } finally {
-            repository.syncStatus.running.a(false);
+            repository.syncStatus.running.postValue(false);
         }
     }
 

@@ -2,5 +2,5 @@
 package androidx.databinding;
 
 /** Holder of binding adapters that need an instance; the app defines none. */
-public interface DataBindingComponent extends b.k.f_2 {
+public interface DataBindingComponent {
 }

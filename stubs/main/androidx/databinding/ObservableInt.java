@@ -1,24 +1,24 @@
 // Stand-in for the data binding runtime's ObservableInt (androidx.databinding, not served).
 package androidx.databinding;
 
-/** An observable int kept in field b; set() tells the observers when it changes. */
+/** An observable int; set() tells the observers when it changes. */
 public class ObservableInt extends BaseObservable {
-    public int b;
+    private int mValue;
 
     public ObservableInt() {
     }
 
     public ObservableInt(int value) {
-        b = value;
+        mValue = value;
     }
 
     public int get() {
-        return b;
+        return mValue;
     }
 
     public void set(int value) {
-        if (value != b) {
-            b = value;
+        if (value != mValue) {
+            mValue = value;
             notifyChange();
         }
     }

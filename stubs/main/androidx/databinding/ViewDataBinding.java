@@ -19,13 +19,13 @@ import androidx.lifecycle.LifecycleOwner;
  * same members under the names some bindings use.
  */
 public abstract class ViewDataBinding extends BaseObservable {
-    public static final int b_4 = Build.VERSION.SDK_INT;
+    private static final int SDK_INT = Build.VERSION.SDK_INT;
 
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** The root view. */
-    public final View m;
+    private final View mRoot;
     private final Object mBindingComponent;
     private final Observable[] mLocalFieldObservables;
     private final Observable.OnPropertyChangedCallback[] mLocalFieldCallbacks;
@@ -44,48 +44,30 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
-        m = root;
+        mRoot = root;
         mLocalFieldObservables = new Observable[localFieldCount];
         mLocalFieldCallbacks = new Observable.OnPropertyChangedCallback[localFieldCount];
     }
 
     public View getRoot() {
-        return m;
+        return mRoot;
     }
 
     public Object getBindingComponent() {
         return mBindingComponent;
     }
 
-    // Plain names; each hands on to its obfuscated alias, so a binding may override either.
-
     public void executeBindings() {
-        r();
     }
 
     public boolean hasPendingBindings() {
-        return u();
-    }
-
-    public void invalidateAll() {
-        v();
-    }
-
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return a(localFieldId, object, fieldId);
-    }
-
-    public void r() {
-    }
-
-    public boolean u() {
         return false;
     }
 
-    public void v() {
+    public void invalidateAll() {
     }
 
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -101,14 +83,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             mPendingRebind = true;
         }
         MAIN.post(mRebindRunnable);
-    }
-
-    public void w() {
-        requestRebind();
-    }
-
-    public void a(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 
     /** Runs executeBindings now when something is dirty. */
@@ -130,10 +104,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
-    }
-
-    public void a(LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
     }
 
     public LifecycleOwner getLifecycleOwner() {
@@ -172,10 +142,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    public boolean a(int localFieldId, b.k.m_2 observable) {
-        return updateRegistration(localFieldId, observable);
-    }
-
     public static ViewDataBinding getBinding(View view) {
         Object binding = view != null ? view.getTag(R$id.dataBinding) : null;
         return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
@@ -190,11 +156,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
-    }
-
-    public static Object[] a(Object bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
@@ -258,21 +219,14 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public static int getBuildSdkInt() {
-        return b_4;
+        return SDK_INT;
     }
 
     public static Drawable getDrawableFromResource(View view, int resourceId) {
         return view.getContext().getDrawable(resourceId);
     }
 
-    public static Drawable b(View view, int resourceId) {
-        return getDrawableFromResource(view, resourceId);
-    }
-
     /** Layouts included in a binding's layout; none of the app's bindings use one. */
     public static class IncludedLayouts {
-    }
-
-    public static class b_2 extends IncludedLayouts {
     }
 }

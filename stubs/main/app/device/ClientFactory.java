@@ -3,13 +3,13 @@ package app.device;
 
 import android.content.Context;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-public final class ClientFactory implements b_2<DeviceConnectionImpl> {
-    private final b_2<? extends Context> contextFactory;
+public final class ClientFactory implements Factory<DeviceConnectionImpl> {
+    private final Factory<? extends Context> contextFactory;
     private final CallbackAdapterFactory adapter;
 
-    public ClientFactory(b_2<? extends Context> contextFactory, CallbackAdapterFactory adapter) {
+    public ClientFactory(Factory<? extends Context> contextFactory, CallbackAdapterFactory adapter) {
         this.contextFactory = contextFactory;
         this.adapter = adapter;
     }

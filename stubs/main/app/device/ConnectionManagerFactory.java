@@ -1,9 +1,9 @@
 // Stand-in for the pen SDK's Dagger factory of the SDK's connection manager; it hands on the client.
 package app.device;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-public final class ConnectionManagerFactory implements b_2<DeviceConnectionImpl> {
+public final class ConnectionManagerFactory implements Factory<DeviceConnectionImpl> {
     private final ConnectorFactory connector;
 
     public ConnectionManagerFactory(ConnectorFactory connector) {

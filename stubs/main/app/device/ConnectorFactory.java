@@ -1,11 +1,11 @@
 // Stand-in for the pen SDK's Dagger factory of the SDK's connector; it hands on the client.
 package app.device;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ConnectorFactory implements b_2<DeviceConnectionImpl> {
+public final class ConnectorFactory implements Factory<DeviceConnectionImpl> {
     private final Provider<? extends DeviceConnectionImpl> clientProvider;
     private final ScanManagerFactory scanManager;
 

@@ -1,9 +1,9 @@
 // Stand-in for the pen SDK's Dagger factory of the DeviceConnectionImpl.
 package app.device;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-public final class DeviceConnectionFactory implements b_2<DeviceConnectionImpl> {
+public final class DeviceConnectionFactory implements Factory<DeviceConnectionImpl> {
     private final ConnectionManagerFactory connectionManager;
 
     public DeviceConnectionFactory(ConnectionManagerFactory connectionManager) {

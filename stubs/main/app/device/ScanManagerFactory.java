@@ -1,9 +1,9 @@
 // Stand-in for the pen SDK's Dagger factory of the SDK's scan manager; it hands on the client.
 package app.device;
 
-import e.a.b_2;
+import dagger.internal.Factory;
 
-public final class ScanManagerFactory implements b_2<DeviceConnectionImpl> {
+public final class ScanManagerFactory implements Factory<DeviceConnectionImpl> {
     private final ScannerFactory scanner;
 
     public ScanManagerFactory(ScannerFactory scanner) {

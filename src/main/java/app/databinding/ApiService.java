@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.notes.entity.NoteRecord;
-import b.o.r;
+import androidx.lifecycle.MutableLiveData;
 import cn.renrador.pen.http.HttpConfig;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -76,52 +76,52 @@ public class ApiService {
 
     // Accounts (no token)
 
-    public r<ResponseBody<TokenResponse>> login(String phone, String password) {
+    public MutableLiveData<ResponseBody<TokenResponse>> login(String phone, String password) {
         return post("/account/login", false, TokenResponse.class, "phone", phone, "password", password);
     }
 
-    public r<ResponseBody<TokenResponse>> loginByOpenId(String openId, String type) {
+    public MutableLiveData<ResponseBody<TokenResponse>> loginByOpenId(String openId, String type) {
         return post("/account/login/openid", false, TokenResponse.class, "openId", openId, "type", type);
     }
 
-    public r<ResponseBody<TokenResponse>> register(String phone, String vcode, String password) {
+    public MutableLiveData<ResponseBody<TokenResponse>> register(String phone, String vcode, String password) {
         return post("/account/register", false, TokenResponse.class, "phone", phone, "vcode", vcode, "password", password);
     }
 
-    public r<ResponseBody> registerByEmail(String email, String code, String password) {
+    public MutableLiveData<ResponseBody> registerByEmail(String email, String code, String password) {
         return post("/account/register/email", false, Object.class, "email", email, "code", code, "password", password);
     }
 
-    public r<ResponseBody> sendSmsCode(String phone) {
+    public MutableLiveData<ResponseBody> sendSmsCode(String phone) {
         return post("/account/sms-code", false, Object.class, "phone", phone);
     }
 
-    public r<ResponseBody> sendEmailCode(String email) {
+    public MutableLiveData<ResponseBody> sendEmailCode(String email) {
         return post("/account/email-code", false, Object.class, "email", email);
     }
 
-    public r<ResponseBody<Boolean>> checkPhoneBound(String phone) {
+    public MutableLiveData<ResponseBody<Boolean>> checkPhoneBound(String phone) {
         return call(new Request.Builder().url(url("/account/phone-bound").newBuilder()
                 .addQueryParameter("phone", phone).build()), false, Boolean.class);
     }
 
-    public r<ResponseBody> resetPassword(String phone, String vcode, String password) {
+    public MutableLiveData<ResponseBody> resetPassword(String phone, String vcode, String password) {
         return post("/account/password/reset", false, Object.class, "phone", phone, "vcode", vcode, "password", password);
     }
 
-    public r<ResponseBody> resetPasswordByEmail(String email, String code, String password) {
+    public MutableLiveData<ResponseBody> resetPasswordByEmail(String email, String code, String password) {
         return post("/account/password/reset/email", false, Object.class, "email", email, "code", code, "password", password);
     }
 
     /** The SMS service's own {code,msg} reply, not an envelope. */
-    public r<YunpianResponse> sendSmsText(String mobile, String code) {
-        r<YunpianResponse> sms = new r<>();
+    public MutableLiveData<YunpianResponse> sendSmsText(String mobile, String code) {
+        MutableLiveData<YunpianResponse> sms = new MutableLiveData<>();
         client.newCall(new Request.Builder().url(url("/sms/send"))
                 .post(new FormBody.Builder().add("mobile", mobile).add("code", code).build()).build())
                 .enqueue(new Reply(null, null) {
                     @Override
                     void handle(String text) throws Exception {
-                        sms.a((YunpianResponse) fromJson(new JSONObject(text), YunpianResponse.class));
+                        sms.postValue((YunpianResponse) fromJson(new JSONObject(text), YunpianResponse.class));
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class ApiService {
                         YunpianResponse failed = new YunpianResponse();
                         failed.code = -1;
                         failed.msg = "FAILED";
-                        sms.a(failed);
+                        sms.postValue(failed);
                     }
                 });
         return sms;
@@ -137,47 +137,47 @@ public class ApiService {
 
     // Account links and profile
 
-    public r<ResponseBody> bindAccount(String openId, String type, String phone, String vcode, boolean phoneBound) {
+    public MutableLiveData<ResponseBody> bindAccount(String openId, String type, String phone, String vcode, boolean phoneBound) {
         return post("/account/bind", true, TokenResponse.class, "openId", openId, "type", type, "phone", phone,
                 "vcode", vcode, "phoneBound", String.valueOf(phoneBound));
     }
 
     /** Its callers use it to drop the link of this third-party type. */
-    public r<ResponseBody> queryBinding(String type) {
+    public MutableLiveData<ResponseBody> queryBinding(String type) {
         return post("/account/unbind", true, Object.class, "type", type);
     }
 
     /** The avatar; the result is the URL it is served at. */
-    public r<ResponseBody<String>> uploadFile(File file) {
+    public MutableLiveData<ResponseBody<String>> uploadFile(File file) {
         return call(new Request.Builder().url(url("/user/avatar")).post(files("file", file)), true, String.class);
     }
 
-    public r<ResponseBody> updateBasicInfo(BasicInfo info) {
+    public MutableLiveData<ResponseBody> updateBasicInfo(BasicInfo info) {
         return postJson("/user/basic-info", info, Object.class);
     }
 
     // Pen bindings
 
-    public r<ResponseBody<List<DeviceBindingsInfo>>> getDeviceBindings() {
+    public MutableLiveData<ResponseBody<List<DeviceBindingsInfo>>> getDeviceBindings() {
         return get("/device/bindings", listOf(DeviceBindingsInfo.class));
     }
 
-    public r<ResponseBody<DeviceBindingsInfo>> bindDevice(DeviceBindRequest request) {
+    public MutableLiveData<ResponseBody<DeviceBindingsInfo>> bindDevice(DeviceBindRequest request) {
         return postJson("/device/bind", request, DeviceBindingsInfo.class);
     }
 
-    public r<ResponseBody> unbindDevice(int bindingId) {
+    public MutableLiveData<ResponseBody> unbindDevice(int bindingId) {
         return post("/device/unbind", true, Object.class, "bindingId", String.valueOf(bindingId));
     }
 
     // Cloud notes and folders
 
-    public r<ResponseBody<List<CloundNoteInfo>>> getCloudNotes(int page) {
+    public MutableLiveData<ResponseBody<List<CloundNoteInfo>>> getCloudNotes(int page) {
         return get("/cloud/notes?page=" + page, listOf(CloundNoteInfo.class));
     }
 
     /** Creates the cloud copy of a local note; data is its strokes' JSON, or null. */
-    public r<ResponseBody<CloundNoteInfo>> uploadNote(NoteRecord note, String data) {
+    public MutableLiveData<ResponseBody<CloundNoteInfo>> uploadNote(NoteRecord note, String data) {
         CloundUpdateNoteRequest request = new CloundUpdateNoteRequest();
         request.noteName = note.title;
         request.content = note.text;
@@ -192,20 +192,20 @@ public class ApiService {
         return postJson("/cloud/note", request, CloundNoteInfo.class);
     }
 
-    public r<ResponseBody<CloundNoteInfo>> updateNote(CloundUpdateNoteRequest request) {
+    public MutableLiveData<ResponseBody<CloundNoteInfo>> updateNote(CloundUpdateNoteRequest request) {
         return postJson("/cloud/note/update", request, CloundNoteInfo.class);
     }
 
-    public r<ResponseBody> deleteCloudNote(int noteId) {
+    public MutableLiveData<ResponseBody> deleteCloudNote(int noteId) {
         return post("/cloud/note/delete", true, Object.class, "noteId", String.valueOf(noteId));
     }
 
-    public r<ResponseBody<List<CloundFolderInfo>>> getCloudFolders(int page) {
+    public MutableLiveData<ResponseBody<List<CloundFolderInfo>>> getCloudFolders(int page) {
         return get("/cloud/folders?page=" + page, listOf(CloundFolderInfo.class));
     }
 
     /** The user's first, empty folder tree. */
-    public r<ResponseBody<CloundFolderInfo>> createCloudFolder(long time) {
+    public MutableLiveData<ResponseBody<CloundFolderInfo>> createCloudFolder(long time) {
         CloundUpdateFolderRequest request = new CloundUpdateFolderRequest();
         request.data = "";
         request.appCreateTime = time;
@@ -213,41 +213,41 @@ public class ApiService {
         return updateCloudFolder(request);
     }
 
-    public r<ResponseBody<CloundFolderInfo>> updateCloudFolder(CloundUpdateFolderRequest request) {
+    public MutableLiveData<ResponseBody<CloundFolderInfo>> updateCloudFolder(CloundUpdateFolderRequest request) {
         return postJson("/cloud/folder", request, CloundFolderInfo.class);
     }
 
     // Shares
 
     /** The result is the share's URL, which the QR code holds. */
-    public r<ResponseBody<String>> uploadImages(List<File> images) {
+    public MutableLiveData<ResponseBody<String>> uploadImages(List<File> images) {
         return call(new Request.Builder().url(url("/share")).post(files("files", images.toArray(new File[0]))), true, String.class);
     }
 
     /** Takes the share id, or the whole share URL. */
-    public r<ResponseBody<ShareContentResponse>> getShareContent(String shareId) {
+    public MutableLiveData<ResponseBody<ShareContentResponse>> getShareContent(String shareId) {
         return get("/share/" + shareId.substring(shareId.lastIndexOf('/') + 1), ShareContentResponse.class);
     }
 
     // Backgrounds
 
-    public r<ResponseBody<List<BackgroundDownloadResponse>>> getBackgroundList() {
+    public MutableLiveData<ResponseBody<List<BackgroundDownloadResponse>>> getBackgroundList() {
         return get("/backgrounds", listOf(BackgroundDownloadResponse.class));
     }
 
-    public r<ResponseBody<List<BackgroundDownloadResponse>>> getBackgrounds() {
+    public MutableLiveData<ResponseBody<List<BackgroundDownloadResponse>>> getBackgrounds() {
         return getBackgroundList();
     }
 
-    public r<ResponseBody<BackgroundDownloadResponse>> getBackground(int id) {
+    public MutableLiveData<ResponseBody<BackgroundDownloadResponse>> getBackground(int id) {
         return get("/backgrounds/" + id, BackgroundDownloadResponse.class);
     }
 
-    public r<ResponseBody<BackgroundDownloadResponse>> downloadNote(int id) {
+    public MutableLiveData<ResponseBody<BackgroundDownloadResponse>> downloadNote(int id) {
         return getBackground(id);
     }
 
-    public r<ResponseBody<BackgroundTeacherWriteResponse>> submitTeacherWrite(int id, int type, String imagePath, String filePath) {
+    public MutableLiveData<ResponseBody<BackgroundTeacherWriteResponse>> submitTeacherWrite(int id, int type, String imagePath, String filePath) {
         File image = new File(imagePath);
         File file = new File(filePath);
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -260,17 +260,17 @@ public class ApiService {
     // App config
 
     /** The flat config reply, or EngineeringModeResponse.failed(). */
-    public r<EngineeringModeResponse> getAppConfig() {
-        r<EngineeringModeResponse> config = new r<>();
+    public MutableLiveData<EngineeringModeResponse> getAppConfig() {
+        MutableLiveData<EngineeringModeResponse> config = new MutableLiveData<>();
         client.newCall(new Request.Builder().url(url("/app/config")).build()).enqueue(new Reply(null, null) {
             @Override
             void handle(String text) throws Exception {
-                config.a((EngineeringModeResponse) fromJson(new JSONObject(text), EngineeringModeResponse.class));
+                config.postValue((EngineeringModeResponse) fromJson(new JSONObject(text), EngineeringModeResponse.class));
             }
 
             @Override
             void fail() {
-                config.a(EngineeringModeResponse.failed());
+                config.postValue(EngineeringModeResponse.failed());
             }
         });
         return config;
@@ -282,11 +282,11 @@ public class ApiService {
         return HttpUrl.get(HttpConfig.server() + "/api" + path);
     }
 
-    <T> r<T> get(String path, Type resultType) {
+    <T> MutableLiveData<T> get(String path, Type resultType) {
         return call(new Request.Builder().url(url(path)), true, resultType);
     }
 
-    <T> r<T> post(String path, boolean auth, Type resultType, String... fields) {
+    <T> MutableLiveData<T> post(String path, boolean auth, Type resultType, String... fields) {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1] == null ? "" : fields[i + 1]);
@@ -294,7 +294,7 @@ public class ApiService {
         return call(new Request.Builder().url(url(path)).post(form.build()), auth, resultType);
     }
 
-    <T> r<T> postJson(String path, Object bean, Type resultType) {
+    <T> MutableLiveData<T> postJson(String path, Object bean, Type resultType) {
         return call(new Request.Builder().url(url(path)).post(RequestBody.create(JSON, toJson(bean).toString())), true, resultType);
     }
 
@@ -306,22 +306,22 @@ public class ApiService {
         return body.build();
     }
 
-    <T> r<T> call(Request.Builder request, boolean auth, Type resultType) {
+    <T> MutableLiveData<T> call(Request.Builder request, boolean auth, Type resultType) {
         String token = prefs.getString("access_token", null);
         if (auth && token != null) {
             request.header("Authorization", "Bearer " + token);
         }
-        r<T> live = new r<>();
+        MutableLiveData<T> live = new MutableLiveData<>();
         client.newCall(request.build()).enqueue(new Reply(live, resultType));
         return live;
     }
 
     /** Hands a reply's text to handle; a failed call, an HTTP error or a parse error go to fail. */
     static class Reply implements Callback {
-        final r live;
+        final MutableLiveData live;
         final Type resultType;
 
-        Reply(r live, Type resultType) {
+        Reply(MutableLiveData live, Type resultType) {
             this.live = live;
             this.resultType = resultType;
         }
@@ -355,12 +355,12 @@ public class ApiService {
             body.message = json.optString("message", "");
             body.timestamp = json.optString("timestamp", null);
             body.result = json.isNull("result") ? null : fromJson(json.get("result"), resultType);
-            live.a(body);
+            live.postValue(body);
         }
 
         @SuppressWarnings("unchecked")
         void fail() {
-            live.a(ResponseBody.failed());
+            live.postValue(ResponseBody.failed());
         }
     }
 

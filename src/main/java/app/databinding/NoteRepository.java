@@ -91,16 +91,16 @@ public class NoteRepository {
     public final MutableLiveData<Boolean> fullscreenState;
     public final MutableLiveData<Boolean> syncState;
     public final MutableLiveData<Integer> countLiveData;
-    public b.o.p<List<? extends ParcelableRecord>> recordsLiveData;
-    public b.o.p<List<NoteRecord>> notesLiveData;
-    public b.o.p<List<FolderItem>> folderListLiveData;
-    public b.o.p<List<NoteRecord>> noteListLiveData;
-    public b.o.p<List<FolderItem>> folderItemsLiveData;
-    public b.o.p<List<NoteRecord>> searchResultsLiveData;
-    public b.o.p<List<FolderItem>> tagFoldersLiveData;
+    public MediatorLiveData<List<? extends ParcelableRecord>> recordsLiveData;
+    public MediatorLiveData<List<NoteRecord>> notesLiveData;
+    public MediatorLiveData<List<FolderItem>> folderListLiveData;
+    public MediatorLiveData<List<NoteRecord>> noteListLiveData;
+    public MediatorLiveData<List<FolderItem>> folderItemsLiveData;
+    public MediatorLiveData<List<NoteRecord>> searchResultsLiveData;
+    public MediatorLiveData<List<FolderItem>> tagFoldersLiveData;
     
     public final UserPrefs userPrefs;
-    public b.o.p<List<FolderItem>> folderSelectionLiveData;
+    public MediatorLiveData<List<FolderItem>> folderSelectionLiveData;
     /**
      * The capacity of 100 matches the size at which enqueueRecognition empties the queue.
      */
@@ -117,15 +117,15 @@ public class NoteRepository {
     public LruCache<String, Bitmap> bitmapCache;
     public LruCache<String, Bitmap> thumbnailCache;
     public boolean backgroundEnabled;
-    public final b.o.r<Boolean> aboutVisible = new b.o.r<>();
+    public final MutableLiveData<Boolean> aboutVisible = new MutableLiveData<>();
     public final SyncStatus syncStatus = new SyncStatus();
     /** The ids of the new notes the home list is sending now (NoteUploader); a sync pass leaves them to it. */
     public final java.util.Set<Integer> sending = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Whether a cloud sync pass runs, and how far it has come. */
     public static class SyncStatus {
-        public final b.o.r<Boolean> running = new b.o.r<>(false);
-        public final b.o.r<SyncProgress> progress = new b.o.r<>();
+        public final MutableLiveData<Boolean> running = new MutableLiveData<>(false);
+        public final MutableLiveData<SyncProgress> progress = new MutableLiveData<>();
     }
 
     public NoteRepository(AppDatabase database, AppStore executors, UserPrefs prefs) {
@@ -141,11 +141,11 @@ public class NoteRepository {
         this.thumbnailCache = new ThumbnailCache(this, cacheSize);
 
         ((BratafenNoteApp) BratafenNoteApp.appContext).getAppManager();
-        notesLiveData = new b.o.p<>();
-        folderListLiveData = new b.o.p<>();
-        folderItemsLiveData = new b.o.p<>();
+        notesLiveData = new MediatorLiveData<>();
+        folderListLiveData = new MediatorLiveData<>();
+        folderItemsLiveData = new MediatorLiveData<>();
         // Initialize note list live data.
-        noteListLiveData = new b.o.p<>();
+        noteListLiveData = new MediatorLiveData<>();
         noteListLiveData.addSource(database.getNoteDao().getActiveNotes(), new NoteListObserver(this));
         // Initialize folder items live data.
         folderItemsLiveData.addSource(database.getTagDao().getAllFolders(), new FolderItemsObserver(this));
@@ -154,10 +154,10 @@ public class NoteRepository {
         folderListLiveData.addSource(database.getTagDao().getAllFolders(), new FoldersObserver(this));
         
         // Initialize search results live data.
-        searchResultsLiveData = new b.o.p<>();
+        searchResultsLiveData = new MediatorLiveData<>();
         searchResultsLiveData.addSource(database.getNoteDao().getAllNotes(), new SearchObserver(this));
          // Initialize tag folders live data.
-        tagFoldersLiveData = new b.o.p<>();
+        tagFoldersLiveData = new MediatorLiveData<>();
         tagFoldersLiveData.addSource(database.getTagDao().getTagFolders(), new TagFoldersObserver(this));
         
 
@@ -181,9 +181,9 @@ public class NoteRepository {
         syncState.setValue(false);
 
     
-        recordsLiveData = new b.o.p<>();
+        recordsLiveData = new MediatorLiveData<>();
         recordsLiveData.setValue(null);
-        folderSelectionLiveData = new b.o.p<>();
+        folderSelectionLiveData = new MediatorLiveData<>();
         folderSelectionLiveData.setValue(null);
         countLiveData = new MutableLiveData<>();
         countLiveData.setValue(0);

@@ -23,6 +23,11 @@ import app.viewmodel.AccountViewModel;
 import cn.renrador.pen.R;
 
 import com.pelvafen.benminote.ui.fragment.AccountVerificationFragment;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.util.AppUtils;
 
 /**
  * Dirty bits: 0x1 head value changed, 0x2 fragment, 0x4 viewModel, 0x20 full rebind. The masks
@@ -31,12 +36,12 @@ import com.pelvafen.benminote.ui.fragment.AccountVerificationFragment;
  */
 public class AccountVerificationBinding2 extends AccountVerificationBinding implements ClickCallback {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public ClearTextListener clearTextListener;
     public SendSmsListener sendSmsListener;
-    public b.k.h_2 phoneWatcher = new PhoneInputInverseListener(this);
-    public b.k.h_2 codeWatcher = new CodeInputInverseListener(this);
+    public InverseBindingListener phoneWatcher = new PhoneInputInverseListener(this);
+    public InverseBindingListener codeWatcher = new CodeInputInverseListener(this);
     // dirty flag
     public long dirtyFlags = -1L;
     // views
@@ -58,11 +63,11 @@ public class AccountVerificationBinding2 extends AccountVerificationBinding impl
         sViewsWithIds.put(2131296926, 12);
     }
 
-    public AccountVerificationBinding2(b.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public AccountVerificationBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private AccountVerificationBinding2(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private AccountVerificationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: the view model's head, as localFieldId 0.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[2]
@@ -87,9 +92,9 @@ public class AccountVerificationBinding2 extends AccountVerificationBinding impl
         this.sendCodeButton.setTag(null);
         this.confirmButton.setTag(null);
         // listeners
-        this.confirmListener = d.a.a.a.a_2.a(root, R$id.dataBinding, this, this, 2);
+        this.confirmListener = AppUtils.bindHolder(root, R$id.dataBinding, this, this, 2);
         this.backListener = new ButtonClickListener(this, 1);
-        v();
+        invalidateAll();
     }
 
     public static long getDirtyFlags(AccountVerificationBinding2 binding) {
@@ -97,15 +102,15 @@ public class AccountVerificationBinding2 extends AccountVerificationBinding impl
     }
 
     public static void requestRebindForPhone(AccountVerificationBinding2 binding) {
-        binding.w();
+        binding.requestRebind();
     }
 
     public static void requestRebindForCode(AccountVerificationBinding2 binding) {
-        binding.w();
+        binding.requestRebind();
     }
 
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -183,16 +188,16 @@ public class AccountVerificationBinding2 extends AccountVerificationBinding impl
         int countdownVisibility;
         String sendSmsText;
         if (headDirty != 0L) {
-            b.k.m_2 viewModelMHead;
+            ObservableInt viewModelMHead;
             if (viewModel != null) {
                 viewModelMHead = viewModel.getMHead();
             } else {
                 viewModelMHead = null;
             }
-            a(0, viewModelMHead);
+            updateRegistration(0, viewModelMHead);
             int seconds;
             if (viewModelMHead != null) {
-                seconds = viewModelMHead.b;
+                seconds = viewModelMHead.get();
             } else {
                 seconds = 0;
             }
@@ -244,16 +249,16 @@ public class AccountVerificationBinding2 extends AccountVerificationBinding impl
             this.clearCodeButton.setVisibility(clearCodeVisibility);
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            a.a.a.b.c_2.a(this.sendSmsButton, sendSmsText);
-            a.a.a.b.c_2.a(this.sendCodeButton, countdownText);
+            TextViewBindingAdapter.setText(this.sendSmsButton, sendSmsText);
+            TextViewBindingAdapter.setText(this.sendCodeButton, countdownText);
             this.sendCodeButton.setVisibility(countdownVisibility);
         }
         // Click listeners and text watchers are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.avatar.setOnClickListener(backListener);
             this.confirmButton.setOnClickListener(confirmListener);
-            a.a.a.b.c_2.a(phoneInput, null, null, null, phoneWatcher);
-            a.a.a.b.c_2.a(codeInput, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, codeWatcher);
         }
         if (confirmDirty != 0L) {
             this.confirmButton.setEnabled(confirmEnabled);
@@ -261,7 +266,7 @@ public class AccountVerificationBinding2 extends AccountVerificationBinding impl
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -271,12 +276,12 @@ public class AccountVerificationBinding2 extends AccountVerificationBinding impl
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces every pending bit with the full-rebind bit.
             dirtyFlags = 0x20L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -293,8 +298,8 @@ public class AccountVerificationBinding2 extends AccountVerificationBinding impl
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(2);
-        super.w();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -303,22 +308,22 @@ public class AccountVerificationBinding2 extends AccountVerificationBinding impl
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(76);
-        super.w();
+        notifyPropertyChanged(76);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelMHead((b.k.m_2) object, fieldId);
+        return onChangeViewModelMHead((ObservableInt) object, fieldId);
     }
 
     /**
      * Only fieldId 0 marks the head bit, which re-runs the 0x25 countdown update.
      */
-    public final boolean onChangeViewModelMHead(b.k.m_2 viewModelMHead, int fieldId) {
+    public final boolean onChangeViewModelMHead(ObservableInt viewModelMHead, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

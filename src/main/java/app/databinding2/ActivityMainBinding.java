@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R$id;
 import com.pelvafen.benminote.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of layout activity_main.
@@ -54,7 +55,7 @@ public class ActivityMainBinding extends MainBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        a.a.a.b.c_2.a(messageText, message);
+        TextViewBindingAdapter.setText(messageText, message);
         // The new-note button starts a note on the list page that MainActivity.openNoteList sets as the callback.
         newNote.setOnClickListener(v -> callback.onItemClick());
         // The header's back button, shown on the pages that have a header, goes back as the back key does.

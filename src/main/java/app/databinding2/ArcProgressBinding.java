@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R$id;
 
 import com.pelvafen.benminote.ui.ArcProgress;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the arc-progress layout. It has no bound variables, so executeBindings only clears flags.
@@ -28,13 +29,13 @@ public class ArcProgressBinding extends ArcProgressBaseBinding {
       sViewsWithIds.put(2131296851, 4);
    }
 
-   public ArcProgressBinding(b.k.f_2 component, View view) {
+   public ArcProgressBinding(DataBindingComponent component, View view) {
       // 5 is the length of the bindings array, covering slots 0 to 4.
       this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
    }
 
    // The views are mapped once and handed to the super constructor.
-   private ArcProgressBinding(b.k.f_2 component, View view, Object[] bindings) {
+   private ArcProgressBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (ArcProgress)bindings[1], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[4]);
       this.mDirtyFlags = -1L;
       this.progressFrame = (FrameLayout)bindings[0];

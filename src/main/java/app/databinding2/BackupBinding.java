@@ -28,6 +28,9 @@ import com.pelvafen.benminote.ui.MainActivity;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import android.widget.Toast;
+import androidx.databinding.DataBindingComponent;
+import app.util.AppUtils;
 
 /**
  * Binding for a row of editing controls. Dirty bits: 0x1 checked, 0x4 showDivider, 0x10
@@ -36,7 +39,7 @@ import java.util.List;
  */
 public class BackupBinding extends AbstractBackupBinding implements ClickCallback {
 
-    public static final ViewDataBinding.b_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long dirtyFlags = -1L;
     // views
@@ -60,11 +63,11 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
      * The layout is looked up into a 13-slot array. The indices used below, 0 to 12, must stay
      * within it.
      */
-    public BackupBinding(b.k.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public BackupBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private BackupBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private BackupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields are passed because nothing here is observed, which is why a(int,
         // Object, int) always returns false.
         super(bindingComponent, root, 0
@@ -97,7 +100,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
         this.recordButton.setTag(null);
         this.replayButton.setTag(null);
         // listeners
-        this.listener5 = d.a.a.a.a_2.a(root, R$id.dataBinding, this, this, 5);
+        this.listener5 = AppUtils.bindHolder(root, R$id.dataBinding, this, this, 5);
         this.listener3 = new ButtonClickListener(this, 3);
         this.listener1 = new ButtonClickListener(this, 1);
         this.listener8 = new ButtonClickListener(this, 8);
@@ -107,7 +110,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
         this.listener7 = new ButtonClickListener(this, 7);
         // Starts with only the full-rebind bit, so the first pass attaches the listeners and
         // applies every view state.
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -118,8 +121,8 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
             // made during a pass is kept for the next pass.
             dirtyFlags |= 0x1L;
         }
-        a(33);
-        super.w();
+        notifyPropertyChanged(33);
+        super.requestRebind();
     }
 
     @Override
@@ -128,8 +131,8 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        a(100);
-        super.w();
+        notifyPropertyChanged(100);
+        super.requestRebind();
     }
 
     @Override
@@ -138,8 +141,8 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(44);
-        super.w();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     @Override
@@ -148,8 +151,8 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(38);
-        super.w();
+        notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     /**
@@ -158,7 +161,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
      * 0x80, so a full rebind applies everything.
      */
     @Override
-    public void r() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -180,7 +183,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                 dirtyFlags |= checked ? 0x20000L : 0x10000L;
             }
             if (checked) {
-                recordBackground = ViewDataBinding.b(recordButton, 2131231275);
+                recordBackground = ViewDataBinding.getDrawableFromResource(recordButton, 2131231275);
             } else {
                 recordBackground = null;
             }
@@ -213,8 +216,8 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
             }
             // recordDrawable stays null when 0x90 is clear, but it is only applied under that same
             // mask.
-            recordDrawable = ViewDataBinding.b(recordButton, selectionMode ? 2131231263 : 2131231269);
-            replayDrawable = ViewDataBinding.b(replayButton, selectionMode ? 2131231261 : 2131231262);
+            recordDrawable = ViewDataBinding.getDrawableFromResource(recordButton, selectionMode ? 2131231263 : 2131231269);
+            replayDrawable = ViewDataBinding.getDrawableFromResource(replayButton, selectionMode ? 2131231261 : 2131231262);
         } else {
             replayDrawable = null;
         }
@@ -269,7 +272,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any change is still waiting for r().
             if (dirtyFlags != 0L) {
@@ -280,11 +283,11 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        w();
+        requestRebind();
     }
 
     /**
@@ -297,8 +300,8 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        a(39);
-        super.w();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     /**
@@ -330,10 +333,10 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                     if (fragment.bottomBinding.isRealtimeMode()) {
                         if (fragment.undoPending) {
                             fragment.eraserActive = false;
-                            fragment.noteViewModel.getRestoreData().a(fragment, new RestoreObserver(fragment));
+                            fragment.noteViewModel.getRestoreData().observe(fragment, new RestoreObserver(fragment));
                             break;
                         }
-                        b.w.N.a(fragment.getContext(), fragment.getString(2131755279), 0);
+                        Toast.makeText(fragment.getContext(), fragment.getString(2131755279), Toast.LENGTH_SHORT).show();
                         break;
                     }
                     File dataPenNote = new File(fragment.backgroundDownloadPath);
@@ -348,7 +351,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                         try {
                             flag = Integer.parseInt(result[0]);
                         } catch (NumberFormatException e) {
-                            b.w.N.a(fragment.getContext(), fragment.getString(2131755093), 1);
+                            Toast.makeText(fragment.getContext(), fragment.getString(2131755093), Toast.LENGTH_LONG).show();
                             break;
                         }
                         String penMac = MainActivity.bratafenPenMac;
@@ -356,14 +359,14 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                         // seven-field file with field 3 "true" toggles the eraser and reloads the
                         // strokes from field 6. Any other shape does nothing.
                         if (result.length == 4 && result[3].equals("false")) {
-                            b.w.N.a(fragment.getContext(), fragment.getString(2131755093), 1);
+                            Toast.makeText(fragment.getContext(), fragment.getString(2131755093), Toast.LENGTH_LONG).show();
                             break;
                         }
                         if (result.length == 7 && result[3].equals("true")) {
                             // Flipped before it is used for the message, the bottom bar and the
                             // stroke parsing, so all three see the new state.
                             fragment.eraserFlag ^= true;
-                            b.w.N.a(fragment.getContext(), fragment.getString(fragment.eraserFlag ? 2131755095 : 2131755094), 1);
+                            Toast.makeText(fragment.getContext(), fragment.getString(fragment.eraserFlag ? 2131755095 : 2131755094), Toast.LENGTH_LONG).show();
                             fragment.bottomBinding.setEraserMode(fragment.eraserFlag);
                             fragment.mainBinding.pageListView.clear();
                             List<PageItem> pageItems = NoteJson.parseDrawing(result[6], fragment.eraserFlag);
@@ -371,7 +374,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                         }
                         break;
                     }
-                    b.w.N.a(fragment.getContext(), fragment.getString(2131755093), 1);
+                    Toast.makeText(fragment.getContext(), fragment.getString(2131755093), Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -379,7 +382,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                 NoteEditFragment fragment = this.fragment;
                 if (fragment != null) {
                     if (fragment.bottomBinding.isRealtimeMode()) {
-                        b.w.N.a(fragment.getContext(), fragment.getString(2131755091), 1);
+                        Toast.makeText(fragment.getContext(), fragment.getString(2131755091), Toast.LENGTH_LONG).show();
                         fragment.mainBinding.noteView.clear();
                         fragment.mainBinding.pageListView.clear();
                         break;
@@ -397,7 +400,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                             try {
                                 record.id = Integer.parseInt(result[0]);
                             } catch (NumberFormatException e) {
-                                b.w.N.a(fragment.getContext(), fragment.getString(2131755092), 1);
+                                Toast.makeText(fragment.getContext(), fragment.getString(2131755092), Toast.LENGTH_LONG).show();
                                 break;
                             }
                             // noteItem must be a NoteRecord here. The title and data come from the
@@ -413,10 +416,10 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                             ((MainActivity) fragment.getActivity()).openTeacherReplay(record);
                             break;
                         }
-                        b.w.N.a(fragment.getContext(), fragment.getString(2131755092), 1);
+                        Toast.makeText(fragment.getContext(), fragment.getString(2131755092), Toast.LENGTH_LONG).show();
                         break;
                     }
-                    b.w.N.a(fragment.getContext(), fragment.getString(2131755092), 1);
+                    Toast.makeText(fragment.getContext(), fragment.getString(2131755092), Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -446,7 +449,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
                         ((MainActivity) fragment.getActivity()).openReplayNote(localContent);
                         break;
                     }
-                    b.w.N.a(BratafenNoteApp.appContext, fragment.getString(2131755355), 0);
+                    Toast.makeText(BratafenNoteApp.appContext, fragment.getString(2131755355), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -498,7 +501,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -22,6 +22,11 @@ import app.ui.listener.ButtonClickListener;
 import app.util.AppUtils;
 
 import com.pelvafen.benminote.ui.fragment.BindAccountFragment;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the bind-account form. Bit 1 is the countdown, 2 loading, 4 the fragment, 0x10 the view
@@ -40,10 +45,10 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
      * Each watcher goes on one input, and only during a full rebind. confirmWatcher goes on
      * codeInput.
      */
-    public b.k.h_2 phoneWatcher = new AccountInputListener(this);
-    public b.k.h_2 codeWatcher = new RememberCheckListener(this);
-    public b.k.h_2 passwordWatcher = new PasswordInputListener(this);
-    public b.k.h_2 confirmWatcher = new BindAccountStateListener(this);
+    public InverseBindingListener phoneWatcher = new AccountInputListener(this);
+    public InverseBindingListener codeWatcher = new RememberCheckListener(this);
+    public InverseBindingListener passwordWatcher = new PasswordInputListener(this);
+    public InverseBindingListener confirmWatcher = new BindAccountStateListener(this);
     /**
      * -1 sets every bit, including the branch bits, until the constructor's invalidateAll sets
      * only 0x200.
@@ -65,13 +70,13 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         viewsWithIds.put(2131296813, 16);
     }
 
-    public BindAccountBinding2(b.k.f_2 bindingComponent, View root) {
+    public BindAccountBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 17 slots: 0 is the container, 1 to 9 are the directly bound views, and 10 to
         // 16 come from the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
     }
 
-    private BindAccountBinding2(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private BindAccountBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1. Slot 0 holds the view model's countdown observable, which is
         // registered in executeBindings.
         super(bindingComponent, root, 1, (ImageView) bindings[8], (ImageView) bindings[2], (ImageView) bindings[3],
@@ -233,7 +238,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         int sendCodeTextVisibility;
         String titleTextString;
         if (viewModelDirty != 0L) {
-            b.k.m_2 countdown;
+            ObservableInt countdown;
             if (viewModel != null) {
                 countdown = viewModel.getCountdown();
             } else {
@@ -244,7 +249,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
             updateRegistration(0, countdown);
             int seconds;
             if (countdown != null) {
-                seconds = countdown.b;
+                seconds = countdown.get();
             } else {
                 seconds = 0;
             }
@@ -354,8 +359,8 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
             this.helpIcon.setVisibility(helpIconVisibility);
         }
         if ((dirtyFlags & 0x211L) != 0L) {
-            a.a.a.b.c_2.a(this.titleText, titleTextString);
-            a.a.a.b.c_2.a(this.sendCodeText, sendCodeTextString);
+            TextViewBindingAdapter.setText(this.titleText, titleTextString);
+            TextViewBindingAdapter.setText(this.sendCodeText, sendCodeTextString);
             this.sendCodeText.setVisibility(sendCodeTextVisibility);
         }
         if ((0x202L & dirtyFlags) != 0L) {
@@ -365,10 +370,10 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         if ((0x200L & dirtyFlags) != 0L) {
             this.backButton.setOnClickListener(this.backClickListener);
             this.submitButton.setOnClickListener(this.bindClickListener);
-            a.a.a.b.c_2.a(this.passwordInput, null, null, null, this.phoneWatcher);
-            a.a.a.b.c_2.a(this.rememberCheck, null, this.codeWatcher);
-            a.a.a.b.c_2.a(this.phoneInput, null, null, null, this.passwordWatcher);
-            a.a.a.b.c_2.a(this.codeInput, null, null, null, this.confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.phoneWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.rememberCheck, null, this.codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.confirmWatcher);
         }
         if (submitDirty != 0L) {
             this.submitButton.setEnabled(submitEnabled);
@@ -445,10 +450,10 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeCountdown((b.k.m_2) object, fieldId);
+        return onChangeCountdown((ObservableInt) object, fieldId);
     }
 
-    public final boolean onChangeCountdown(b.k.m_2 countdown, int fieldId) {
+    public final boolean onChangeCountdown(ObservableInt countdown, int fieldId) {
         // Only field id 0 marks bit 1. Other ids return false and schedule nothing.
         if (fieldId == 0) {
             synchronized (this) {

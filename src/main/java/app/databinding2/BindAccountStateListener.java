@@ -1,9 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.InverseBindingListener;
+
 /**
  * BindAccountBinding2 attaches this as confirmWatcher on its email input.
  */
-public class BindAccountStateListener implements b.k.h_2 {
+public class BindAccountStateListener implements InverseBindingListener {
     public final BindAccountBinding2 binding;
 
     public BindAccountStateListener(BindAccountBinding2 binding) {
@@ -11,7 +13,7 @@ public class BindAccountStateListener implements b.k.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         synchronized (this.binding) {
             // Marks the email input text as changed.
             BindAccountBinding2.setDirtyFlags(binding, BindAccountBinding2.getDirtyFlags(binding) | 0x80L);

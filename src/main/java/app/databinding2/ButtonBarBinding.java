@@ -13,6 +13,7 @@ import com.pelvafen.benminote.R;
 
 import app.binding.listener.ButtonHandler;
 import app.ui.NoteEditorViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binds a four-button bar. Each click goes through a ButtonHandler tagged with a source id
@@ -41,12 +42,12 @@ public class ButtonBarBinding extends GuidelineBindingBase implements ButtonHand
     public final View.OnClickListener callback1;
     public final View.OnClickListener callback2;
 
-    public ButtonBarBinding(b.k.f_2 bindingComponent, View root) {
+    public ButtonBarBinding(DataBindingComponent bindingComponent, View root) {
         // 13 is the array size and must exceed the highest mapped slot, 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private ButtonBarBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Guideline) bindings[11]
                 , (Guideline) bindings[10]

@@ -11,6 +11,7 @@ import androidx.databinding.library.R;
 import app.ui.listener.ButtonClickListener;
 import app.pen.note.ui.ActivityCallback;
 import app.util.AppUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the clickable item layout. The title's click reaches onCallbackClick, and every click id
@@ -29,12 +30,12 @@ public class ClickableItemBinding extends ClickableItemBaseBinding implements Bu
     public final ConstraintLayout container;
     public final View.OnClickListener titleClickListener;
 
-    public ClickableItemBinding(b.k.f_2 bindingComponent, View root) {
+    public ClickableItemBinding(DataBindingComponent bindingComponent, View root) {
         // There are 2 binding slots: slot 0 is the container and slot 1 is the title text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    private ClickableItemBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);

@@ -1,9 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.InverseBindingListener;
+
 /**
  * AccountVerificationBinding2 attaches this to its code input; a change marks bit 0x10 and rebinds.
  */
-public class CodeInputInverseListener implements b.k.h_2 {
+public class CodeInputInverseListener implements InverseBindingListener {
     public final AccountVerificationBinding2 binding;
 
     public CodeInputInverseListener(AccountVerificationBinding2 binding) {
@@ -11,7 +13,7 @@ public class CodeInputInverseListener implements b.k.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         synchronized (this.binding) {
             AccountVerificationBinding2.setDirtyFlags(binding, AccountVerificationBinding2.getDirtyFlags(binding) | 0x10L);
         }

@@ -13,6 +13,7 @@ import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.FragmentRecognitionBinding;
 import com.pelvafen.benminote.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of layout fragment_mine.
@@ -57,8 +58,8 @@ public class FragmentMineBinding extends FragmentRecognitionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        a.a.a.b.c_2.a(nicknameText, nickname);
-        a.a.a.b.c_2.a(emailText, email);
+        TextViewBindingAdapter.setText(nicknameText, nickname);
+        TextViewBindingAdapter.setText(emailText, email);
         recognitionSwitch.setChecked(mRecognitionEnabled);
         logoutButton.setText(mLoggedIn ? R.string.mine_logout : R.string.mine_login);
         deviceList.setVisibility(deviceEnabled && !hidden ? View.VISIBLE : View.GONE);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R$id;
 import com.pelvafen.benminote.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of layout fragment_register.
@@ -53,7 +54,7 @@ public class FragmentRegisterBinding extends RegisterBinding {
         updateRegistration(0, countdown);
         int seconds = countdown != null ? countdown.get() : 0;
         sendSmsButton.setEnabled(seconds == 0);
-        a.a.a.b.c_2.a(sendSmsButton, seconds == 0 ? sendSmsButton.getResources().getString(2131755166) : seconds + "s");
+        TextViewBindingAdapter.setText(sendSmsButton, seconds == 0 ? sendSmsButton.getResources().getString(2131755166) : seconds + "s");
         if ((dirtyFlags & 1L) != 0L) {
             registerButton.setOnClickListener(v -> {
                 if (fragment != null) {

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title text over an image and a frame.
@@ -26,13 +28,13 @@ public class ImageTextBinding extends ToolbarTopBaseBinding {
         viewsWithIds.put(2131297009, 3);
     }
 
-    public ImageTextBinding(b.k.f_2 bindingComponent, View view) {
+    public ImageTextBinding(DataBindingComponent bindingComponent, View view) {
         // There are 4 slots: 0 is the container, 1 is the title, and 2 and 3 come from the id
         // table.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, viewsWithIds));
     }
 
-    private ImageTextBinding(b.k.f_2 bindingComponent, View view, Object[] bindings) {
+    private ImageTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[2], (FrameLayout) bindings[3]);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -69,7 +71,7 @@ public class ImageTextBinding extends ToolbarTopBaseBinding {
         // Mask 3 is the text bit 1 plus the full-rebind bit 2, so the title is set on either
         // change.
         if ((l & 3L) != 0L) {
-            a.a.a.b.c_2.a(this.titleText, string);
+            TextViewBindingAdapter.setText(this.titleText, string);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with no bound variables. After construction only the root needs its tag cleared.
@@ -24,12 +25,12 @@ public class ImageTextItemBinding extends ImageTextBaseBinding {
       sViewsWithIds.put(2131296333, 2);
    }
 
-   public ImageTextItemBinding(b.k.f_2 component, View view) {
+   public ImageTextItemBinding(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
    }
 
    // The views are mapped once and handed to the super constructor.
-   private ImageTextItemBinding(b.k.f_2 component, View view, Object[] bindings) {
+   private ImageTextItemBinding(DataBindingComponent component, View view, Object[] bindings) {
       // Slot 2 is the image and slot 1 is the text, matching the base constructor's parameter
       // order.
       super(component, view, 0, (ImageView)bindings[2], (TextView)bindings[1]);

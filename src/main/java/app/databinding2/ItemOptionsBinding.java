@@ -21,6 +21,7 @@ import app.ui.note.NoteDetailFragment;
 import com.evtatec.iink.R;
 
 import app.util.AppUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the item options layout. The selectedIndex values 0, 1 and 2 each show their own
@@ -278,8 +279,8 @@ public class ItemOptionsBinding extends NoteDetailBinding
         if ((dirtyFlags & 0x88L) != 0) {
                 this.addIcon.setImageDrawable(addDrawable);
                 this.secondAddIcon.setImageDrawable(secondAddDrawable);
-                a.a.a.b.c_2.a(this.addText, addLabel);
-                a.a.a.b.c_2.a(this.secondAddText, secondAddLabel);
+                TextViewBindingAdapter.setText(this.addText, addLabel);
+                TextViewBindingAdapter.setText(this.secondAddText, secondAddLabel);
         }
     }
 

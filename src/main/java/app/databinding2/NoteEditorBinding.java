@@ -16,6 +16,8 @@ import com.pelvafen.benminote.ui.NoteGroupLayout;
 import app.data.entity.RecordEntity;
 import app.notes.entity.NoteRecord;
 import app.model.ParcelableRecord;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one note row. The input bits are focused 1, editing 2, note 8 and position 16, and 32 is a
@@ -35,13 +37,13 @@ public class NoteEditorBinding extends NoteEditorBaseBinding {
       sViewsWithIds.put(2131296744, 11);
    }
 
-   public NoteEditorBinding(b.k.f_2 component, View view) {
+   public NoteEditorBinding(DataBindingComponent component, View view) {
       // 12 is the length of the bindings array, covering slots 0 to 11.
       this(component, view, ViewDataBinding.mapBindings(component, view, 12, sIncludes, sViewsWithIds));
    }
 
    // The views are mapped once and handed to the super constructor.
-   private NoteEditorBinding(b.k.f_2 component, View view, Object[] bindings) {
+   private NoteEditorBinding(DataBindingComponent component, View view, Object[] bindings) {
       // Each argument takes a fixed slot. Reordering the layout's tagged views requires changing
       // these indices.
       super(component, view, 0, (ImageView)bindings[7], (TextView)bindings[10], (NoteGroupLayout)bindings[1], (InterceptImeEditText)bindings[8], (LinearLayout)bindings[11], (TextView)bindings[9], (ConstraintLayout)bindings[0], (View)bindings[3]);
@@ -205,17 +207,17 @@ public class NoteEditorBinding extends NoteEditorBaseBinding {
       }
 
       if ((dirtyFlags & 0x30L) != 0L) {
-         a.a.a.b.c_2.a(this.positionText, positionLabel);
+         TextViewBindingAdapter.setText(this.positionText, positionLabel);
       }
 
       // Note fields are pushed only when the note or a full rebind is dirty. A focus or edit
       // change does not rewrite the editor text.
       if ((dirtyFlags & 0x28L) != 0L) {
          this.marker.setVisibility(markerVisibility);
-         a.a.a.b.c_2.a(this.date, dateText);
-         a.a.a.b.c_2.a(this.editor, content);
-         a.a.a.b.c_2.a(this.order, orderText);
-         if (ViewDataBinding.b_4 >= 4) {
+         TextViewBindingAdapter.setText(this.date, dateText);
+         TextViewBindingAdapter.setText(this.editor, content);
+         TextViewBindingAdapter.setText(this.order, orderText);
+         if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.share.setContentDescription(description);
          }
       }

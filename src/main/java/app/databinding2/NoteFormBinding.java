@@ -19,6 +19,7 @@ import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.NoteView;
 
 import app.ui.note.NoteEditorFragment;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The editable flag drives the body background and pane visibility, and level is passed on for
@@ -40,12 +41,12 @@ public class NoteFormBinding extends NoteEditBinding  {
     public final FrameLayout footerFrame;
     public final LinearLayout actionLayout;
 
-    public NoteFormBinding(b.k.f_2 bindingComponent, View root) {
+    public NoteFormBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is the array size and must exceed the highest mapped slot, 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private NoteFormBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private NoteFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (EditText) bindings[7]
                 , (Spinner) bindings[8]

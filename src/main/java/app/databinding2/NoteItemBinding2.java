@@ -21,6 +21,8 @@ import app.model.ParcelableRecord;
 import app.ui.NoteDeleteLongClick;
 import app.ui.NoteEditClick;
 import app.ui.NoteEditLongClick;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class NoteItemBinding2 extends BaseItemBinding  {
 
@@ -39,12 +41,12 @@ public class NoteItemBinding2 extends BaseItemBinding  {
     public final ImageView rightIcon;
     public final TextView subtitleText;
 
-    public NoteItemBinding2(b.k.f_2 bindingComponent, View root) {
+    public NoteItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array and must cover the highest slot used, 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private NoteItemBinding2(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private NoteItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[7]
                 , (ImageView) bindings[3]
@@ -304,9 +306,9 @@ public class NoteItemBinding2 extends BaseItemBinding  {
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.hintIcon.setImageDrawable(pinDrawable);
-            a.a.a.b.c_2.a(titleText, titleString);
-            a.a.a.b.c_2.a(subtitleText, subtitleString);
-            a.a.a.b.c_2.a(this.editor, contentString);
+            TextViewBindingAdapter.setText(titleText, titleString);
+            TextViewBindingAdapter.setText(subtitleText, subtitleString);
+            TextViewBindingAdapter.setText(this.editor, contentString);
             if (getBuildSdkInt() >= 4) {
                 this.touchTarget.setContentDescription(description);
             }

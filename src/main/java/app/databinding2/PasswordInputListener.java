@@ -1,9 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.InverseBindingListener;
+
 /**
  * BindAccountBinding2 attaches this to its password input; a change marks bit 0x40 and rebinds.
  */
-public class PasswordInputListener implements b.k.h_2 {
+public class PasswordInputListener implements InverseBindingListener {
     public final BindAccountBinding2 binding;
 
     public PasswordInputListener(BindAccountBinding2 binding) {
@@ -11,7 +13,7 @@ public class PasswordInputListener implements b.k.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         synchronized (this.binding) {
             BindAccountBinding2.setDirtyFlags(binding, BindAccountBinding2.getDirtyFlags(binding) | 0x40L);
         }

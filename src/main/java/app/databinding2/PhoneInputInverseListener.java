@@ -1,9 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.InverseBindingListener;
+
 /**
  * AccountVerificationBinding2 attaches this to its phone input; a change marks bit 0x8 and rebinds.
  */
-public class PhoneInputInverseListener implements b.k.h_2 {
+public class PhoneInputInverseListener implements InverseBindingListener {
     public final AccountVerificationBinding2 binding;
 
     public PhoneInputInverseListener(AccountVerificationBinding2 binding) {
@@ -11,7 +13,7 @@ public class PhoneInputInverseListener implements b.k.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onChange() {
         synchronized (this.binding) {
             AccountVerificationBinding2.setDirtyFlags(binding, AccountVerificationBinding2.getDirtyFlags(binding) | 0x8L);
         }

@@ -17,6 +17,8 @@ import app.ui.listener.ButtonClickListener;
 import app.entity.ReplayInfo;
 import app.ui.note.TeacherReplayFragment;
 import app.util.AppUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the replay player controls. Click id 1 is play and id 2 is the action button, and both go
@@ -40,13 +42,13 @@ public class PlayerControlBinding extends PlayerControlBaseBinding implements Bu
         viewsWithIds.put(2131296907, 9);
     }
 
-    public PlayerControlBinding(b.k.f_2 bindingComponent, View root) {
+    public PlayerControlBinding(DataBindingComponent bindingComponent, View root) {
         // There are 10 slots: 0 is the container, 1 to 4 are the directly bound views, and 5 to 9
         // come from the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewsWithIds));
     }
 
-    private PlayerControlBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[6], (ImageView) bindings[3], (TextView) bindings[4],
                 (LinearLayout) bindings[8], (TextView) bindings[1], (LinearLayout) bindings[5], (TextView) bindings[2],
                 (NoteView) bindings[7], (SeekBar) bindings[9]);
@@ -144,8 +146,8 @@ public class PlayerControlBinding extends PlayerControlBaseBinding implements Bu
             this.actionButton.setOnClickListener(this.actionClickListener);
         }
         if (itemDirty != 0L) {
-            a.a.a.b.c_2.a(this.authorText, str);
-            a.a.a.b.c_2.a(this.authorLabel, str);
+            TextViewBindingAdapter.setText(this.authorText, str);
+            TextViewBindingAdapter.setText(this.authorLabel, str);
         }
     }
 

@@ -289,7 +289,7 @@ public class PopupMenuBinding
           // height 1920 gives dimens 192 and y = 1536.
           int dimens = height/10;
           // Gravity 0 means x and y count from the top-left corner.
-          p.showAtLocation(viewModelP.mainBinding.m, 0 , 0, height - dimens*2);
+          p.showAtLocation(viewModelP.mainBinding.getRoot(), 0 , 0, height - dimens*2);
         }
 
         break;
@@ -345,12 +345,12 @@ public class PopupMenuBinding
           // creation.
           if (viewModelP.toolPopupWindow == null) {
             // -2 is WRAP_CONTENT for both sizes, and true makes the popup focusable.
-            viewModelP.toolPopupWindow = new PopupWindow(viewModelP.mainBinding.m, -2, -2, true);
+            viewModelP.toolPopupWindow = new PopupWindow(viewModelP.mainBinding.getRoot(), -2, -2, true);
             viewModelP.toolPopupWindow.setOutsideTouchable(true);
             // Outside-touch dismissal relies on a background drawable being set. Transparent keeps
             // it invisible.
             viewModelP.toolPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            viewModelP.toolPopupWindow.setContentView(viewModelP.penPanelBinding.m);
+            viewModelP.toolPopupWindow.setContentView(viewModelP.penPanelBinding.getRoot());
             viewModelP.toolPopupWindow.setOnDismissListener(new ToolPopupDismissListener(viewModelP));
           }
           PopupWindow p = viewModelP.toolPopupWindow;
@@ -374,7 +374,7 @@ public class PopupMenuBinding
           viewModelP.noteViewModel.setDrawingEnabled(false);
           // Gravity 1 centers horizontally, so x 0 means centered. y follows the same two-tenths
           // rule as the color popup.
-          p.showAtLocation(viewModelP.mainBinding.m, 1 , 0, height - dimens*2);
+          p.showAtLocation(viewModelP.mainBinding.getRoot(), 1 , 0, height - dimens*2);
         }
         break;
       }

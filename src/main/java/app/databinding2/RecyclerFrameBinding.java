@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R$id;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wraps a RecyclerView in a frame with no bound variables.
@@ -22,13 +23,13 @@ public class RecyclerFrameBinding extends RecyclerBaseBinding {
       sViewsWithIds.put(2131296864, 1);
    }
 
-   public RecyclerFrameBinding(b.k.f_2 component, View view) {
+   public RecyclerFrameBinding(DataBindingComponent component, View view) {
       // 2 is the length of the bindings array, covering slots 0 and 1.
       this(component, view, ViewDataBinding.mapBindings(component, view, 2, sIncludes, sViewsWithIds));
    }
 
    // The views are mapped once and handed to the super constructor.
-   private RecyclerFrameBinding(b.k.f_2 component, View view, Object[] bindings) {
+   private RecyclerFrameBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (RecyclerView)bindings[1]);
       this.mDirtyFlags = -1L;
       this.recyclerFrame = (FrameLayout)bindings[0];

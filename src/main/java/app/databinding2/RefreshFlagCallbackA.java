@@ -1,9 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.InverseBindingListener;
+
 /**
  * Marks bit 4096 on the register binding, then asks it to rebind for that bit.
  */
-public class RefreshFlagCallbackA implements b.k.h_2 {
+public class RefreshFlagCallbackA implements InverseBindingListener {
    public final RegisterFragmentBinding binding;
 
    public RefreshFlagCallbackA(RegisterFragmentBinding binding) {
@@ -11,7 +13,7 @@ public class RefreshFlagCallbackA implements b.k.h_2 {
    }
 
    @Override
-   public void a() {
+   public void onChange() {
       // The read-modify-write of the flags holds the binding's lock, so it does not drop bits set
       // at the same time by others that take that lock.
       synchronized(this.binding) {

@@ -1,9 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.InverseBindingListener;
+
 /**
  * Marks bit 512 on the register binding, then asks it to rebind for that bit.
  */
-public class RefreshFlagCallbackB implements b.k.h_2 {
+public class RefreshFlagCallbackB implements InverseBindingListener {
    public final RegisterFragmentBinding binding;
 
    public RefreshFlagCallbackB(RegisterFragmentBinding binding) {
@@ -11,7 +13,7 @@ public class RefreshFlagCallbackB implements b.k.h_2 {
    }
 
    @Override
-   public void a() {
+   public void onChange() {
       // Holding the binding's lock keeps the flag update atomic against others that take that
       // lock.
       synchronized(this.binding) {

@@ -1,9 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.InverseBindingListener;
+
 /**
  * Marks bit 2048 on the register binding (the confirmPasswordInput change), then asks it to rebind for that bit.
  */
-public class RefreshFlagCallbackD implements b.k.h_2 {
+public class RefreshFlagCallbackD implements InverseBindingListener {
    public final RegisterFragmentBinding binding;
 
    public RefreshFlagCallbackD(RegisterFragmentBinding binding) {
@@ -11,7 +13,7 @@ public class RefreshFlagCallbackD implements b.k.h_2 {
    }
 
    @Override
-   public void a() {
+   public void onChange() {
       synchronized(this.binding) {
          RegisterFragmentBinding.setDirtyFlags(this.binding, 2048L | RegisterFragmentBinding.getDirtyFlags(this.binding));
       }

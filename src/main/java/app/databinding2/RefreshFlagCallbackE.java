@@ -1,9 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.InverseBindingListener;
+
 /**
  * Marks bit 1024 on the register binding (the agreeCheck change), then asks it to rebind for that bit.
  */
-public class RefreshFlagCallbackE implements b.k.h_2 {
+public class RefreshFlagCallbackE implements InverseBindingListener {
    public final RegisterFragmentBinding binding;
 
    public RefreshFlagCallbackE(RegisterFragmentBinding binding) {
@@ -11,7 +13,7 @@ public class RefreshFlagCallbackE implements b.k.h_2 {
    }
 
    @Override
-   public void a() {
+   public void onChange() {
       synchronized(this.binding) {
          RegisterFragmentBinding.setDirtyFlags(this.binding, 1024L | RegisterFragmentBinding.getDirtyFlags(this.binding));
       }

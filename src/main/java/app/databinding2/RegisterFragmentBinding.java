@@ -29,6 +29,9 @@ import app.util.AppUtils;
 import app.viewmodel.AccountViewModel;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
+import android.widget.Toast;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class RegisterFragmentBinding extends RegisterFragmentBindingBase implements ButtonClickListener.ClickCallback {
 
@@ -364,14 +367,14 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
             this.matchIcon.setImageDrawable(matchDrawable);
-            a.a.a.b.c_2.a(matchHint, matchText);
+            TextViewBindingAdapter.setText(matchHint, matchText);
         }
         if ((dirtyFlags & 0x4800L) != 0L) {
             this.matchIcon.setVisibility(confirmVisibility);
             matchHint.setVisibility(confirmVisibility);
         }
         if ((dirtyFlags & 0x4040L) != 0L) {
-            a.a.a.b.c_2.a(loadingView, loading);
+            CompoundButtonBindingAdapter.setChecked(loadingView, loading);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
             clearNewPasswordIcon.setVisibility(clearNewPasswordVisibility);
@@ -390,17 +393,17 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
         // Inverse listeners and the two fixed click listeners depend on no variable, so they are
         // attached only on a full invalidate.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            a.a.a.b.c_2.a(confirmPasswordInput, null, null, null, passwordCallback);
-            a.a.a.b.c_2.a(passwordInput, null, null, null, confirmCallback);
-            a.a.a.b.c_2.a(emailInput, null, null, null, emailCallback);
+            TextViewBindingAdapter.setTextWatcher(confirmPasswordInput, null, null, null, passwordCallback);
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, confirmCallback);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailCallback);
             backButton.setOnClickListener(backListener);
             registerButton.setOnClickListener(registerListener);
-            a.a.a.b.c_2.a(newPasswordInput, null, null, null, codeCallback);
-            a.a.a.b.c_2.a(agreeCheck, null, checkedCallback);
+            TextViewBindingAdapter.setTextWatcher(newPasswordInput, null, null, null, codeCallback);
+            CompoundButtonBindingAdapter.setListeners(agreeCheck, null, checkedCallback);
         }
         if ((dirtyFlags & 0x4101L) != 0L) {
-            a.a.a.b.c_2.a(sendCodeButton, sendCodeString);
-            a.a.a.b.c_2.a(sendCodeText, timerText);
+            TextViewBindingAdapter.setText(sendCodeButton, sendCodeString);
+            TextViewBindingAdapter.setText(sendCodeText, timerText);
             sendCodeText.setVisibility(timerVisibility);
         }
         if ((dirtyFlags & 0x4020L) != 0L) {
@@ -408,7 +411,7 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
             cannotRegisterHint.setVisibility(cannotRegisterHintVisibility);
         }
         if ((dirtyFlags & 0x4002L) != 0L) {
-            a.a.a.b.c_2.a(agreeText, agreeTextString);
+            TextViewBindingAdapter.setText(agreeText, agreeTextString);
         }
         if ((dirtyFlags & 0x4010L) != 0L) {
             agreeText.setVisibility(agreeVisibility);
@@ -579,21 +582,20 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
             if (fragment.binding.emailInput.getText().toString().contains("@")
                     && email.length() - fragment.binding.emailInput.getText().toString().lastIndexOf("@") >= 4 && email.length() >= 6) {
                 if (!fragment.termsAgreed) {
-                    b.w.N.a(fragment.getActivity(),
-                            fragment.getString(2131755319) + fragment.getString(2131755043) + fragment.getString(2131755071)
-                            + fragment.getString(2131755320), 1);
+                    Toast.makeText(fragment.getActivity(), fragment.getString(2131755319) + fragment.getString(2131755043) + fragment.getString(2131755071)
+                            + fragment.getString(2131755320), Toast.LENGTH_LONG).show();
                 } else if (fragment.viewModel.getCountdown().get() == 0) {
                     // The view is made unclickable before the request and is handed to
                     // SendCodeCallback and SendCodeCountdown along with the fragment.
                     android_view_View.setClickable(false);
-                    fragment.viewModel.sendCode(email).a(fragment, new SendCodeCallback(fragment, android_view_View));
+                    fragment.viewModel.sendCode(email).observe(fragment, new SendCodeCallback(fragment, android_view_View));
                     fragment.viewModel.setCountdown(60);
                     // Runs for 60000 ms with a tick every 1000 ms, matching the 60 stored in the
                     // view model just before.
                     new SendCodeCountdown(fragment, 60000L, 1000L, android_view_View).start();
                 }
             } else {
-                b.w.N.a(fragment.getActivity(), fragment.getString(2131755342), 0);
+                Toast.makeText(fragment.getActivity(), fragment.getString(2131755342), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -625,19 +627,19 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
                 // The code and the confirm password are each checked against a minimum of 6
                 // characters, in that order, and only the first failure is reported.
                 if (code.length() < 6) {
-                    b.w.N.a(fragment.getActivity(), fragment.getString(2131755298), 0);
+                    Toast.makeText(fragment.getActivity(), fragment.getString(2131755298), Toast.LENGTH_SHORT).show();
                 } else if (confirmPassword.length() < 6) {
-                    b.w.N.a(fragment.getActivity(), fragment.getString(2131755297), 0);
+                    Toast.makeText(fragment.getActivity(), fragment.getString(2131755297), Toast.LENGTH_SHORT).show();
                 } else {
                     // Disables the clicked view and hides the match hint before the request. The
                     // view goes to RegisterCallback along with the fragment.
                     variableClickListener.setClickable(false);
                     fragment.binding.matchHint.setVisibility(View.GONE);
                     // The e-mail sign-up takes the e-mail, the code and the password.
-                    fragment.viewModel.registerByEmail(fragment.binding.emailInput.getText().toString(), code, password).a(fragment, new RegisterCallback(fragment, variableClickListener));
+                    fragment.viewModel.registerByEmail(fragment.binding.emailInput.getText().toString(), code, password).observe(fragment, new RegisterCallback(fragment, variableClickListener));
                 }
             } else {
-                b.w.N.a(fragment.getActivity(), fragment.getString(2131755342), 0);
+                Toast.makeText(fragment.getActivity(), fragment.getString(2131755342), Toast.LENGTH_SHORT).show();
             }
         }
     }

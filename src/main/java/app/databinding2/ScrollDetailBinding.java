@@ -16,6 +16,8 @@ import com.pelvafen.benminote.core.TouchImageView;
 
 import app.binding.listener.ButtonHandler;
 import app.ui.note.ScrollItemState;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * This shows a text and a size in two clickable rows, and each row's click comes back through
@@ -48,12 +50,12 @@ public class ScrollDetailBinding extends ViewBindingBase implements ButtonHandle
     public final View.OnClickListener callback4;
     public final View.OnClickListener callback5;
 
-    public ScrollDetailBinding(b.k.f_2 bindingComponent, View root) {
+    public ScrollDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the array size and must exceed the highest mapped slot, 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private ScrollDetailBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TouchImageView) bindings[6]
                 , (ImageView) bindings[7]
@@ -123,10 +125,10 @@ public class ScrollDetailBinding extends ViewBindingBase implements ButtonHandle
             this.actionRow.setOnClickListener(callback5);
         }
         if (textDirty != 0) {
-            a.a.a.b.c_2.a(infoText, infoString);
+            TextViewBindingAdapter.setText(infoText, infoString);
         }
         if (sizeDirty != 0) {
-            a.a.a.b.c_2.a(actionText, sizeText);
+            TextViewBindingAdapter.setText(actionText, sizeText);
         }
     }
 

@@ -15,6 +15,8 @@ import com.pelvafen.benminote.ui.TagsView;
 
 import app.util.AppUtils;
 import app.viewmodel.NoteSearchViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the search-history layout from three values: isEmpty (bit 1), isLoading (bit 2) and
@@ -38,13 +40,13 @@ public class SearchHistoryBinding extends SearchHistoryBaseBinding {
       VIEWS_WITH_IDS.put(2131296969, 6);
    }
 
-   public SearchHistoryBinding(b.k.f_2 component, View view) {
+   public SearchHistoryBinding(DataBindingComponent component, View view) {
       // 7 is the length of the bindings array, covering slots 0 to 6.
       this(component, view, ViewDataBinding.mapBindings(component, view, 7, INCLUDES, VIEWS_WITH_IDS));
    }
 
    // The views are mapped once and handed to the super constructor.
-   private SearchHistoryBinding(b.k.f_2 component, View view, Object[] bindings) {
+   private SearchHistoryBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (ViewPager)bindings[4], (TagsView)bindings[5], (TabLayout)bindings[6]);
       // invalidateAll below overwrites this with the single full-rebind bit 16.
       this.mDirtyFlags = -1L;
@@ -151,7 +153,7 @@ public class SearchHistoryBinding extends SearchHistoryBaseBinding {
       }
 
       if ((dirtyFlags & 0x18L) != 0L) {
-         a.a.a.b.c_2.a(this.viewTitle, titleText);
+         TextViewBindingAdapter.setText(this.viewTitle, titleText);
       }
 
       // A keyword change alone leaves these two views as they are.

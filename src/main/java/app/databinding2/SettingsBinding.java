@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Settings screen over the five summary rows. It has no bound expressions, so a rebind changes no
@@ -38,12 +39,12 @@ public class SettingsBinding extends SummaryRowsBinding {
         viewsWithIds.put(2131296319, 12);
     }
 
-    public SettingsBinding(b.k.f_2 bindingComponent, View root) {
+    public SettingsBinding(DataBindingComponent bindingComponent, View root) {
         // There are 13 slots: 0 is the root container, and 1 to 12 come from the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
 
-    private SettingsBinding(b.k.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (TextView) bindings[4],
                 (LinearLayout) bindings[5], (TextView) bindings[6], (LinearLayout) bindings[7], (TextView) bindings[8],
                 (LinearLayout) bindings[9], (TextView) bindings[10], (LinearLayout) bindings[11],

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R$id;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a text view inside a frame with no bound variables.
@@ -22,13 +23,13 @@ public class TextItemBinding extends TextBaseBinding {
       sViewsWithIds.put(2131296592, 1);
    }
 
-   public TextItemBinding(b.k.f_2 component, View view) {
+   public TextItemBinding(DataBindingComponent component, View view) {
       // 2 is the length of the bindings array, covering slots 0 and 1.
       this(component, view, ViewDataBinding.mapBindings(component, view, 2, sIncludes, sViewsWithIds));
    }
 
    // The views are mapped once and handed to the super constructor.
-   private TextItemBinding(b.k.f_2 component, View view, Object[] bindings) {
+   private TextItemBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (TextView)bindings[1]);
       this.mDirtyFlags = -1L;
       this.tvFrame = (FrameLayout)bindings[0];

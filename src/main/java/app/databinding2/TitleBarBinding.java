@@ -13,6 +13,7 @@ import cn.renrador.pen.R;
 import app.ui.listener.ButtonClickListener;
 import app.ui.note.TitleBarHandler;
 import app.util.AppUtils;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the title bar. Its only job is to attach a click listener to titleText; clicks come back
@@ -31,13 +32,13 @@ public class TitleBarBinding extends TitleBarBaseBinding implements ButtonClickL
       sViewsWithIds.put(R.id.title, 2);
    }
 
-   public TitleBarBinding(b.k.f_2 component, View view) {
+   public TitleBarBinding(DataBindingComponent component, View view) {
       // 3 is the length of the bindings array, covering slots 0 to 2.
       this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
    }
 
    // The views are mapped once and handed to the super constructor.
-   private TitleBarBinding(b.k.f_2 component, View view, Object[] bindings) {
+   private TitleBarBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (TextView)bindings[2]);
       this.mDirtyFlags = -1L;
       this.titleBar = (FrameLayout)bindings[0];

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.binding.ContentBinder;
+import androidx.databinding.DataBindingUtil;
 
 import com.mob.tools.network.KVPair;
 import com.mob.tools.utils.Hashon;
@@ -64,7 +64,7 @@ public class AppUtils {
 
     public static ViewDataBinding inflateBinding(ViewGroup parent, int layout, ViewGroup rootView, boolean attachToRoot) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return ContentBinder.inflate(inflater, layout, rootView, attachToRoot);
+        return DataBindingUtil.inflate(inflater, layout, rootView, attachToRoot);
     }
 
     /**

@@ -18,7 +18,10 @@ import java.util.List;
 
 import app.databinding.ApiService;
 import app.ui.note.TokenObserver;
-import b.o.r;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import bratafen.note.render.UserPrefs;
 
 /**
@@ -26,13 +29,13 @@ import bratafen.note.render.UserPrefs;
  * bindings and the cloud lists, all through ApiService. It keeps the code countdown that the
  * send-code buttons show, and whether the phone was verified by a text message.
  */
-public class AccountViewModel extends b.o.z {
+public class AccountViewModel extends ViewModel {
     public final ApiService api;
     public final UserPrefs prefs;
-    public final b.k.m_2 countdown = new b.k.m_2();
+    public final ObservableInt countdown = new ObservableInt();
     public boolean verified;
 
-    public static class AccountViewModelFactory extends b.o.A.d_2 {
+    public static class AccountViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final ApiService api;
         public final UserPrefs prefs;
 
@@ -43,7 +46,7 @@ public class AccountViewModel extends b.o.z {
 
         @Override
         @SuppressWarnings("unchecked")
-        public <T extends b.o.z> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new AccountViewModel(this.api, this.prefs);
         }
     }
@@ -53,12 +56,12 @@ public class AccountViewModel extends b.o.z {
         this.prefs = prefs;
     }
 
-    public b.k.m_2 getCountdown() {
+    public ObservableInt getCountdown() {
         return countdown;
     }
 
     /** The countdown under the name the verification page binds. */
-    public b.k.m_2 getMHead() {
+    public ObservableInt getMHead() {
         return countdown;
     }
 
@@ -90,43 +93,43 @@ public class AccountViewModel extends b.o.z {
         return api.sendSmsText(phone, code);
     }
 
-    public r<ResponseBody> sendSmsCode(String phone) {
+    public MutableLiveData<ResponseBody> sendSmsCode(String phone) {
         return api.sendSmsCode(phone);
     }
 
-    public r<ResponseBody> sendCode(String email) {
+    public MutableLiveData<ResponseBody> sendCode(String email) {
         return api.sendEmailCode(email);
     }
 
-    public r<ResponseBody<Boolean>> checkPhoneBound(String phone) {
+    public MutableLiveData<ResponseBody<Boolean>> checkPhoneBound(String phone) {
         return api.checkPhoneBound(phone);
     }
 
-    public r<ResponseBody<TokenResponse>> login(String phone, String password) {
+    public MutableLiveData<ResponseBody<TokenResponse>> login(String phone, String password) {
         return api.login(phone, password);
     }
 
-    public r<ResponseBody<TokenResponse>> loginWithWechat(String openId) {
+    public MutableLiveData<ResponseBody<TokenResponse>> loginWithWechat(String openId) {
         return api.loginByOpenId(openId, "WECHAT_OPEN");
     }
 
-    public r<ResponseBody<TokenResponse>> loginWithQq(String openId) {
+    public MutableLiveData<ResponseBody<TokenResponse>> loginWithQq(String openId) {
         return api.loginByOpenId(openId, "QQ");
     }
 
-    public r<ResponseBody<TokenResponse>> register(String phone, String vcode, String password) {
+    public MutableLiveData<ResponseBody<TokenResponse>> register(String phone, String vcode, String password) {
         return api.register(phone, vcode, password);
     }
 
-    public r<ResponseBody> registerByEmail(String email, String code, String password) {
+    public MutableLiveData<ResponseBody> registerByEmail(String email, String code, String password) {
         return api.registerByEmail(email, code, password);
     }
 
-    public r<ResponseBody> resetPassword(String phone, String vcode, String password) {
+    public MutableLiveData<ResponseBody> resetPassword(String phone, String vcode, String password) {
         return api.resetPassword(phone, vcode, password);
     }
 
-    public r<ResponseBody> resetPasswordByEmail(String email, String code, String password) {
+    public MutableLiveData<ResponseBody> resetPasswordByEmail(String email, String code, String password) {
         return api.resetPasswordByEmail(email, code, password);
     }
 
@@ -140,7 +143,7 @@ public class AccountViewModel extends b.o.z {
         });
     }
 
-    public r<ResponseBody<DeviceBindingsInfo>> bindDevice(String mac, String phoneId, String phoneName) {
+    public MutableLiveData<ResponseBody<DeviceBindingsInfo>> bindDevice(String mac, String phoneId, String phoneName) {
         DeviceBindRequest request = new DeviceBindRequest();
         request.setDeviceMac(mac);
         request.setPhoneId(phoneId);
@@ -148,19 +151,19 @@ public class AccountViewModel extends b.o.z {
         return api.bindDevice(request);
     }
 
-    public r<ResponseBody> unbindDevice(int bindingId) {
+    public MutableLiveData<ResponseBody> unbindDevice(int bindingId) {
         return api.unbindDevice(bindingId);
     }
 
-    public r<ResponseBody<List<DeviceBindingsInfo>>> getDeviceBindings() {
+    public MutableLiveData<ResponseBody<List<DeviceBindingsInfo>>> getDeviceBindings() {
         return api.getDeviceBindings();
     }
 
-    public r<ResponseBody<List<CloundNoteInfo>>> getCloudNotes(int page) {
+    public MutableLiveData<ResponseBody<List<CloundNoteInfo>>> getCloudNotes(int page) {
         return api.getCloudNotes(page);
     }
 
-    public r<ResponseBody<List<CloundFolderInfo>>> getCloudFolders(int page) {
+    public MutableLiveData<ResponseBody<List<CloundFolderInfo>>> getCloudFolders(int page) {
         return api.getCloudFolders(page);
     }
 }

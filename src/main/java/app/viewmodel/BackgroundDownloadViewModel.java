@@ -18,12 +18,15 @@ import app.notes.db.NoteDaoImpl;
 
 import java.io.File;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class BackgroundDownloadViewModel extends b.o.a_2 {
+public class BackgroundDownloadViewModel extends AndroidViewModel {
     public final NoteRepository repository;
     public ApiService api;
 
-    public static class BackgroundDownloadViewModelFactory extends b.o.A.d_2 {
+    public static class BackgroundDownloadViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
         public final int type;
         public final NoteRepository repository;
@@ -35,7 +38,7 @@ public class BackgroundDownloadViewModel extends b.o.a_2 {
         }
 
         @Override
-        public <T extends b.o.z> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new BackgroundDownloadViewModel(this.application, this.repository, this.type);
         }
     }

@@ -26,12 +26,12 @@ public class DeviceScanner extends ViewModel {
     private final MutableLiveData<List<BluetoothDeviceInfo>> devicesLive = new MutableLiveData<>();
     private final MutableLiveData<Boolean> scanning = new MutableLiveData<>(false);
     /** The connected pen's state: hidden, enabled, battery level (pageCount). */
-    public final b.o.r<RecordInfo> recordInfo = new b.o.r<>();
+    public final MutableLiveData<RecordInfo> recordInfo = new MutableLiveData<>();
     /** Whether a pen session runs, and with which pen. */
-    public final b.o.r<Boolean> sessionState = new b.o.r<>(false);
+    public final MutableLiveData<Boolean> sessionState = new MutableLiveData<>(false);
     public BluetoothDeviceInfo session;
 
-    public b.o.r<RecordInfo> getRecordInfo() {
+    public MutableLiveData<RecordInfo> getRecordInfo() {
         return recordInfo;
     }
 

@@ -31,7 +31,7 @@ public class LoadImagesTask implements Runnable {
 
     @Override
     public void run() {
-        Context context = viewModel.c();
+        Context context = viewModel.getApplication();
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -54,7 +54,7 @@ public class LoadImagesTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        NoteViewModel.stickersOf(viewModel).a(layers);
-        NoteViewModel.busyOf(viewModel).a(false);
+        NoteViewModel.stickersOf(viewModel).postValue(layers);
+        NoteViewModel.busyOf(viewModel).postValue(false);
     }
 }

@@ -17,6 +17,6 @@ public class LongPressTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        NoteViewModel.touchEventOf(viewModel).b(null);
+        NoteViewModel.touchEventOf(viewModel).setValue(null);
     }
 }

@@ -23,13 +23,17 @@ import bratafen.note.render.UserPrefs;
 
 import java.util.Date;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class NoteActionViewModel extends b.o.a_2 {
+public class NoteActionViewModel extends AndroidViewModel {
     public final NoteRepository repository;
     public ApiService api;
     public UserPrefs prefs;
 
-    public static class NoteActionViewModelFactory extends b.o.A.d_2 {
+    public static class NoteActionViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
         public final int type;
         public final NoteRepository repository;
@@ -41,7 +45,7 @@ public class NoteActionViewModel extends b.o.a_2 {
         }
 
         @Override
-        public <T extends b.o.z> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new NoteActionViewModel(this.application, this.repository, this.type);
         }
     }
@@ -138,13 +142,13 @@ public class NoteActionViewModel extends b.o.a_2 {
     }
 
     /** The note as the store holds it now. */
-    public b.o.r<NoteRecord> loadNote(int id) {
-        b.o.r<NoteRecord> note = new b.o.r<>();
-        repository.executors.diskExecutor.execute(() -> note.a(repository.database.getNoteDao().getNote(id)));
+    public MutableLiveData<NoteRecord> loadNote(int id) {
+        MutableLiveData<NoteRecord> note = new MutableLiveData<>();
+        repository.executors.diskExecutor.execute(() -> note.postValue(repository.database.getNoteDao().getNote(id)));
         return note;
     }
 
-    public b.o.r<ResponseBody> deleteCloudNote(NoteRecord note) {
+    public MutableLiveData<ResponseBody> deleteCloudNote(NoteRecord note) {
         return api.deleteCloudNote(note.cloundId);
     }
 
@@ -154,7 +158,7 @@ public class NoteActionViewModel extends b.o.a_2 {
     }
 
     /** The server's app settings, with the newest app version and its download address. */
-    public b.o.r<EngineeringModeResponse> getApi() {
+    public MutableLiveData<EngineeringModeResponse> getApi() {
         return api.getAppConfig();
     }
 

@@ -20,16 +20,21 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class NoteDetailViewModel extends b.o.a_2 {
-    public final b.o.r<List<CanvasLayer>> thumbnails;
-    public final b.o.r<Boolean> loadingState;
-    public final b.o.p<List<PageItem>> notesLive;
+public class NoteDetailViewModel extends AndroidViewModel {
+    public final MutableLiveData<List<CanvasLayer>> thumbnails;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MediatorLiveData<List<PageItem>> notesLive;
     public final NoteRepository repository;
     public final ParcelableRecord groupRepository;
     public List<PageItem> notes;
 
-    public static class NoteDetailViewModelFactory extends b.o.A.d_2 {
+    public static class NoteDetailViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
         public final ParcelableRecord record;
         public final NoteRepository repository;
@@ -41,7 +46,7 @@ public class NoteDetailViewModel extends b.o.a_2 {
         }
 
         @Override
-        public <T extends b.o.z> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new NoteDetailViewModel(application, repository, record);
         }
     }
@@ -52,22 +57,22 @@ public class NoteDetailViewModel extends b.o.a_2 {
         this.groupRepository = record;
 
         // Initialize notes
-        this.notesLive = new b.o.p<>();
-        this.notesLive.b(null);
+        this.notesLive = new MediatorLiveData<>();
+        this.notesLive.setValue(null);
 
         NoteRecord noteRecord = (NoteRecord) record;
         LiveData<List<PageItem>> source = this.repository.getPagesLiveData(noteRecord.id);
 
         // Observe notes updates
-        notesLive.a(source, new NoteListObserver(this));
+        notesLive.addSource(source, new NoteListObserver(this));
 
         // Initialize loading state
-        this.loadingState = new b.o.r<>();
+        this.loadingState = new MutableLiveData<>();
         setLoading(true);
 
         // Initialize thumbnails
-        this.thumbnails = new b.o.r<>();
-        this.thumbnails.b(null);
+        this.thumbnails = new MutableLiveData<>();
+        this.thumbnails.setValue(null);
     }
 
     public void showNotes(int start) {
@@ -75,7 +80,7 @@ public class NoteDetailViewModel extends b.o.a_2 {
             return;
         }
         List<PageItem> sub = this.notes.subList(0, start);
-        this.notesLive.a(sub);
+        this.notesLive.postValue(sub);
     }
 
     public LiveData<List<ImageData>> getNoteSource() {
@@ -106,8 +111,8 @@ public class NoteDetailViewModel extends b.o.a_2 {
 
     public LiveData<Boolean> truncatePages(Context ctx, int zoom) {
         if (zoom == 0 || zoom == this.notes.size()) {
-            b.o.r<Boolean> result = new b.o.r<>();
-            result.b(false);
+            MutableLiveData<Boolean> result = new MutableLiveData<>();
+            result.setValue(false);
             return result;
         } else {
             setLoading(true);
@@ -116,7 +121,7 @@ public class NoteDetailViewModel extends b.o.a_2 {
     }
 
     public void setLoading(boolean loading) {
-        this.loadingState.b(loading);
+        this.loadingState.setValue(loading);
     }
 
     public void bindView(NoteView view, List<PageItem> data) {
@@ -129,7 +134,7 @@ public class NoteDetailViewModel extends b.o.a_2 {
         if (items == null) return;
 
         if (items.isEmpty()) {
-            this.thumbnails.b(new ArrayList<>());
+            this.thumbnails.setValue(new ArrayList<>());
             return;
         }
 

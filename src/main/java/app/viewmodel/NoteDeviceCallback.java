@@ -15,7 +15,7 @@ public class NoteDeviceCallback implements NoteCallback {
     @Override
     public void onConnectionStateChanged(int state) {
         NoteViewModel.refreshConnectedDevice(viewModel);
-        viewModel.connectivity.a(state == BluetoothProfile.STATE_CONNECTED);
+        viewModel.connectivity.postValue(state == BluetoothProfile.STATE_CONNECTED);
     }
 
     @Override
@@ -25,6 +25,6 @@ public class NoteDeviceCallback implements NoteCallback {
 
     @Override
     public void onBatteryLevel(int level) {
-        NoteViewModel.statusTextOf(viewModel).a(level + "%");
+        NoteViewModel.statusTextOf(viewModel).postValue(level + "%");
     }
 }

@@ -7,12 +7,15 @@ import androidx.lifecycle.LiveData;
 import com.pelvafen.benminote.BratafenNoteApp;
 
 import app.databinding.NoteRepository;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /** The editor's view of the note library: whether the store is busy. */
-public class NoteLibraryViewModel extends b.o.a_2 {
+public class NoteLibraryViewModel extends AndroidViewModel {
     public final NoteRepository repository;
 
-    public static class NoteLibraryViewModelFactory extends b.o.A.d_2 {
+    public static class NoteLibraryViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
 
         public NoteLibraryViewModelFactory(Application application) {
@@ -20,7 +23,7 @@ public class NoteLibraryViewModel extends b.o.a_2 {
         }
 
         @Override
-        public <T extends b.o.z> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new NoteLibraryViewModel(this.application);
         }
     }

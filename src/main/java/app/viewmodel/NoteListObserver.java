@@ -3,8 +3,9 @@ package app.viewmodel;
 import app.notes.entity.PageItem;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
-public class NoteListObserver implements b.o.s {
+public class NoteListObserver implements Observer {
     public final NoteDetailViewModel detail;
 
     public NoteListObserver(NoteDetailViewModel detail) {
@@ -12,9 +13,9 @@ public class NoteListObserver implements b.o.s {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List<PageItem> pageItems = (List<PageItem>) o;
         this.detail.notes = pageItems;
-        this.detail.notesLive.b(pageItems);
+        this.detail.notesLive.setValue(pageItems);
     }
 }

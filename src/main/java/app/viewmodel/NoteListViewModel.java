@@ -17,13 +17,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class NoteListViewModel extends b.o.a_2 {
-    public final b.o.p<List<PageItem>> groups;
+public class NoteListViewModel extends AndroidViewModel {
+    public final MediatorLiveData<List<PageItem>> groups;
     public final ParcelableRecord record;
-    public final b.o.r<Boolean> loadingState;
-    public final b.o.r<List<CanvasLayer>> thumbnails = new b.o.r<>();
-    public final b.o.r<List<StrokePoint>> pageResult = new b.o.r<>();
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<List<CanvasLayer>> thumbnails = new MutableLiveData<>();
+    public final MutableLiveData<List<StrokePoint>> pageResult = new MutableLiveData<>();
     public List<StrokePoint> notes = new ArrayList();
     public boolean running;
     public int pageSize;
@@ -31,10 +36,10 @@ public class NoteListViewModel extends b.o.a_2 {
     public List<Integer> groupEnds = new ArrayList();
     public Map<Integer, Integer> groupHeights = new HashMap();
     public Map<Integer, Integer> groupCounts = new HashMap();
-    public final b.o.p<List<StrokePoint>> mergedNotes = new b.o.p<>();
+    public final MediatorLiveData<List<StrokePoint>> mergedNotes = new MediatorLiveData<>();
     public boolean needsRefresh = true;
 
-    public static class NoteListViewModelFactory extends b.o.A.d_2 {
+    public static class NoteListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
         public final ParcelableRecord record;
         public final NoteRepository repository;
@@ -46,20 +51,20 @@ public class NoteListViewModel extends b.o.a_2 {
         }
 
         @Override
-        public <T extends b.o.z> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new NoteListViewModel(this.application, this.repository, this.record);
         }
     }
 
     public NoteListViewModel(Application app, NoteRepository repo, ParcelableRecord data) {
         super(app);
-        new b.o.r<>();
+        new MutableLiveData<>();
         this.record = data;
-        this.groups = new b.o.p<>();
-        this.groups.b(null);
+        this.groups = new MediatorLiveData<>();
+        this.groups.setValue(null);
         NoteRecord recordCast = (NoteRecord) this.record;
         List<PageItem> pageItems = NoteJson.parseDrawing(recordCast.backupJson, false);
-        this.groups.b(pageItems);
+        this.groups.setValue(pageItems);
 
         for (PageItem item : pageItems) {
             int groupStart = this.notes.size();
@@ -69,10 +74,10 @@ public class NoteListViewModel extends b.o.a_2 {
             this.notes.addAll(item.points);
             this.groupEnds.add(Integer.valueOf(this.notes.size() - 1));
         }
-        this.mergedNotes.b(this.notes);
-        this.loadingState = new b.o.r<>();
+        this.mergedNotes.setValue(this.notes);
+        this.loadingState = new MutableLiveData<>();
         setLoading(true);
-        this.thumbnails.b(null);
+        this.thumbnails.setValue(null);
     }
 
     public void startLoading(int pageSize, int delayMs) {
@@ -84,7 +89,7 @@ public class NoteListViewModel extends b.o.a_2 {
         this.needsRefresh = refresh;
     }
 
-    public b.o.p<List<StrokePoint>> getMergedNotes() {
+    public MediatorLiveData<List<StrokePoint>> getMergedNotes() {
         return this.mergedNotes;
     }
 
@@ -106,12 +111,12 @@ public class NoteListViewModel extends b.o.a_2 {
         return this.groupCounts.get(Integer.valueOf(index)).intValue();
     }
 
-    public b.o.r<List<StrokePoint>> getPageResult() {
+    public MutableLiveData<List<StrokePoint>> getPageResult() {
         return this.pageResult;
     }
 
     public void setLoading(boolean loading) {
-        this.loadingState.b(Boolean.valueOf(loading));
+        this.loadingState.setValue(Boolean.valueOf(loading));
     }
 
     public void setPageSize(int size) {

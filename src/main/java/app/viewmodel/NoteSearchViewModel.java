@@ -11,14 +11,16 @@ import app.SyncTask;
 import app.notes.entity.NoteRecord;
 
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
 
-public class NoteSearchViewModel extends b.o.a_2 {
+public class NoteSearchViewModel extends AndroidViewModel {
     public NoteRepository repository;
 
     public NoteSearchViewModel(Application app) {
         super(app);
-        new b.o.p<>();
-        new b.o.p<>();
+        new MediatorLiveData<>();
+        new MediatorLiveData<>();
         this.repository = ((BratafenNoteApp) app).createRepository();
     }
 

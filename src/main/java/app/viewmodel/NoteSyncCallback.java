@@ -19,7 +19,7 @@ public class NoteSyncCallback implements SchedulerCallback {
 
     @Override
     public void onStateChanged(int state) {
-        viewModel.connectivity.a(state == BluetoothProfile.STATE_CONNECTED);
+        viewModel.connectivity.postValue(state == BluetoothProfile.STATE_CONNECTED);
     }
 
     @Override

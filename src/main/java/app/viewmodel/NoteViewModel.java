@@ -61,11 +61,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.Stack;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class NoteViewModel extends b.o.a_2 {
+public class NoteViewModel extends AndroidViewModel {
     public static final String TAG = "";
     public final RecordInfo note;
-    public final b.o.p<List<PageItem>> notesLive;
+    public final MediatorLiveData<List<PageItem>> notesLive;
     public String paperId;
     public final NoteRepository repository;
     public BluetoothService jobScheduler;
@@ -79,30 +84,30 @@ public class NoteViewModel extends b.o.a_2 {
     public float zoom;
     public PrinterDevice connectedDevice;
     public CountDownTimer longPressTimer;
-    public final b.o.r<Boolean> busy;
-    public final b.o.r<MotionEvent> touchEvent;
-    public final b.o.r<StrokePoint> selectedItem;
-    public final b.o.r<Integer> penColor;
-    public final b.o.r<List<CanvasLayer>> stickers;
-    public final b.o.r<Stack<Snapshot>> undoStack;
-    public final b.o.r<Stack<Snapshot>> redoStack;
+    public final MutableLiveData<Boolean> busy;
+    public final MutableLiveData<MotionEvent> touchEvent;
+    public final MutableLiveData<StrokePoint> selectedItem;
+    public final MutableLiveData<Integer> penColor;
+    public final MutableLiveData<List<CanvasLayer>> stickers;
+    public final MutableLiveData<Stack<Snapshot>> undoStack;
+    public final MutableLiveData<Stack<Snapshot>> redoStack;
     public Set<ImageData> seenItems;
     public boolean dirty;
     public int pendingCount;
     public int tick;
-    public b.o.r<String> statusText;
-    public b.o.r<String> errorText;
+    public MutableLiveData<String> statusText;
+    public MutableLiveData<String> errorText;
     public ApiService apiService;
     public DeviceConnection printerManager;
     public SchedulerCallback syncCallback;
     public NoteCallback deviceCallback;
-    public final b.o.r<Boolean> connectivity = new b.o.r<>(false);
-    public final b.o.r<String> conversionEvent = new b.o.r<>();
-    public final b.o.r<String> translationEvent = new b.o.r<>();
-    public final b.o.r<List<String>> translations = new b.o.r<>();
-    public final b.o.r<String> partialConversion = new b.o.r<>();
-    public final b.o.r<Boolean> expanded = new b.o.r<>(false);
-    public final b.o.r<Integer> noteState = new b.o.r<>();
+    public final MutableLiveData<Boolean> connectivity = new MutableLiveData<>(false);
+    public final MutableLiveData<String> conversionEvent = new MutableLiveData<>();
+    public final MutableLiveData<String> translationEvent = new MutableLiveData<>();
+    public final MutableLiveData<List<String>> translations = new MutableLiveData<>();
+    public final MutableLiveData<String> partialConversion = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> expanded = new MutableLiveData<>(false);
+    public final MutableLiveData<Integer> noteState = new MutableLiveData<>();
     public boolean autoSave = true;
     public boolean drawingEnabled = true;
     public boolean penDown;
@@ -110,8 +115,8 @@ public class NoteViewModel extends b.o.a_2 {
     public NoteViewModel(Application app, NoteRepository repository, RecordInfo note, NoteDeviceCallback callback) {
         super(app);
         this.scale = 0;
-        this.undoStack = new b.o.r<>();
-        this.redoStack = new b.o.r<>();
+        this.undoStack = new MutableLiveData<>();
+        this.redoStack = new MutableLiveData<>();
         new ArrayList<>();
         this.dirty = false;
         this.pendingCount = 0;
@@ -125,26 +130,26 @@ public class NoteViewModel extends b.o.a_2 {
         NoteRecord record = (NoteRecord) this.note;
         this.paperId = TextUtils.isEmpty(record.paper) ? "paper01" : record.paper;
         Integer noteMode = ((NoteRecord) this.note).rotation;
-        this.notesLive = new b.o.p<>();
-        this.notesLive.b(null);
-        this.undoStack.b(new Stack<>());
-        this.redoStack.b(new Stack<>());
-        this.notesLive.a(this.repository.getPagesLiveData(((NoteRecord) this.note).id), new NotesObserver(this));
-        this.busy = new b.o.r<>();
+        this.notesLive = new MediatorLiveData<>();
+        this.notesLive.setValue(null);
+        this.undoStack.setValue(new Stack<>());
+        this.redoStack.setValue(new Stack<>());
+        this.notesLive.addSource(this.repository.getPagesLiveData(((NoteRecord) this.note).id), new NotesObserver(this));
+        this.busy = new MutableLiveData<>();
         this.postLoading(true);
-        this.touchEvent = new b.o.r<>();
-        this.touchEvent.b(null);
-        this.selectedItem = new b.o.r<>();
-        this.selectedItem.b(null);
-        this.penColor = new b.o.r<>();
-        this.penColor.b(-16777216);
-        this.stickers = new b.o.r<>();
-        this.stickers.b(null);
+        this.touchEvent = new MutableLiveData<>();
+        this.touchEvent.setValue(null);
+        this.selectedItem = new MutableLiveData<>();
+        this.selectedItem.setValue(null);
+        this.penColor = new MutableLiveData<>();
+        this.penColor.setValue(-16777216);
+        this.stickers = new MutableLiveData<>();
+        this.stickers.setValue(null);
         this.seenItems = new HashSet<>();
-        this.statusText = new b.o.r<>();
-        this.statusText.b(null);
-        this.errorText = new b.o.r<>();
-        this.errorText.b(null);
+        this.statusText = new MutableLiveData<>();
+        this.statusText.setValue(null);
+        this.errorText = new MutableLiveData<>();
+        this.errorText.setValue(null);
         this.longPressTimer = new LongPressTimer(this, 200L, 100L);
     }
 
@@ -153,7 +158,7 @@ public class NoteViewModel extends b.o.a_2 {
         vm.updateConnectedDevice();
     }
 
-    public static b.o.r touchEventOf(NoteViewModel vm) {
+    public static MutableLiveData touchEventOf(NoteViewModel vm) {
         return vm.touchEvent;
     }
 
@@ -161,7 +166,7 @@ public class NoteViewModel extends b.o.a_2 {
         return vm.notes;
     }
 
-    public static b.o.r undoStackOf(NoteViewModel vm) {
+    public static MutableLiveData undoStackOf(NoteViewModel vm) {
         return vm.undoStack;
     }
 
@@ -169,7 +174,7 @@ public class NoteViewModel extends b.o.a_2 {
         return vm.pages;
     }
 
-    public static b.o.p notesLiveOf(NoteViewModel vm) {
+    public static MediatorLiveData notesLiveOf(NoteViewModel vm) {
         return vm.notesLive;
     }
 
@@ -181,15 +186,15 @@ public class NoteViewModel extends b.o.a_2 {
         return vm.note;
     }
 
-    public static b.o.r statusTextOf(NoteViewModel vm) {
+    public static MutableLiveData statusTextOf(NoteViewModel vm) {
         return vm.statusText;
     }
 
-    public static b.o.r busyOf(NoteViewModel vm) {
+    public static MutableLiveData busyOf(NoteViewModel vm) {
         return vm.busy;
     }
 
-    public static b.o.r stickersOf(NoteViewModel vm) {
+    public static MutableLiveData stickersOf(NoteViewModel vm) {
         return vm.stickers;
     }
 
@@ -201,7 +206,7 @@ public class NoteViewModel extends b.o.a_2 {
         return vm.jobScheduler;
     }
 
-    public static b.o.r errorTextOf(NoteViewModel vm) {
+    public static MutableLiveData errorTextOf(NoteViewModel vm) {
         return vm.errorText;
     }
 
@@ -213,7 +218,7 @@ public class NoteViewModel extends b.o.a_2 {
         return vm.modified;
     }
 
-    public static b.o.r penColorOf(NoteViewModel vm) {
+    public static MutableLiveData penColorOf(NoteViewModel vm) {
         return vm.penColor;
     }
 
@@ -279,7 +284,7 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public void postLoading(boolean v) {
-        this.busy.b(v);
+        this.busy.setValue(v);
     }
 
     public boolean isPageFull() {
@@ -312,23 +317,23 @@ public class NoteViewModel extends b.o.a_2 {
         if(null == v) return;
 
         if(e) {
-            this.redoStack.a().clear();
-            this.redoStack.b(this.redoStack.a());
-            if(null == this.pages && !this.undoStack.a().isEmpty()){
-                (this.undoStack.a().get(0)).pages = this.copyPages(v);
+            this.redoStack.getValue().clear();
+            this.redoStack.setValue(this.redoStack.getValue());
+            if(null == this.pages && !this.undoStack.getValue().isEmpty()){
+                (this.undoStack.getValue().get(0)).pages = this.copyPages(v);
             }
             else {
                 Snapshot s = new Snapshot();
                 s.notes = this.notes;
                 s.pages = this.copyPages(v);
-                if(this.undoStack.a().size() < 30) {
-                    this.undoStack.a().push(s);
-                    this.undoStack.b(this.undoStack.a());
+                if(this.undoStack.getValue().size() < 30) {
+                    this.undoStack.getValue().push(s);
+                    this.undoStack.setValue(this.undoStack.getValue());
                 }
                 else {
-                    this.undoStack.a().remove(0);
-                    this.undoStack.a().push(s);
-                    this.undoStack.b(this.undoStack.a());
+                    this.undoStack.getValue().remove(0);
+                    this.undoStack.getValue().push(s);
+                    this.undoStack.setValue(this.undoStack.getValue());
                 }
             }
         }
@@ -336,7 +341,7 @@ public class NoteViewModel extends b.o.a_2 {
         { this.seenItems.addAll(v); }
         { this.pages = v; }
         if(this.pages.isEmpty()){
-            this.stickers.b(new ArrayList<>());
+            this.stickers.setValue(new ArrayList<>());
         }
         else {
             this.postLoading(true);
@@ -425,7 +430,7 @@ public class NoteViewModel extends b.o.a_2 {
 
     public void setPenColor(int color) {
         if (this.getMode() != 4) {
-            this.penColor.b(color);
+            this.penColor.setValue(color);
         }
     }
 
@@ -463,10 +468,10 @@ public class NoteViewModel extends b.o.a_2 {
             this.repository.queuePageBackground(((NoteRecord) this.note).id, this.paperId);
             this.repository.executors.diskExecutor.execute(new SavePagesTask(this.repository, ((NoteRecord) this.note).id, this.notes));
             this.repository.executors.diskExecutor.execute(new SaveImagesTask(this.repository, ((NoteRecord) this.note).id, this.pages, this.seenItems));
-            this.repository.saveNoteContent(context, ((NoteRecord) this.note).id, NoteConverter.encodePages(this.notes), NoteConverter.encodeContent(this.notes, this.stickers.a(), false));
+            this.repository.saveNoteContent(context, ((NoteRecord) this.note).id, NoteConverter.encodePages(this.notes), NoteConverter.encodeContent(this.notes, this.stickers.getValue(), false));
             NoteListFragment.needsRefresh = true;
         } else {
-            this.repository.saveNoteContent(context, ((NoteRecord) this.note).id, NoteConverter.encodePages(this.notes), NoteConverter.encodeContent(this.notes, this.stickers.a(), false));
+            this.repository.saveNoteContent(context, ((NoteRecord) this.note).id, NoteConverter.encodePages(this.notes), NoteConverter.encodeContent(this.notes, this.stickers.getValue(), false));
         }
     }
 
@@ -486,9 +491,9 @@ public class NoteViewModel extends b.o.a_2 {
             return;
         }
         this.postLoading(true);
-        if (!this.redoStack.a().isEmpty()) {
-            this.redoStack.a().clear();
-            this.redoStack.b(this.redoStack.a());
+        if (!this.redoStack.getValue().isEmpty()) {
+            this.redoStack.getValue().clear();
+            this.redoStack.setValue(this.redoStack.getValue());
             RemoveStrokesTask task = new RemoveStrokesTask(this, strokes);
             this.repository.executors.diskExecutor.execute(new QueuedTask(this.repository, task));
         } else {
@@ -497,9 +502,9 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public void addStrokes(List<StrokePoint> strokes, int color, int width, int type) {
-        if (!this.redoStack.a().isEmpty()) {
-            this.redoStack.a().clear();
-            this.redoStack.b(this.redoStack.a());
+        if (!this.redoStack.getValue().isEmpty()) {
+            this.redoStack.getValue().clear();
+            this.redoStack.setValue(this.redoStack.getValue());
             AddStrokesTask task = new AddStrokesTask(this, strokes, color, width, type);
             this.repository.executors.diskExecutor.execute(new QueuedTask(this.repository, task));
         } else {
@@ -512,9 +517,9 @@ public class NoteViewModel extends b.o.a_2 {
             return;
         }
         this.postLoading(true);
-        if (!this.redoStack.a().isEmpty()) {
-            this.redoStack.a().clear();
-            this.redoStack.b(this.redoStack.a());
+        if (!this.redoStack.getValue().isEmpty()) {
+            this.redoStack.getValue().clear();
+            this.redoStack.setValue(this.redoStack.getValue());
             OffsetStrokesTask task = new OffsetStrokesTask(this, strokes, dx, dy);
             this.repository.executors.diskExecutor.execute(new QueuedTask(this.repository, task));
         } else {
@@ -533,16 +538,16 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public void undo() {
-        if(this.undoStack.a().size() <= 1) {
+        if(this.undoStack.getValue().size() <= 1) {
             return;
         }
         this.postLoading(true);
-        this.redoStack.a().push(this.undoStack.a().pop());
-        this.undoStack.b(this.undoStack.a());
-        this.redoStack.b(this.redoStack.a());
-        Snapshot s = this.undoStack.a().peek();
+        this.redoStack.getValue().push(this.undoStack.getValue().pop());
+        this.undoStack.setValue(this.undoStack.getValue());
+        this.redoStack.setValue(this.redoStack.getValue());
+        Snapshot s = this.undoStack.getValue().peek();
         if(s.notes != null) {
-            this.notesLive.b(s.notes);
+            this.notesLive.setValue(s.notes);
             this.notes = s.notes;
         }
         if(s.pages != null) {
@@ -550,23 +555,23 @@ public class NoteViewModel extends b.o.a_2 {
         }
     }
     public void reloadCurrent() {
-        if(this.undoStack.a().isEmpty()) {
+        if(this.undoStack.getValue().isEmpty()) {
             return;
         }
         this.postLoading(true);
-        this.notesLive.b(this.notes);
+        this.notesLive.setValue(this.notes);
     }
     public void redo() {
-        if(this.redoStack.a().isEmpty()) {
+        if(this.redoStack.getValue().isEmpty()) {
             return;
         }
         this.postLoading(true);
-        this.undoStack.a().push(this.redoStack.a().pop());
-        this.redoStack.b(this.redoStack.a());
-        this.undoStack.b(this.undoStack.a());
-        Snapshot s = this.undoStack.a().peek();
+        this.undoStack.getValue().push(this.redoStack.getValue().pop());
+        this.redoStack.setValue(this.redoStack.getValue());
+        this.undoStack.setValue(this.undoStack.getValue());
+        Snapshot s = this.undoStack.getValue().peek();
         if(null != s.notes) {
-            this.notesLive.b(s.notes);
+            this.notesLive.setValue(s.notes);
             this.notes = s.notes;
         }
         if(null != s.pages) {
@@ -611,15 +616,15 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public LiveData<String> getDeviceNameLive() {
-        return this.repository.recognizeTextLive(this.c(), (ParcelableRecord) this.note);
+        return this.repository.recognizeTextLive(this.getApplication(), (ParcelableRecord) this.note);
     }
 
     public LiveData<File> getPdfLive(String n) {
-        return this.repository.exportFileAsync(this.c(), (ParcelableRecord) this.note, n);
+        return this.repository.exportFileAsync(this.getApplication(), (ParcelableRecord) this.note, n);
     }
 
     public LiveData<File> getExportFileLive(String s) {
-        return this.repository.exportFile(this.c(), (ParcelableRecord) this.note, s);
+        return this.repository.exportFile(this.getApplication(), (ParcelableRecord) this.note, s);
     }
 
     public String getDeviceName(Context context) {
@@ -749,33 +754,33 @@ public class NoteViewModel extends b.o.a_2 {
         this.autoSave = autoSave;
     }
 
-    public b.o.r<String> getConversionEvent() {
+    public MutableLiveData<String> getConversionEvent() {
         return this.conversionEvent;
     }
 
-    public b.o.r<String> getTranslationEvent() {
+    public MutableLiveData<String> getTranslationEvent() {
         return this.translationEvent;
     }
 
-    public b.o.r<List<String>> getTranslations() {
+    public MutableLiveData<List<String>> getTranslations() {
         return this.translations;
     }
 
-    public b.o.r<String> getPartialConversion() {
+    public MutableLiveData<String> getPartialConversion() {
         return this.partialConversion;
     }
 
-    public b.o.r<Boolean> getExpanded() {
+    public MutableLiveData<Boolean> getExpanded() {
         return this.expanded;
     }
 
-    public b.o.r<Integer> getNoteState() {
+    public MutableLiveData<Integer> getNoteState() {
         return this.noteState;
     }
 
     /** Stores the notes as new notes of the folder; the result turns true when they are stored. */
     public LiveData<Boolean> saveNotes(Context context, List<NoteRecord> records, int folderId) {
-        b.o.r<Boolean> saved = new b.o.r<>();
+        MutableLiveData<Boolean> saved = new MutableLiveData<>();
         this.repository.executors.diskExecutor.execute(() -> {
             for (NoteRecord record : records) {
                 // Each record is kept as a new note, here and in the cloud.
@@ -785,7 +790,7 @@ public class NoteViewModel extends b.o.a_2 {
                 record.isCloundUpdateNote = !record.isPrivate;
                 record.id = (int) this.repository.database.getNoteDao().insertNote(record);
             }
-            saved.a(true);
+            saved.postValue(true);
         });
         return saved;
     }
@@ -802,25 +807,25 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     /** The note's strokes as stored, to draw again what an undo took back. */
-    public b.o.r<List<PageItem>> getRestoreData() {
-        b.o.r<List<PageItem>> restored = new b.o.r<>();
+    public MutableLiveData<List<PageItem>> getRestoreData() {
+        MutableLiveData<List<PageItem>> restored = new MutableLiveData<>();
         int id = ((NoteRecord) this.note).id;
-        this.repository.executors.diskExecutor.execute(() -> restored.a(this.repository.database.getPathDao().getPagesByNote(id)));
+        this.repository.executors.diskExecutor.execute(() -> restored.postValue(this.repository.database.getPathDao().getPagesByNote(id)));
         return restored;
     }
 
     /** Saves the note as it is shown; the undo history then starts from it. */
     public void clearStrokeStack(Context context, boolean contentOnly) {
         this.saveAll(context, contentOnly);
-        Stack<Snapshot> undo = this.undoStack.a();
+        Stack<Snapshot> undo = this.undoStack.getValue();
         if (!undo.isEmpty()) {
             Snapshot top = undo.peek();
             undo.clear();
             undo.push(top);
-            this.undoStack.b(undo);
+            this.undoStack.setValue(undo);
         }
-        this.redoStack.a().clear();
-        this.redoStack.b(this.redoStack.a());
+        this.redoStack.getValue().clear();
+        this.redoStack.setValue(this.redoStack.getValue());
     }
 
     /** The strokes shown, in the format NoteJson.parseDrawing reads. */
@@ -829,7 +834,7 @@ public class NoteViewModel extends b.o.a_2 {
     }
 
     public void onSelectionCleared() {
-        this.selectedItem.b(null);
+        this.selectedItem.setValue(null);
     }
 
     public static class Snapshot {
@@ -837,7 +842,7 @@ public class NoteViewModel extends b.o.a_2 {
         public List<ImageData> pages;
     }
 
-    public static class NoteViewModelFactory extends b.o.A.d_2 {
+    public static class NoteViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
         public final Application application;
         public final RecordInfo note;
@@ -850,7 +855,7 @@ public class NoteViewModel extends b.o.a_2 {
         }
 
         @Override
-        public <T extends b.o.z> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new NoteViewModel(this.application, mRepository, note, null);
         }
     }

@@ -4,12 +4,13 @@ import java.util.List;
 import java.util.Stack;
 
 import app.notes.entity.PageItem;
+import androidx.lifecycle.Observer;
 
 /**
  * Takes each new list of the note's strokes from the store: a list that differs from the one shown
  * becomes the strokes shown and a new undo step (the first one is the base of the undo stack).
  */
-public class NotesObserver implements b.o.s<List<PageItem>> {
+public class NotesObserver implements Observer<List<PageItem>> {
     public final NoteViewModel viewModel;
 
     public NotesObserver(NoteViewModel viewModel) {
@@ -17,11 +18,11 @@ public class NotesObserver implements b.o.s<List<PageItem>> {
     }
 
     @Override
-    public void a(List<PageItem> pages) {
+    public void onChanged(List<PageItem> pages) {
         if (pages == null) {
             return;
         }
-        Stack<NoteViewModel.Snapshot> undo = (Stack<NoteViewModel.Snapshot>) NoteViewModel.undoStackOf(viewModel).a();
+        Stack<NoteViewModel.Snapshot> undo = (Stack<NoteViewModel.Snapshot>) NoteViewModel.undoStackOf(viewModel).getValue();
         List<PageItem> shown = NoteViewModel.notesOf(viewModel);
         if (!undo.isEmpty() && NoteViewModel.compareNotes(viewModel, shown, pages)) {
             return;
@@ -34,8 +35,8 @@ public class NotesObserver implements b.o.s<List<PageItem>> {
             undo.remove(0);
         }
         undo.push(snapshot);
-        NoteViewModel.undoStackOf(viewModel).b(undo);
+        NoteViewModel.undoStackOf(viewModel).setValue(undo);
         NoteViewModel.setNotes(viewModel, pages);
-        NoteViewModel.notesLiveOf(viewModel).b(pages);
+        NoteViewModel.notesLiveOf(viewModel).setValue(pages);
     }
 }

@@ -3,8 +3,9 @@ package app.viewmodel;
 import app.notes.entity.PageItem;
 
 import java.util.List;
+import androidx.lifecycle.Observer;
 
-public class PageBufferObserver implements b.o.s {
+public class PageBufferObserver implements Observer {
     public final PagedNoteViewModel pageBuffer;
 
     public PageBufferObserver(PagedNoteViewModel pageBuffer) {
@@ -12,10 +13,10 @@ public class PageBufferObserver implements b.o.s {
     }
 
     @Override
-    public void a(Object notes) {
+    public void onChanged(Object notes) {
         List<PageItem> it = (List<PageItem>) notes;
         if(null != it) {
-            this.pageBuffer.groups.b(it);
+            this.pageBuffer.groups.setValue(it);
             for(PageItem item : it) {
                 int size = this.pageBuffer.notes.size();
                 this.pageBuffer.groupHeights.put(size, item.height);
@@ -24,7 +25,7 @@ public class PageBufferObserver implements b.o.s {
                 this.pageBuffer.notes.addAll(item.points);
                 this.pageBuffer.groupEnds.add(this.pageBuffer.notes.size() - 1);
             }
-            this.pageBuffer.mergedNotes.b(this.pageBuffer.notes);
+            this.pageBuffer.mergedNotes.setValue(this.pageBuffer.notes);
         }
     }
 }

@@ -26,7 +26,7 @@ public class PageLoader implements Runnable {
                 int len = Math.min(vm.pageSize + current, end + 1);
                 List<StrokePoint> pagedData = vm.notes.subList(current, len);
                 this.pager.needsRefresh = false;
-                this.pager.pageResult.a(pagedData);
+                this.pager.pageResult.postValue(pagedData);
                 current += pagedData.size();
             }
             try {

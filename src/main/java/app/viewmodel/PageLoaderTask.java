@@ -28,7 +28,7 @@ public class PageLoaderTask implements Runnable {
                 List<StrokePoint> batch = this.buffer.notes.subList(current,
                         Math.min(current + this.buffer.pageSize, end + 1));
                 this.buffer.needsRefresh = false;
-                this.buffer.pageResult.a(batch);
+                this.buffer.pageResult.postValue(batch);
                 current += batch.size();
             }
 

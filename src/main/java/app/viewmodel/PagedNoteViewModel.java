@@ -18,13 +18,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class PagedNoteViewModel extends b.o.a_2 {
-    public final b.o.p<List<PageItem>> groups;
-    public final b.o.r<Boolean> loadingState;
+public class PagedNoteViewModel extends AndroidViewModel {
+    public final MediatorLiveData<List<PageItem>> groups;
+    public final MutableLiveData<Boolean> loadingState;
     public final NoteRepository repository;
-    public final b.o.r<List<CanvasLayer>> thumbnails;
-    public final b.o.r<List<StrokePoint>> pageResult = new b.o.r<>();
+    public final MutableLiveData<List<CanvasLayer>> thumbnails;
+    public final MutableLiveData<List<StrokePoint>> pageResult = new MutableLiveData<>();
     public List<StrokePoint> notes = new ArrayList<>();
     public boolean running;
     public int pageSize;
@@ -32,10 +37,10 @@ public class PagedNoteViewModel extends b.o.a_2 {
     public List<Integer> groupEnds = new ArrayList<>();
     public Map<Integer, Integer> groupHeights = new HashMap();
     public Map<Integer, Integer> groupCounts = new HashMap();
-    public final b.o.p<List<StrokePoint>> mergedNotes = new b.o.p<>();
+    public final MediatorLiveData<List<StrokePoint>> mergedNotes = new MediatorLiveData<>();
     public boolean needsRefresh = true;
 
-    public static class PagedNoteViewModelFactory extends b.o.A.d_2 {
+    public static class PagedNoteViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
         public final ParcelableRecord record;
         public final NoteRepository repository;
@@ -47,24 +52,24 @@ public class PagedNoteViewModel extends b.o.a_2 {
         }
 
         @Override
-        public <T extends b.o.z> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new PagedNoteViewModel(this.application, this.repository, this.record);
         }
     }
 
     public PagedNoteViewModel(Application app, NoteRepository repo, ParcelableRecord data) {
         super(app);
-        new b.o.r<>();
+        new MutableLiveData<>();
         this.repository = repo;
-        this.groups = new b.o.p<>();
-        this.groups.b(null);
+        this.groups = new MediatorLiveData<>();
+        this.groups.setValue(null);
         NoteRecord recordCast = (NoteRecord) data;
         LiveData<List<PageItem>> noteObserver = this.repository.getPagesLiveData(recordCast.id);
-        this.mergedNotes.a(noteObserver, new PageBufferObserver(this));
-        this.loadingState = new b.o.r<>();
+        this.mergedNotes.addSource(noteObserver, new PageBufferObserver(this));
+        this.loadingState = new MutableLiveData<>();
         setLoading(true);
-        this.thumbnails = new b.o.r<>();
-        this.thumbnails.b(null);
+        this.thumbnails = new MutableLiveData<>();
+        this.thumbnails.setValue(null);
     }
 
     public void startLoading(int pageSize, int delayMs) {
@@ -76,7 +81,7 @@ public class PagedNoteViewModel extends b.o.a_2 {
         this.needsRefresh = refresh;
     }
 
-    public b.o.p<List<StrokePoint>> getMergedNotes() {
+    public MediatorLiveData<List<StrokePoint>> getMergedNotes() {
         return this.mergedNotes;
     }
 
@@ -98,12 +103,12 @@ public class PagedNoteViewModel extends b.o.a_2 {
         return this.groupCounts.get(Integer.valueOf(index)).intValue();
     }
 
-    public b.o.r<List<StrokePoint>> getPageResult() {
+    public MutableLiveData<List<StrokePoint>> getPageResult() {
         return this.pageResult;
     }
 
     public void setLoading(boolean loading) {
-        this.loadingState.b(Boolean.valueOf(loading));
+        this.loadingState.setValue(Boolean.valueOf(loading));
     }
 
     public void setPageSize(int size) {

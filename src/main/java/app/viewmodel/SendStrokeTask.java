@@ -44,6 +44,6 @@ public class SendStrokeTask implements Runnable {
         MotionEvent event = MotionEvent.obtain(time, time, action, x * 1080f / 11700f, y * 1750f / 19000f,
                 pressure / 2047f, 1f, 0, 1f, 1f, 0, 0);
         // Each point is handed on by itself on the main thread (a posted value keeps only the last).
-        new Handler(Looper.getMainLooper()).post(() -> NoteViewModel.touchEventOf(viewModel).b(event));
+        new Handler(Looper.getMainLooper()).post(() -> NoteViewModel.touchEventOf(viewModel).setValue(event));
     }
 }

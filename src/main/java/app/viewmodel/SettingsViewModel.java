@@ -5,9 +5,11 @@ import android.app.Application;
 import com.pelvafen.benminote.BratafenNoteApp;
 
 import bratafen.note.render.UserPrefs;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class SettingsViewModel extends b.o.z {
-    public static class SettingsViewModelFactory extends b.o.A.d_2 {
+public class SettingsViewModel extends ViewModel {
+    public static class SettingsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public Application application;
         public UserPrefs prefs;
 
@@ -17,7 +19,7 @@ public class SettingsViewModel extends b.o.z {
         }
 
         @Override
-        public <T extends b.o.z> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new SettingsViewModel(this.prefs, this.application);
         }
     }

@@ -9,12 +9,14 @@ import com.pelvafen.benminote.network.Model.ResponseBody;
 
 import app.databinding.ApiService;
 import bratafen.note.render.UserPrefs;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class ThirdPartyBindViewModel extends b.o.z {
+public class ThirdPartyBindViewModel extends ViewModel {
     public ApiService bindApi;
     public UserPrefs bindPrefs;
 
-    public static class ThirdPartyBindViewModelFactory extends b.o.A.d_2 {
+    public static class ThirdPartyBindViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public ApiService api;
         public UserPrefs prefs;
 
@@ -25,7 +27,7 @@ public class ThirdPartyBindViewModel extends b.o.z {
         }
 
         @Override
-        public <T extends b.o.z> T a(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             return (T) new ThirdPartyBindViewModel(this.api, this.prefs);
         }
     }

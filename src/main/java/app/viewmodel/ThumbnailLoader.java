@@ -32,7 +32,7 @@ public class ThumbnailLoader implements Runnable {
 
         for (ImageData imgData : this.items) {
             // Get screen size
-            Display display = ((WindowManager) this.detailView.c()
+            Display display = ((WindowManager) this.detailView.getApplication()
                     .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point screenSize = new Point();
             display.getSize(screenSize);
@@ -40,7 +40,7 @@ public class ThumbnailLoader implements Runnable {
             try {
                 // Build image request
                 RequestBuilder<Bitmap> requestBuilder = Glide
-                        .with((Context) this.detailView.c())
+                        .with((Context) this.detailView.getApplication())
                         .asBitmap();
 
                 requestBuilder.load(imgData.uri);
@@ -63,7 +63,7 @@ public class ThumbnailLoader implements Runnable {
                 }
 
                 CanvasLayer layer = new CanvasDrawable(
-                        new BitmapDrawable(detailView.c().getResources(), thumb),
+                        new BitmapDrawable(detailView.getApplication().getResources(), thumb),
                         imgData
                 );
                 list.add(layer);
@@ -73,7 +73,7 @@ public class ThumbnailLoader implements Runnable {
             }
         }
 
-        this.detailView.thumbnails.a(list);
-        this.detailView.loadingState.a(Boolean.valueOf(false));
+        this.detailView.thumbnails.postValue(list);
+        this.detailView.loadingState.postValue(Boolean.valueOf(false));
     }
 }

@@ -16,15 +16,17 @@ import app.databinding.NoteRepository;
 import bratafen.note.render.UserPrefs;
 
 import java.io.File;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class UserViewModel extends b.o.z {
+public class UserViewModel extends ViewModel {
     public ApiService apiService;
     public UserPrefs userPrefs;
     public NoteRepository repository;
     /** True while an avatar upload runs. */
     public final MutableLiveData<Boolean> uploading = new MutableLiveData<>(false);
 
-    public static class UserViewModelFactory extends b.o.A.d_2 {
+    public static class UserViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public NoteRepository repository;
         public ApiService apiService;
         public UserPrefs userPrefs;
@@ -37,7 +39,7 @@ public class UserViewModel extends b.o.z {
 
         @Override
         @SuppressWarnings("unchecked")
-        public <T extends b.o.z> T a(Class<T> aClass) {
+        public <T extends ViewModel> T create(Class<T> aClass) {
             return (T) new UserViewModel(this.apiService, this.userPrefs, this.repository);
         }
     }

@@ -49,7 +49,7 @@ public class ObservableRebindTest {
     @Test
     public void changingTheObservedValueChangesTextAndVisibilityOnTheNextTurn() {
         CountdownBinding binding = new CountdownBinding(new TextView(RuntimeEnvironment.getApplication()));
-        binding.countdown = new b.k.m_2(42);
+        binding.countdown = new ObservableInt(42);
         binding.requestRebind();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("42s", binding.text.getText().toString());

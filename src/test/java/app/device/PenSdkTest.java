@@ -22,6 +22,10 @@ import org.robolectric.annotation.Config;
 
 import standin.pen.StandInPen;
 import standin.pen.StandInPenGatt;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = StandInPenGatt.class)
@@ -49,12 +53,12 @@ public class PenSdkTest {
         };
         // The chain as MainActivity.onStart builds it.
         Context context = RuntimeEnvironment.getApplication();
-        e.a.b_2 contextFactory = e.a.c_2.a(context);
-        e.a.b_2 callbackFactory = e.a.c_2.a(callback);
+        Factory contextFactory = InstanceFactory.create(context);
+        Factory callbackFactory = InstanceFactory.create(callback);
         CallbackAdapterFactory adapter = new CallbackAdapterFactory(callbackFactory);
-        f.a.a_2 client = e.a.a_2.a(new ClientFactory(contextFactory, adapter));
+        Provider client = DoubleCheck.provider(new ClientFactory(contextFactory, adapter));
         ConnectorFactory connector = new ConnectorFactory(client, new ScanManagerFactory(new ScannerFactory(client)));
-        connection = (DeviceConnectionImpl) e.a.a_2.a(new DeviceConnectionFactory(new ConnectionManagerFactory(connector))).get();
+        connection = (DeviceConnectionImpl) DoubleCheck.provider(new DeviceConnectionFactory(new ConnectionManagerFactory(connector))).get();
         connection.start();
         connection.connectTo("00:11:22:33:44:55");
         shadowOf(Looper.getMainLooper()).idle();

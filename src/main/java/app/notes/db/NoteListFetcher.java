@@ -7,7 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.model.ExtendedRecord;
 import app.notes.entity.FolderItem;
-import b.e.f_2;
+import androidx.collection.LongSparseArray;
 import b.w.N;
 
 import java.util.ArrayList;
@@ -65,10 +65,10 @@ public class NoteListFetcher implements Callable {
             int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "isCloundUpdateNote");
             int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "isCloundDeleteNote");
             // first pass collects the group ids so their folders can be loaded together
-            f_2<FolderItem> folders = new f_2<>(10);
+            LongSparseArray<FolderItem> folders = new LongSparseArray<>(10);
             while (cursor.moveToNext()) {
                 if (!cursor.isNull(columnIndexOrThrow13)) {
-                    folders.c(cursor.getLong(columnIndexOrThrow13), null);
+                    folders.put(cursor.getLong(columnIndexOrThrow13), null);
                 }
             }
             // Resets to position -1 so the next moveToNext lands on row 0. Skipping this leaves
@@ -87,7 +87,7 @@ public class NoteListFetcher implements Callable {
                 } else {
                     // The lookup uses the long value of groupId, while the stored groupId below is
                     // read with getInt.
-                    folderItem = folders.a(cursor.getLong(columnIndexOrThrow13));
+                    folderItem = folders.get(cursor.getLong(columnIndexOrThrow13));
                 }
                 ExtendedRecord extendedRecord = new ExtendedRecord();
                 extendedRecord.id = cursor.getInt(columnIndexOrThrow);

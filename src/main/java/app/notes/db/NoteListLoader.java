@@ -7,7 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import app.model.ExtendedRecord;
 import app.notes.entity.FolderItem;
-import b.e.f_2;
+import androidx.collection.LongSparseArray;
 import b.w.N;
 
 import java.util.ArrayList;
@@ -66,10 +66,10 @@ public class NoteListLoader implements Callable {
             int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "isCloundUpdateNote");
             int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "isCloundDeleteNote");
             // first pass collects the group ids so their folders can be loaded together
-            f_2<FolderItem> folders = new f_2<>(10);
+            LongSparseArray<FolderItem> folders = new LongSparseArray<>(10);
             while (cursor.moveToNext()) {
                 if (!cursor.isNull(columnIndexOrThrow13)) {
-                    folders.c(cursor.getLong(columnIndexOrThrow13), null);
+                    folders.put(cursor.getLong(columnIndexOrThrow13), null);
                 }
             }
             // Rewinds to before the first row. Without this, the second loop's moveToNext would
@@ -87,7 +87,7 @@ public class NoteListLoader implements Callable {
                 } else {
                     // The key is the full long value, while groupId below keeps only what getInt
                     // returns.
-                    folderItem = folders.a(cursor.getLong(columnIndexOrThrow13));
+                    folderItem = folders.get(cursor.getLong(columnIndexOrThrow13));
                 }
                 ExtendedRecord extendedRecord = new ExtendedRecord();
                 extendedRecord.id = cursor.getInt(columnIndexOrThrow);

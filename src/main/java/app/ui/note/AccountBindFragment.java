@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import a.a.a.b.c_2;
-import b.k.g_2;
-import b.o.k_2;
-import b.w.N;
+import android.widget.Toast;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -98,7 +97,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = c_2.a(this, new ThirdPartyBindViewModel.ThirdPartyBindViewModelFactory(getActivity().getApplication())).a(ThirdPartyBindViewModel.class);
+        viewModel = ViewModelProviders.of(this, new ThirdPartyBindViewModel.ThirdPartyBindViewModelFactory(getActivity().getApplication())).get(ThirdPartyBindViewModel.class);
         // The visible flag holds the WeChat binding state and the enabled flag holds the QQ
         // binding state.
         binding.setVisible(viewModel.isWechatBound());
@@ -112,13 +111,13 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ToggleBaseBinding) g_2.a(inflater, R.layout.toggle_base, container, false);
+        binding = (ToggleBaseBinding) DataBindingUtil.inflate(inflater, R.layout.toggle_base, container, false);
         binding.setLifecycleOwner(this);
         binding.setFragment(this);
 
         new BindCountDownTimer(this, 10000, 1000);
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
@@ -187,7 +186,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
                             handler.postDelayed(new WechatUnbindRunnable(this), 2000);
                         } else if (body.isTokenFail()) {
                             ((MainActivity) getActivity()).setSyncEnabled(false);
-                            N.a(this.getContext(), "登录已超时，请重新登录", android.widget.Toast.LENGTH_SHORT);
+                            Toast.makeText(this.getContext(), "登录已超时，请重新登录", android.widget.Toast.LENGTH_SHORT).show();
                             ((MainActivity) getActivity()).logout();
                         }
                     });
@@ -198,7 +197,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
                             handler.postDelayed(new QqUnbindRunnable(this), 2000);
                         } else if (body.isTokenFail()) {
                             ((MainActivity) getActivity()).setSyncEnabled(false);
-                            N.a(this.getContext(), "登录已超时，请重新登录", android.widget.Toast.LENGTH_SHORT);
+                            Toast.makeText(this.getContext(), "登录已超时，请重新登录", android.widget.Toast.LENGTH_SHORT).show();
                             ((MainActivity) getActivity()).logout();
                         }
                     });
@@ -223,12 +222,12 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
         if (platform == null)
             return;
         if (!platform.isClientValid()) {
-            N.a(this.getContext(), "未安装对应平台客户端", android.widget.Toast.LENGTH_SHORT);
+            Toast.makeText(this.getContext(), "未安装对应平台客户端", android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (platform.isAuthValid()) {
-            N.a(this.getContext(), platformName + "账号已被其它本米本账号绑定", android.widget.Toast.LENGTH_SHORT);
+            Toast.makeText(this.getContext(), platformName + "账号已被其它本米本账号绑定", android.widget.Toast.LENGTH_SHORT).show();
             return;
         }
 

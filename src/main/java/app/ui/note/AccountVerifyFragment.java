@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.g_2;
-import b.o.k_2;
-import b.w.N;
+import android.widget.Toast;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.ui.MainActivity;
@@ -68,7 +68,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
       ((MainActivity)this.getActivity()).applyPageLayout(this);
       // The view model exists only from here on. It is handed to the binding built in
       // onCreateView, which runs before this method.
-      this.viewModel = a.a.a.b.c_2.a(this, new AccountViewModel.AccountViewModelFactory(this.getActivity().getApplication())).a(AccountViewModel.class);
+      this.viewModel = ViewModelProviders.of(this, new AccountViewModel.AccountViewModelFactory(this.getActivity().getApplication())).get(AccountViewModel.class);
       this.binding.setViewModel(this.viewModel);
    }
 
@@ -79,7 +79,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      this.binding = (AccountVerifyBinding)g_2.a(inflater, 2131492959, group, false);
+      this.binding = (AccountVerifyBinding)DataBindingUtil.inflate(inflater, 2131492959, group, false);
       this.binding.setLifecycleOwner(this);
       this.binding.setClickHandler(this);
       AccountVerifyBinding currentBinding = this.binding;
@@ -90,7 +90,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
       this.binding.setFragment(this);
       this.binding.confirmPasswordInput.setOnEditorActionListener(new AccountEditorActionListener(this));
       this.binding.confirmPasswordInput.setOnFocusChangeListener(new AccountFocusListener(this));
-      return this.binding.m;
+      return this.binding.getRoot();
    }
 
    /**
@@ -100,7 +100,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
     */
    public void handleResponse(View view, ResponseBody body) {
       if(body.isSuccessful()) {
-         N.a(this.getContext(), this.getString(2131755266), 0);
+         Toast.makeText(this.getContext(), this.getString(2131755266), Toast.LENGTH_SHORT).show();
          this.getActivity().onBackPressed();
       } else if(body.getMessage().equals("验证码已过期")) {
          // This branch shows the error with the mismatch flag off; the next branch shows it with
@@ -122,14 +122,14 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
          this.binding.codeInput.setText("");
          this.binding.passwordInput.setText("");
          this.binding.confirmPasswordInput.setText("");
-         N.a(this.getContext(), this.getString(2131755167), 1);
+         Toast.makeText(this.getContext(), this.getString(2131755167), Toast.LENGTH_LONG).show();
       } else if(body.getMessage().equals("邮箱格式错误")) {
          // Only the email-format branch clears the email field, and it leaves the code input as it
          // is.
          this.binding.emailInput.setText("");
          this.binding.passwordInput.setText("");
          this.binding.confirmPasswordInput.setText("");
-         N.a(this.getActivity(), this.getString(2131755342), 0);
+         Toast.makeText(this.getActivity(), this.getString(2131755342), Toast.LENGTH_SHORT).show();
       } else {
          this.binding.codeInput.setText("");
          this.binding.passwordInput.setText("");
@@ -171,9 +171,9 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
-      this.toolbarBinding = (ToolbarBinding)g_2.a(inflater, 2131492916, group, false);
+      this.toolbarBinding = (ToolbarBinding)DataBindingUtil.inflate(inflater, 2131492916, group, false);
       this.toolbarBinding.setFragment(this);
       this.toolbarBinding.setShowBack(Boolean.valueOf(true));
-      return this.toolbarBinding.m;
+      return this.toolbarBinding.getRoot();
    }
 }

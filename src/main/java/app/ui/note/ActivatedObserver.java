@@ -1,8 +1,8 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
-public class ActivatedObserver implements s<Boolean> {
+public class ActivatedObserver implements Observer<Boolean> {
     public final LanguageConfig owner;
 
     public ActivatedObserver(LanguageConfig owner) {
@@ -10,7 +10,7 @@ public class ActivatedObserver implements s<Boolean> {
     }
 
     @Override
-    public void a(Boolean activated) {
+    public void onChanged(Boolean activated) {
         // The value must be non-null, since it is unboxed.
         LanguageConfig.getBinding(owner).setIsActivated(activated.booleanValue());
         LanguageConfig.getBinding(owner).activatedView.setActivated(activated.booleanValue());

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.a.a.b.c_2;
 import app.notes.entity.NoteRecord;
 import app.pen.note.ui.ScreenConfig;
 import app.viewmodel.BackgroundDownloadViewModel;
@@ -22,6 +21,7 @@ import com.pelvafen.benminote.ui.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * The search page of the background management (MainActivity.openBackgroundSearch): the server's
@@ -47,7 +47,7 @@ public class BackgroundSearchFragment extends Fragment implements ScreenConfig {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((MainActivity) getActivity()).applyPageLayout(this);
-        BackgroundDownloadViewModel viewModel = c_2.a(this, new BackgroundDownloadViewModel.BackgroundDownloadViewModelFactory(getActivity().getApplication(), 0)).a(BackgroundDownloadViewModel.class);
+        BackgroundDownloadViewModel viewModel = ViewModelProviders.of(this, new BackgroundDownloadViewModel.BackgroundDownloadViewModelFactory(getActivity().getApplication(), 0)).get(BackgroundDownloadViewModel.class);
         viewModel.getDownloadList().observe(getViewLifecycleOwner(), body -> {
             backgrounds.clear();
             if (body.isSuccessful() && body.getResult() != null) {

@@ -1,7 +1,7 @@
 package app.ui.note;
 
-import b.o.s;
-import b.w.N;
+import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.network.Model.TokenResponse;
@@ -14,7 +14,7 @@ import bratafen.note.render.UserPrefs;
  * The sign-in that the link page makes with the phone and password: once the account is in, its
  * token is kept and the third-party id is linked to it as to a phone that has an account.
  */
-public class BindLoginObserver implements s<ResponseBody<TokenResponse>> {
+public class BindLoginObserver implements Observer<ResponseBody<TokenResponse>> {
     public final BindAccountFragment fragment;
 
     public BindLoginObserver(BindAccountFragment fragment) {
@@ -22,14 +22,14 @@ public class BindLoginObserver implements s<ResponseBody<TokenResponse>> {
     }
 
     @Override
-    public void a(ResponseBody<TokenResponse> result) {
+    public void onChanged(ResponseBody<TokenResponse> result) {
         ((LoginActivity) fragment.getActivity()).hideLoading();
         if (result.isSuccessful()) {
             TokenObserver.saveToken(UserPrefs.getInstance(fragment.getContext()), result.getResult());
             fragment.mPhoneBonding = true;
             fragment.bind();
         } else {
-            N.a(fragment.getContext(), result.getMessage(), 0);
+            Toast.makeText(fragment.getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 /**
  * While the note is busy the page takes no ink and a progress popup shows.
  */
-public class BusyObserver implements s {
+public class BusyObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public BusyObserver(NoteEditFragment fragment) {
@@ -18,7 +18,7 @@ public class BusyObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
         boolean busy = value != null && value;
         fragment.mainBinding.noteView.setEnabled(!busy);

@@ -2,7 +2,7 @@ package app.ui.note;
 
 import java.util.List;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
@@ -16,7 +16,7 @@ import app.notes.entity.PageItem;
  * changes not yet sent, and one the cloud marks deleted leaves the store. The lists are those of
  * syncCloudNotes; the ids of the notes that leave go to deleteNoteIds.
  */
-public class CloudNoteSyncObserver implements s<List<NoteRecord>> {
+public class CloudNoteSyncObserver implements Observer<List<NoteRecord>> {
     public final RecognitionFragment fragment;
     public final List<Integer> deleteGroupIds;
     public final List<Integer> deleteNoteIds;
@@ -38,7 +38,7 @@ public class CloudNoteSyncObserver implements s<List<NoteRecord>> {
     }
 
     @Override
-    public void a(List<NoteRecord> localNotes) {
+    public void onChanged(List<NoteRecord> localNotes) {
         if (done || localNotes == null) {
             return;
         }

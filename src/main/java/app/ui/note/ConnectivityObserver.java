@@ -1,12 +1,12 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import com.pelvafen.benminote.ui.MainActivity;
 
 /**
  * The pen connection shown as the main screen's online state.
  */
-public class ConnectivityObserver implements s {
+public class ConnectivityObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public ConnectivityObserver(NoteEditFragment fragment) {
@@ -14,7 +14,7 @@ public class ConnectivityObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
         if (value != null) {
             ((MainActivity) fragment.getActivity()).setOnlineState(value);

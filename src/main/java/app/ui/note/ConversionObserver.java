@@ -1,11 +1,11 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 /**
  * The recognised text of the note fills the text field.
  */
-public class ConversionObserver implements s {
+public class ConversionObserver implements Observer {
     public final NoteEditorFragment fragment;
 
     public ConversionObserver(NoteEditorFragment fragment) {
@@ -13,7 +13,7 @@ public class ConversionObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String value = (String) obj;
         if (value != null) {
             NoteEditorFragment.getBinding(fragment).noteInput.setText(value);

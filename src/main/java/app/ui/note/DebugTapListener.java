@@ -2,9 +2,9 @@ package app.ui.note;
 
 import android.view.View;
 
-import b.w.N;
 
 import com.pelvafen.benminote.ui.MainActivity;
+import android.widget.Toast;
 
 // 连续点击：第 3 次开启离线下载同步，第 4 次切换为离线同步测试并重新计数
 public class DebugTapListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class DebugTapListener implements View.OnClickListener {
         MainActivity.syncStep = MainActivity.syncStep + 1;
         if (MainActivity.syncStep == 3) {
             String msg1 = "启动单机离线下载同步存档";
-            N.a(owner.view.getContext(), msg1, 0);
+            Toast.makeText(owner.view.getContext(), msg1, Toast.LENGTH_SHORT).show();
             MainActivity.offlineDownloadSync = true;
             MainActivity.offlineSyncTest = false;
         }
@@ -28,7 +28,7 @@ public class DebugTapListener implements View.OnClickListener {
             // Reset to 0 so the next tap counts as 1 and the cycle repeats every four taps.
             MainActivity.syncStep = 0;
             String msg2 = "启动单机离线同步测试";
-            N.a(owner.view.getContext(), msg2, 0);
+            Toast.makeText(owner.view.getContext(), msg2, Toast.LENGTH_SHORT).show();
 
             MainActivity.offlineSyncTest = true;
             MainActivity.offlineDownloadSync = false;

@@ -20,7 +20,7 @@ public class DetailAdapterListener implements AdapterListener {
         // The grid's items carry their position as id.
         PopupWindow popup = NoteDetailFragment.showDetailPopup(fragment, record.id);
         if (!popup.isShowing()) {
-            popup.showAtLocation(NoteDetailFragment.getMainBinding(fragment).m, Gravity.CENTER, 0, 0);
+            popup.showAtLocation(NoteDetailFragment.getMainBinding(fragment).getRoot(), Gravity.CENTER, 0, 0);
         }
     }
 

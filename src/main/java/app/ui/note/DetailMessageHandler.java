@@ -13,7 +13,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.w.N;
 
 /**
  * The steps of a background's download on the view page: 1 the pictures are in place, so the
@@ -55,12 +54,12 @@ public class DetailMessageHandler extends Handler {
                 fragment.deleteBackgroundZip();
                 BackgroundManageFragment.addEntry(fragment.getContext(), NoteDetailFragment.getViewModel(fragment).repository,
                         note.cloundId, note.title, note.numberOfResources, note.isGlobal);
-                N.a(fragment.getContext(), fragment.getString(R.string.background_downloaded), Toast.LENGTH_SHORT);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.background_downloaded), Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 fragment.countDownTimer.cancel();
                 fragment.deleteBackgroundZip();
-                N.a(fragment.getContext(), fragment.getString(R.string.background_download_failed), Toast.LENGTH_SHORT);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.background_download_failed), Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

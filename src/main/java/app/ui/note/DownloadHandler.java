@@ -3,7 +3,6 @@ package app.ui.note;
 import android.os.Handler;
 import android.os.Message;
 
-import b.w.N;
 
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
@@ -12,6 +11,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import android.widget.Toast;
 
 /**
  * Handles download messages by what: -1 failure, 0 start, 1 progress, 2 done. Other values are
@@ -32,7 +32,7 @@ public class DownloadHandler extends Handler {
             switch (msg.what) {
                 case -1:
                     MainActivity.isCheckingUpdate = false;
-                    N.a(this.fragment.getActivity(), this.fragment.getString(R.string.upgrade_exist), 1);
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.upgrade_exist), Toast.LENGTH_LONG).show();
                     if (NoteListFragment.getProgressDialog(this.fragment) != null) {
                         NoteListFragment.getProgressDialog(this.fragment).dismiss();
                     }
@@ -88,7 +88,7 @@ public class DownloadHandler extends Handler {
                     // Acts only if bratafen.apk exists in the download directory. Otherwise the done
                     // message has no effect.
                     if (new File(NoteListFragment.getViewModel(this.fragment).getDownloadDir(this.fragment.getContext()) + "/bratafen.apk").exists()) {
-                        N.a(this.fragment.getActivity(), "檔案下載完成", 1);
+                        Toast.makeText(this.fragment.getActivity(), "檔案下載完成", Toast.LENGTH_LONG).show();
                         MainActivity.isOnMainPage = false;
                         if (NoteListFragment.getProgressDialog(this.fragment) != null) {
                             NoteListFragment.getProgressDialog(this.fragment).dismiss();

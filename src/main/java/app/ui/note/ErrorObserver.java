@@ -1,14 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import android.text.TextUtils;
 import android.widget.Toast;
-import b.w.N;
 
 /**
  * Error messages of the note shown as toasts.
  */
-public class ErrorObserver implements s {
+public class ErrorObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public ErrorObserver(NoteEditFragment fragment) {
@@ -16,10 +15,10 @@ public class ErrorObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String value = (String) obj;
         if (!TextUtils.isEmpty(value)) {
-            N.a(fragment.getContext(), value, Toast.LENGTH_LONG);
+            Toast.makeText(fragment.getContext(), value, Toast.LENGTH_LONG).show();
         }
     }
 }

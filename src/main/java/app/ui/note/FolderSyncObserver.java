@@ -2,7 +2,7 @@ package app.ui.note;
 
 import java.util.List;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import app.databinding.NoteRepository;
 import app.notes.entity.FolderItem;
@@ -11,7 +11,7 @@ import app.notes.entity.FolderItem;
  * The "mine" page's download of the cloud's folder tree, once, against the store's folders: a
  * cloud folder that the store lacks (by creation time) is added.
  */
-public class FolderSyncObserver implements s<List<FolderItem>> {
+public class FolderSyncObserver implements Observer<List<FolderItem>> {
     public final RecognitionFragment fragment;
     public final List<Integer> deleteFolderIds;
     public final List<FolderItem> cloudFolders;
@@ -27,7 +27,7 @@ public class FolderSyncObserver implements s<List<FolderItem>> {
     }
 
     @Override
-    public void a(List<FolderItem> localFolders) {
+    public void onChanged(List<FolderItem> localFolders) {
         if (done || localFolders == null) {
             return;
         }

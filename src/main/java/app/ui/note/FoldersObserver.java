@@ -2,12 +2,12 @@ package app.ui.note;
 
 import java.util.List;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import app.notes.entity.FolderItem;
 
 /** Refills the "mine" page's folder list from the store. */
-public class FoldersObserver implements s<List<FolderItem>> {
+public class FoldersObserver implements Observer<List<FolderItem>> {
     public final RecognitionFragment fragment;
 
     public FoldersObserver(RecognitionFragment fragment) {
@@ -15,7 +15,7 @@ public class FoldersObserver implements s<List<FolderItem>> {
     }
 
     @Override
-    public void a(List<FolderItem> folders) {
+    public void onChanged(List<FolderItem> folders) {
         fragment.cloudFolders.clear();
         if (folders != null) {
             fragment.cloudFolders.addAll(folders);

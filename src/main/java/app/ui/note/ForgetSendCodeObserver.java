@@ -1,13 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
-import b.w.N;
+import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.ui.fragment.ForgetPasswordFragment;
 
 /** The server's answer to a request for an SMS code on the ForgetPasswordFragment page. */
-public class ForgetSendCodeObserver implements s<ResponseBody> {
+public class ForgetSendCodeObserver implements Observer<ResponseBody> {
     public final ForgetPasswordFragment fragment;
 
     public ForgetSendCodeObserver(ForgetPasswordFragment fragment) {
@@ -15,11 +15,11 @@ public class ForgetSendCodeObserver implements s<ResponseBody> {
     }
 
     @Override
-    public void a(ResponseBody result) {
+    public void onChanged(ResponseBody result) {
         if (!"0".equals(result.getStatus())) {
-            N.a(fragment.getActivity(), result.getMessage(), 0);
+            Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            N.a(fragment.getContext(), "发送成功", 0);
+            Toast.makeText(fragment.getContext(), "发送成功", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,8 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.k.g_2;
-import b.w.N;
+import android.widget.Toast;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
@@ -114,7 +115,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (GroupNotesBinding) g_2.a(inflater, R.layout.group_notes, container, false);
+        binding = (GroupNotesBinding) DataBindingUtil.inflate(inflater, R.layout.group_notes, container, false);
         binding.setListener(this);
         // isAdd is true only when the fragment was opened with a noteId.
         binding.setIsAdd(noteId != 0);
@@ -141,7 +142,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
 
         ((MainActivity) getActivity()).applyPageLayout(this);
         // 创建ViewModel
-        viewModel = a.a.a.b.c_2.a(this).a(GroupViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(GroupViewModel.class);
 
         // 按键事件监听
         View view = getView();
@@ -170,14 +171,14 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View createBottomView(LayoutInflater inflater, ViewGroup inflaterParent) {
-        toolbarBinding = (ToolbarBinding) g_2.a(inflater, R.layout.toolbar, inflaterParent, false);
+        toolbarBinding = (ToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.toolbar, inflaterParent, false);
         toolbarBinding.setListener(toolbarListener);
         return toolbarBinding.getRoot();
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup inflaterParent) {
-        groupBinding = (GroupBinding) g_2.a(inflater, R.layout.group, inflaterParent, false);
+        groupBinding = (GroupBinding) DataBindingUtil.inflate(inflater, R.layout.group, inflaterParent, false);
         groupBinding.setIsSelectMode(false);
         groupBinding.setListener(this);
         groupBinding.titleView.setText(groupName);
@@ -270,11 +271,11 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                                                 String url = response.getResult();
                                                 sharePopup.shareUrl(url).share();
                                             } else if (response.isTokenFail()) {
-                                                N.a(getContext(), "登录已超时，请重新登录", 0);
+                                                Toast.makeText(getContext(), "登录已超时，请重新登录", Toast.LENGTH_SHORT).show();
                                                 // token无效，注销
                                                 ((MainActivity) getActivity()).logout();
                                             } else {
-                                                N.a(getContext(), "上传图片失败", 0);
+                                                Toast.makeText(getContext(), "上传图片失败", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     } else {
@@ -303,11 +304,11 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                                             // so at least one image name is required.
                                             sharePopup.shareImage(listImageUri.get(0)).shareUrl(url).share();
                                         } else if (response.isTokenFail()) {
-                                            N.a(getContext(), "登录已超时，请重新登录", 0);
+                                            Toast.makeText(getContext(), "登录已超时，请重新登录", Toast.LENGTH_SHORT).show();
                                             // token无效，注销
                                             ((MainActivity) getActivity()).logout();
                                         } else {
-                                            N.a(getContext(), "上传图片失败", 0);
+                                            Toast.makeText(getContext(), "上传图片失败", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                     break;
@@ -357,7 +358,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                 menu.setOutsideTouchable(true);
                 menu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                PopupBinding menuBinding = (PopupBinding) g_2.a(getLayoutInflater(), R.layout.group_option, (ViewGroup) binding.getRoot(), false);
+                PopupBinding menuBinding = (PopupBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.group_option, (ViewGroup) binding.getRoot(), false);
 
                 if (categoryId == 1) {
                     menuBinding.encryptLabel.setText("取消加密");
@@ -375,7 +376,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                     // The rename popup and its binding are built once and reused. The input is
                     // refilled with the current groupName each time, with the cursor at the end.
                     if (renamePopup == null) {
-                        renameBinding = (RenameBinding) g_2.a(getLayoutInflater(), R.layout.rename_group, (ViewGroup) binding.getRoot(), false);
+                        renameBinding = (RenameBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.rename_group, (ViewGroup) binding.getRoot(), false);
                         renameBinding.titleView.setText("重命名");
                         renameBinding.cancelButton.setOnClickListener(view1 -> dismissRenamePopup());
                         renameBinding.confirmButton.setOnClickListener(view1 -> {
@@ -384,7 +385,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                             // groupName are updated together, so refreshToolbar and the next popup
                             // show the new name.
                             if (TextUtils.isEmpty(newName)) {
-                                N.a(getContext(), "组名不能为空", 0);
+                                Toast.makeText(getContext(), "组名不能为空", Toast.LENGTH_SHORT).show();
                             } else {
                                 groupBinding.titleView.setText(newName);
                                 groupInfo.name = newName;
@@ -412,12 +413,12 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                     if (selectedCount > 0) {
                         viewModel.encryptNotes(selectedIds, isFavorite,  categoryId);
                         if (categoryId == 0 || categoryId == 2) {
-                            N.a(this.getContext(), "加密成功", 0);
+                            Toast.makeText(this.getContext(), "加密成功", Toast.LENGTH_SHORT).show();
                         } else if (categoryId == 1) {
-                            N.a(this.getContext(), "取消成功", 0);
+                            Toast.makeText(this.getContext(), "取消成功", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        N.a(this.getContext(), "无笔记可加密", 0);
+                        Toast.makeText(this.getContext(), "无笔记可加密", Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -462,12 +463,12 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                         // click favorites.
                         viewModel.toggleFavorite(selectedIds, isFavorite,  categoryId);
                         if (!isFavorite) {
-                            N.a(this.getContext(), "收藏成功", 0);
+                            Toast.makeText(this.getContext(), "收藏成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            N.a(this.getContext(), "取消成功", 0);
+                            Toast.makeText(this.getContext(), "取消成功", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        N.a(this.getContext(), "无笔记可收藏", 0);
+                        Toast.makeText(this.getContext(), "无笔记可收藏", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -1,10 +1,10 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public class ListObserver implements s {
+public class ListObserver implements Observer {
     public final ReplayNoteFragment owner;
 
     public ListObserver(ReplayNoteFragment fragment) {
@@ -12,7 +12,7 @@ public class ListObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List o = (List) obj;
         // Null emissions are ignored.
         if (o != null) {

@@ -1,13 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
 import app.util.AppUtils;
 
 // Turns the activity's sync state off once the observed flag is true.
-public class LoginStateObserver implements s {
+public class LoginStateObserver implements Observer {
     public final RecognitionFragment owner;
 
     public LoginStateObserver(RecognitionFragment owner) {
@@ -15,7 +15,7 @@ public class LoginStateObserver implements s {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         Boolean loggedIn = (Boolean) value;
         // Both null and false leave the sync state unchanged.
         if ((loggedIn != null) && loggedIn) {

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.o.s;
-import b.w.N;
+import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
@@ -55,7 +55,7 @@ public class LoginViewModel extends Fragment {
     public String loginType;
     public String userId;
     public String platformName;
-    public s<ResponseBody<TokenResponse>> tokenObserver = result -> {
+    public Observer<ResponseBody<TokenResponse>> tokenObserver = result -> {
         ((LoginActivity) getActivity()).hideLoading();
         if (result.isSuccessful()) {
             TokenObserver.saveToken(UserPrefs.getInstance(getContext()), result.getResult());
@@ -66,7 +66,7 @@ public class LoginViewModel extends Fragment {
                     .replace(android.R.id.content, BindAccountFragment.newInstance(loginType, userId))
                     .addToBackStack(null).commit();
         } else {
-            N.a(getContext(), result.getMessage(), 0);
+            Toast.makeText(getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -86,7 +86,7 @@ public class LoginViewModel extends Fragment {
         return fragment.viewModel;
     }
 
-    public static s<ResponseBody<TokenResponse>> getTokenObserver(LoginViewModel fragment) {
+    public static Observer<ResponseBody<TokenResponse>> getTokenObserver(LoginViewModel fragment) {
         return fragment.tokenObserver;
     }
 
@@ -110,7 +110,7 @@ public class LoginViewModel extends Fragment {
     public void login() {
         String phone = binding.phoneInput.getText().toString();
         if (phone.length() != 11) {
-            N.a(getContext(), "请输入正确的手机号", 0);
+            Toast.makeText(getContext(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             return;
         }
         ((LoginActivity) getActivity()).showLoading();

@@ -21,9 +21,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import a.a.a.b.c_2;
-import b.k.g_2;
-import b.o.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.BackgroundDownloadResponse;
@@ -194,21 +193,21 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         // This needs note, which is set in onCreate, and note must really be a NoteRecord or the
         // cast throws.
-        headerBinding = (NoteItemBinding) g_2.a(inflater, R.layout.backgroundmanagementview_top_menu, container, false);
+        headerBinding = (NoteItemBinding) DataBindingUtil.inflate(inflater, R.layout.backgroundmanagementview_top_menu, container, false);
         headerBinding.setFragment(this);
         headerBinding.tvTitle.setText(((NoteRecord) note).title + getString(R.string.items));
 
-        return headerBinding.m;
+        return headerBinding.getRoot();
     }
 
     @Override
     public View createSideView(LayoutInflater inflater, ViewGroup container) {
-        binding = (NoteDetailBinding) g_2.a(inflater, R.layout.note_detail, container, false);
+        binding = (NoteDetailBinding) DataBindingUtil.inflate(inflater, R.layout.note_detail, container, false);
         binding.setFragment(this);
         binding.setMode(2);
         binding.setIsGlobal(((NoteRecord) note).isGlobal);
         binding.setItem(itemListener);
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
@@ -247,10 +246,10 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
         MainActivity parent = (MainActivity) getActivity();
         parent.applyPageLayout(this);
         // 使用参数实例化 ViewModel。参数通过自定义工厂传递给 ViewModel 构造函数。
-        viewModel = c_2.a(this, new BackgroundDownloadViewModel.BackgroundDownloadViewModelFactory(getActivity().getApplication(), sortMode)).a(BackgroundDownloadViewModel.class);
+        viewModel = ViewModelProviders.of(this, new BackgroundDownloadViewModel.BackgroundDownloadViewModelFactory(getActivity().getApplication(), sortMode)).get(BackgroundDownloadViewModel.class);
 
-        AccountViewModel accountViewModel = c_2.a(this, new AccountViewModel.AccountViewModelFactory(getActivity().getApplication())).a(AccountViewModel.class);
-        settings = c_2.a(this).a(SettingsStore.class);
+        AccountViewModel accountViewModel = ViewModelProviders.of(this, new AccountViewModel.AccountViewModelFactory(getActivity().getApplication())).get(AccountViewModel.class);
+        settings = ViewModelProviders.of(this).get(SettingsStore.class);
 
         // Focus is requested here so that the key listener receives the back key.
         View view = getView();
@@ -273,7 +272,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mainBinding = (MainBinding) g_2.a(inflater, R.layout.fragment_note, container, false);
+        mainBinding = (MainBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_note, container, false);
         mainBinding.setLifecycleOwner(this);
         mainBinding.setFragment(this);
         mainBinding.setBackVisible(false);
@@ -317,7 +316,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
         // started.
         countDownTimer = new DetailCountDownTimer(this, 10 * 1000, 1000);
 
-        return mainBinding.m;
+        return mainBinding.getRoot();
     }
 
     // 下载笔记
@@ -409,16 +408,16 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
             ((MainActivity) fragment.getActivity()).setKeepScreenOn(true);
             NoteListFragment.class.getSimpleName();
             int gap = fragment.getResources().getDimensionPixelSize(R.dimen.note_horizontal_margin);
-            int width = (fragment.mainBinding.m.getMeasuredWidth() - gap * 2) / 10;
-            fragment.popupView = (PopupBinding) g_2.a(fragment.getLayoutInflater(), R.layout.popup, (ViewGroup) fragment.mainBinding.m, false);
+            int width = (fragment.mainBinding.getRoot().getMeasuredWidth() - gap * 2) / 10;
+            fragment.popupView = (PopupBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.popup, (ViewGroup) fragment.mainBinding.getRoot(), false);
             fragment.popupView.setFragment(fragment);
             fragment.popupView.setNote(fragment.note);
             fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
             // Short content is a drawable name; otherwise a URL or a file path
             if (fragment.items.get(index).text.length() < 20) {
-                Resources r = fragment.popupView.m.getResources();
+                Resources r = fragment.popupView.getRoot().getResources();
                 String t = fragment.items.get(index).text;
-                int id = AppUtils.getResourceId(fragment.popupView.m, r, t, "drawable");
+                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), r, t, "drawable");
                 fragment.popupView.image.setBackgroundResource(id);
             } else {
                 if (fragment.items.get(index).text.contains("http")) {
@@ -438,24 +437,24 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
 
             }
 
-            fragment.detailPopup = new PopupWindow(fragment.popupView.m, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            fragment.detailPopup = new PopupWindow(fragment.popupView.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // measure(0, 0) passes UNSPECIFIED specs, so the content reports its natural size for
             // the WRAP_CONTENT popup.
-            fragment.popupView.m.measure(0, 0);
+            fragment.popupView.getRoot().measure(0, 0);
             fragment.detailPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             fragment.detailPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             // A touch outside the popup dismisses it.
             fragment.detailPopup.setOutsideTouchable(true);
-            fragment.detailPopup.setContentView(fragment.popupView.m);
+            fragment.detailPopup.setContentView(fragment.popupView.getRoot());
             fragment.detailPopup.setOnDismissListener(new DetailPopupDismissListener(fragment));
 
         } else {
             fragment.popupView.setNote(fragment.note);
             fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
             if (fragment.items.get(index).text.length() < 20) {
-                Resources r = fragment.popupView.m.getResources();
+                Resources r = fragment.popupView.getRoot().getResources();
                 String t = fragment.items.get(index).text;
-                int id = AppUtils.getResourceId(fragment.popupView.m, r, t, "drawable");
+                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), r, t, "drawable");
                 fragment.popupView.image.setBackgroundResource(id);
             } else {
                 if (fragment.items.get(index).text.contains("http")) {

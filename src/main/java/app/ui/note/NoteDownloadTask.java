@@ -2,7 +2,6 @@ package app.ui.note;
 
 import android.graphics.Bitmap;
 
-import b.w.N;
 
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.BackgroundDownloadResponse;
@@ -12,6 +11,7 @@ import app.note.json.NoteJson;
 import bratafen.note.render.StrokeRenderer;
 
 import java.util.List;
+import android.widget.Toast;
 
 /**
  * Downloads note result.getId(), saves it locally and loads its strokes into the note view,
@@ -52,11 +52,11 @@ public class NoteDownloadTask implements Runnable {
                 // 保存到本地
                 String saveChecksum = "Save is " + NoteEditFragment.getNoteSettings(fragment).saveNoteData(fragment.getContext(), NoteEditFragment.getBackgroundDownloadPath(fragment), json);
 
-                N.a(fragment.getContext(), fragment.getString(R.string.pull_complete), 0);
+                Toast.makeText(fragment.getContext(), fragment.getString(R.string.pull_complete), Toast.LENGTH_SHORT).show();
 
             } else {
                 ((MainActivity) fragment.getActivity()).setSyncEnabled(false);
-                N.a(fragment.getContext(), noteData.getMessage(), 0);
+                Toast.makeText(fragment.getContext(), noteData.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             // 更新笔迹数据到渲染View

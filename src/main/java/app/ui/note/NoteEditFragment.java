@@ -71,7 +71,6 @@ import app.viewmodel.BackgroundDownloadViewModel;
 import app.viewmodel.NoteLibraryViewModel;
 import app.viewmodel.NoteViewModel;
 import app.viewmodel.SettingsStore;
-import b.w.N;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -264,7 +263,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                                     // redraws the cached strokes.
                                     if (entry.getUsn() > Integer.parseInt(parts[5])) {
                                         ((MainActivity) getActivity()).setSyncEnabled(true);
-                                        N.a(getContext(), getString(R.string.note_update), Toast.LENGTH_LONG);
+                                        Toast.makeText(getContext(), getString(R.string.note_update), Toast.LENGTH_LONG).show();
                                         // The task runs 3000 ms later through the handler, after
                                         // the update toast is shown.
                                         handler.postDelayed(new BackgroundSyncTask(this, entry, parts), 3000);
@@ -283,7 +282,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                                 } else if (parts.length == 4 && parts[3].equals("false")) {
                                     if (entry.getHasNoteData()) {
                                         ((MainActivity) getActivity()).setSyncEnabled(true);
-                                        N.a(getContext(), getString(R.string.note_update), Toast.LENGTH_LONG);
+                                        Toast.makeText(getContext(), getString(R.string.note_update), Toast.LENGTH_LONG).show();
                                         handler.postDelayed(new NoteDownloadTask(this, entry), 3000);
                                     } else {
                                         // When the server has no note data, the entry's current
@@ -593,7 +592,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     // request 0 in onActivityResult.
     public void showImagePicker() {
         if (noteViewModel.isPageFull()) {
-            N.a(getContext(), "Reach max image items (max=10)", Toast.LENGTH_SHORT);
+            Toast.makeText(getContext(), "Reach max image items (max=10)", Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -674,7 +673,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     // onActivityResult expects.
     public void requestCameraAndCapture() {
         if (noteViewModel.isPageFull()) {
-            N.a(getContext(), "Reach max image items (max=10)", Toast.LENGTH_SHORT);
+            Toast.makeText(getContext(), "Reach max image items (max=10)", Toast.LENGTH_SHORT).show();
             return;
         }
 

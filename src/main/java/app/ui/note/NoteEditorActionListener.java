@@ -3,9 +3,9 @@ package app.ui.note;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import b.w.N;
 
 import com.pelvafen.benminote.ui.MainActivity;
+import android.widget.Toast;
 
 /**
  * For done (6), this returns true when the title is empty or no photo is chosen, and false only
@@ -24,10 +24,10 @@ public class NoteEditorActionListener implements TextView.OnEditorActionListener
       String actionText = "" + actionId;
       if(actionId == 6) {
          if(AddNoteFolderPicFragment.getBinding(this.fragment).titleInput.getText().toString().isEmpty()) {
-            N.a(this.fragment.getContext(), this.fragment.getString(2131755055), 0);
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(2131755055), Toast.LENGTH_SHORT).show();
             handled = true;
          } else if(AddNoteFolderPicFragment.getPhotoAdapter(this.fragment).photos.size() < 1) {
-            N.a(this.fragment.getContext(), this.fragment.getString(2131755052), 0);
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(2131755052), Toast.LENGTH_SHORT).show();
             ((MainActivity)this.fragment.getActivity()).hideSoftKeyboardView(view);
             handled = true;
          } else {

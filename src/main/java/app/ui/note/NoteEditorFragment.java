@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
-import b.k.g_2;
-import b.o.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evtatec.iink.Configuration;
 import com.pelvafen.benminote.BratafenNoteApp;
@@ -102,7 +102,7 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
         NoteViewModel.NoteViewModelFactory factory =
                 new NoteViewModel.NoteViewModelFactory(getActivity().getApplication(),
                         note);
-        this.viewModel = a.a.a.b.c_2.a(this, factory).a(NoteViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, factory).get(NoteViewModel.class);
 
 
         // Apply cached bitmap for note background if it exists
@@ -113,17 +113,17 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
         // Apply paper; a note made on the phone has none, and shows the editor's default
         binding.noteView.setPaper(!android.text.TextUtils.isEmpty(note.paper) ? note.paper : "paper01");
 
-        viewModel.getConversionEvent().a(this, new ConversionObserver(this));
+        viewModel.getConversionEvent().observe(this, new ConversionObserver(this));
 
-        viewModel.getTranslationEvent().a(this, new TranslationEventObserver(this));
+        viewModel.getTranslationEvent().observe(this, new TranslationEventObserver(this));
 
-        viewModel.getTranslations().a(this, new TranslationsObserver(this));
+        viewModel.getTranslations().observe(this, new TranslationsObserver(this));
 
-        viewModel.getPartialConversion().a(this, new PartialConversionObserver(this));
+        viewModel.getPartialConversion().observe(this, new PartialConversionObserver(this));
 
-        viewModel.getExpanded().a(this, new ToggleObserver(this));
+        viewModel.getExpanded().observe(this, new ToggleObserver(this));
 
-        viewModel.getNoteState().a(this, new NoteStateObserver(this));
+        viewModel.getNoteState().observe(this, new NoteStateObserver(this));
 
         binding.setLifecycleOwner(this);
 
@@ -142,13 +142,13 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
 
         int type = 0;
         boolean attachToRoot = false;
-        binding = (NoteEditBinding) g_2.a(inflater, R.layout.note_edit, container, attachToRoot);
+        binding = (NoteEditBinding) DataBindingUtil.inflate(inflater, R.layout.note_edit, container, attachToRoot);
         binding.setNote(this);
         binding.noteView.setMode(0);
         binding.setLevel(note.level);
         binding.setEditable(this.noteListOpen);
 
-        Glide.with(binding.m.getContext()).load(note.imageUrl)
+        Glide.with(binding.getRoot().getContext()).load(note.imageUrl)
                 .signature(new ObjectKey(this.note.ownerId + "_" + this.note.imageUrl)).into(binding.closeButton);
 
         binding.noteInput.setOnFocusChangeListener(new TitleFocusListener(this));
@@ -188,7 +188,7 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
             originalTitle = note.text;
         }
 
-        return binding.m;
+        return binding.getRoot();
     }
 
     @Override
@@ -239,10 +239,10 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
     @Override public View createContentView(LayoutInflater inflater, ViewGroup container) {
         boolean attachToRoot = false;
         // ToggleObserver writes the expanded and menu state into this binding.
-        listBinding = (NoteListBinding) g_2.a(inflater, R.layout.note_list, container, attachToRoot);
+        listBinding = (NoteListBinding) DataBindingUtil.inflate(inflater, R.layout.note_list, container, attachToRoot);
         listBinding.setFragment(this);
         listBinding.setNoteListOpen(noteListOpen);
-        return listBinding.m;
+        return listBinding.getRoot();
     }
 
     @Override public boolean hasBottomView() {

@@ -1,11 +1,11 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 // Passes the observed image list to the owner's images view.
-public class NoteImagesObserver implements s {
+public class NoteImagesObserver implements Observer {
     public final NoteImagesOwner owner;
 
     public NoteImagesObserver(NoteImagesOwner owner) {
@@ -13,7 +13,7 @@ public class NoteImagesObserver implements s {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // The value must be a List, because the cast is unchecked. A null value is passed on as it
         // is.
         List images = (List) value;

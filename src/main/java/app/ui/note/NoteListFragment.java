@@ -21,7 +21,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.g_2;
+import android.widget.Toast;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.databinding.NoteRepository;
 import app.databinding2.NoteListFragmentBinding;
@@ -145,7 +147,7 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
         BratafenNoteApp app = (BratafenNoteApp) requireActivity().getApplication();
         repository = app.createRepository();
         sortOrder = UserPrefs.getInstance(requireContext()).getNotelistSortType();
-        binding = (NoteListFragmentBinding) g_2.a(inflater, R.layout.note_list_fragment, container, false);
+        binding = (NoteListFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.note_list_fragment, container, false);
         noteAdapter = new NoteListAdapter(new NoteItemCallback(this), new RenameEditorActionListener(this));
         noteAdapter.sortType = sortOrder;
         binding.noteList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -191,15 +193,15 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
         // The list is the main page again when it shows after the page above it is popped.
         MainActivity.isOnMainPage = true;
         ((MainActivity) getActivity()).hideBadge(false);
-        viewModel = a.a.a.b.c_2.a(this, new NoteActionViewModel.NoteActionViewModelFactory(
-                requireActivity().getApplication(), 0)).a(NoteActionViewModel.class);
+        viewModel = ViewModelProviders.of(this, new NoteActionViewModel.NoteActionViewModelFactory(
+                requireActivity().getApplication(), 0)).get(NoteActionViewModel.class);
         loadNotes(this, folderId, sortOrder);
         repository.database.getNoteDao().getAllNotes().observe(getViewLifecycleOwner(), new NoteSyncObserver(this));
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
-        headerBinding = (NoteListTopMenuBinding) g_2.a(inflater, R.layout.note_list_top_menu, parent, false);
+        headerBinding = (NoteListTopMenuBinding) DataBindingUtil.inflate(inflater, R.layout.note_list_top_menu, parent, false);
         headerBinding.titleText.setText(folderName != null ? folderName : keyword);
         headerBinding.titleText.setOnClickListener(new ToolbarClickListener(this));
         headerBinding.searchButton.setOnClickListener(new OpenSettingsClickListener(this));
@@ -311,7 +313,7 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
         binding.setMultiSelect(false);
         resetSelection(this);
         if (message != null) {
-            b.w.N.a(getContext(), message, 0);
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -339,7 +341,7 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
     }
 
     public void downloadUpdate() {
-        progressBinding = (PopupContentBinding) g_2.a(getLayoutInflater(), R.layout.update_down, null, false);
+        progressBinding = (PopupContentBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.update_down, null, false);
         progressDialog = new Dialog(requireContext());
         progressDialog.setContentView(progressBinding.getRoot());
         progressDialog.setCancelable(false);
@@ -389,7 +391,7 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
         pendingFile = null;
         setUploading(this, true);
         ((BratafenNoteApp) requireActivity().getApplication()).getAppManager().uploadNote(note, data)
-                .a(this, (ResponseBody<CloundNoteInfo> response) -> {
+                .observe(this, (ResponseBody<CloundNoteInfo> response) -> {
                     setUploading(this, false);
                     if (response.isSuccessful()) {
                         NoteUploader.stored(this, note, response.getResult());

@@ -1,6 +1,6 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * only when not cloud bound. For any other database it is refilled only when not syncing, and the
  * device limit is marked.
  */
-public class NoteListObserver implements s {
+public class NoteListObserver implements Observer {
    public final RecognitionFragment fragment;
 
    public NoteListObserver(RecognitionFragment fragment) {
@@ -18,7 +18,7 @@ public class NoteListObserver implements s {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       List notes = (List) value;
       if(notes != null && !RecognitionFragment.isCloudBound(this.fragment) && RecognitionFragment.getNoteModel(this.fragment).getDatabaseName().equals("bratafen-note-db")) {
          String countText = "" + notes.size();

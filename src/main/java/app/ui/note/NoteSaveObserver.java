@@ -1,12 +1,12 @@
 package app.ui.note;
 
 import androidx.lifecycle.LiveData;
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Waits for the saved copy of the recognised text.
  */
-public class NoteSaveObserver implements s {
+public class NoteSaveObserver implements Observer {
     public final NoteEditorFragment fragment;
     public final LiveData liveData;
 
@@ -17,7 +17,7 @@ public class NoteSaveObserver implements s {
 
     // One result is enough: the observer then leaves.
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj != null) {
             liveData.removeObserver(this);
         }

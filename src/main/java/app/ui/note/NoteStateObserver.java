@@ -1,11 +1,11 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 /**
  * The state of the note is the level the page shows.
  */
-public class NoteStateObserver implements s {
+public class NoteStateObserver implements Observer {
     public final NoteEditorFragment fragment;
 
     public NoteStateObserver(NoteEditorFragment fragment) {
@@ -13,7 +13,7 @@ public class NoteStateObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Integer value = (Integer) obj;
         if (value != null) {
             NoteEditorFragment.getBinding(fragment).setLevel(value);

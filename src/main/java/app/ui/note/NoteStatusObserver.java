@@ -1,13 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import app.model.RecordInfo;
 
 /**
  * Refreshes hidden, enabled and battery state only in page mode 2 and only for non-null info.
  */
-public class NoteStatusObserver implements s {
+public class NoteStatusObserver implements Observer {
    public final RecognitionFragment fragment;
 
    public NoteStatusObserver(RecognitionFragment fragment) {
@@ -15,15 +15,15 @@ public class NoteStatusObserver implements s {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       RecordInfo info = (RecordInfo) value;
       if(RecognitionFragment.getBinding(this.fragment).pageMode == 2 && info != null) {
          // The fields are read from the view model's current record info, not from the passed
          // value.
-         RecognitionFragment.getBinding(this.fragment).setHidden(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().a()).hidden);
-         RecognitionFragment.getBinding(this.fragment).setDeviceEnabled(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().a()).enabled);
+         RecognitionFragment.getBinding(this.fragment).setHidden(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().getValue()).hidden);
+         RecognitionFragment.getBinding(this.fragment).setDeviceEnabled(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().getValue()).enabled);
          RecognitionFragment target = this.fragment;
-         RecognitionFragment.updateBatteryFor(target, ((RecordInfo)RecognitionFragment.getRecordViewModel(target).getRecordInfo().a()).pageCount);
+         RecognitionFragment.updateBatteryFor(target, ((RecordInfo)RecognitionFragment.getRecordViewModel(target).getRecordInfo().getValue()).pageCount);
       }
 
    }

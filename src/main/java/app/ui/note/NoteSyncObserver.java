@@ -1,6 +1,6 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
@@ -15,15 +15,15 @@ import java.util.List;
  * already have a cloud id are updated, and deleted notes are removed. The activity's editing flag
  * keeps a second pass from starting while one runs.
  */
-public class NoteSyncObserver implements s<List<NoteRecord>> {
+public class NoteSyncObserver implements Observer<List<NoteRecord>> {
     public final NoteListFragment fragment;
 
     public NoteSyncObserver(NoteListFragment dialog) {
         this.fragment = dialog;
     }
 
-    @Override // b.o.s
-    public void a(List<NoteRecord> allNotes) {
+    @Override
+    public void onChanged(List<NoteRecord> allNotes) {
         List<NoteRecord> notes = allNotes;
         if (notes != null) {
             // A null or empty list skips the pass and the sync request, but still reaches the
@@ -39,14 +39,14 @@ public class NoteSyncObserver implements s<List<NoteRecord>> {
                     if (noteData.isCloundUpdateNote && noteData.cloundId == 0 && !noteData.isCloundDeleteNote && !NoteListFragment.isUploading(fragment)) {
                         NoteListFragment.setUploading(fragment, true);
                         NoteListFragment.getUploadTimer(fragment).start();
-                        NoteListFragment.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUploader(this, noteData));
+                        NoteListFragment.getViewModel(fragment).loadNote(noteData.id).observe(fragment, new NoteUploader(this, noteData));
                     } else if (noteData.isCloundUpdateNote && noteData.cloundId != 0 && !noteData.isCloundDeleteNote) {
-                        NoteListFragment.getViewModel(fragment).loadNote(noteData.id).a(fragment, new NoteUpdateObserver(this, noteData));
+                        NoteListFragment.getViewModel(fragment).loadNote(noteData.id).observe(fragment, new NoteUpdateObserver(this, noteData));
                     } else if (noteData.isCloundDeleteNote) {
                         //刪除本地端與雲端
                         if (noteData.cloundId != 0 && noteData.usn != 0) {
 
-                            NoteListFragment.getViewModel(fragment).deleteCloudNote(noteData).a(fragment, response -> {
+                            NoteListFragment.getViewModel(fragment).deleteCloudNote(noteData).observe(fragment, response -> {
 
                                 if (response.isSuccessful()) {
 

@@ -5,9 +5,9 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.w.N;
 
 import com.pelvafen.benminote.ui.MainActivity;
+import android.widget.Toast;
 
 /**
  * Handles the done action (6) on a note title field. The view's tag must hold the note id as
@@ -29,7 +29,7 @@ public class NoteTitleEditorListener implements TextView.OnEditorActionListener 
          // An empty title is refused with a notice and still consumed, so focus and keyboard stay.
          // Other actions return false.
          if(TextUtils.isEmpty(title)) {
-            N.a(this.fragment.getContext(), "笔记名不能为空", 0);
+            Toast.makeText(this.fragment.getContext(), "笔记名不能为空", Toast.LENGTH_SHORT).show();
             handled = true;
          } else {
             view.clearFocus();

@@ -1,6 +1,6 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.network.Model.CloundNoteInfo;
@@ -13,7 +13,7 @@ import app.notes.entity.NoteRecord;
  * One edited note of a sync pass that the cloud already has: once the store gives the note, its
  * new state is sent; the new version is stored, and a failure reloads the list (RetryTask).
  */
-public class NoteUpdateObserver implements s<NoteRecord> {
+public class NoteUpdateObserver implements Observer<NoteRecord> {
     public final NoteSyncObserver owner;
     public final NoteRecord note;
 
@@ -23,12 +23,12 @@ public class NoteUpdateObserver implements s<NoteRecord> {
     }
 
     @Override
-    public void a(NoteRecord stored) {
+    public void onChanged(NoteRecord stored) {
         if (stored == null) {
             return;
         }
         ((BratafenNoteApp) BratafenNoteApp.appContext).getAppManager().updateNote(SyncTask.updateRequest(stored))
-                .a(owner.fragment, (ResponseBody<CloundNoteInfo> response) -> {
+                .observe(owner.fragment, (ResponseBody<CloundNoteInfo> response) -> {
                     if (response.isSuccessful()) {
                         NoteUploader.stored(owner.fragment, stored, response.getResult());
                     } else {

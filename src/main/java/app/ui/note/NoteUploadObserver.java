@@ -1,6 +1,6 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.CloundNoteInfo;
 import com.pelvafen.benminote.network.Model.ResponseBody;
@@ -10,7 +10,7 @@ import app.notes.entity.NoteRecord;
 import app.util.AppUtils;
 
 // Observes the cloud update result of a note and clears the activity's editing flag.
-public class NoteUploadObserver implements s {
+public class NoteUploadObserver implements Observer {
     public final NoteUploader outer;
     public final NoteRecord note;
     public final CloundNoteInfo cloudNote;
@@ -24,7 +24,7 @@ public class NoteUploadObserver implements s {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // Any non-null result, true or false, clears the editing flag. A null result leaves the
         // flag set.
         Boolean result = (Boolean) value;

@@ -1,7 +1,7 @@
 package app.ui.note;
 
-import b.o.r;
-import b.o.s;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.network.Model.CloundNoteInfo;
@@ -14,7 +14,7 @@ import app.notes.entity.NoteRecord;
  * the cloud unless a sync pass sent it meanwhile; the cloud id it gets is stored, and
  * NoteUploadObserver sees that done. A failed send leaves the note waiting for the upload timer.
  */
-public class NoteUploader implements s<NoteRecord> {
+public class NoteUploader implements Observer<NoteRecord> {
     public final NoteSyncObserver request;
     public final NoteRecord note;
 
@@ -24,13 +24,13 @@ public class NoteUploader implements s<NoteRecord> {
     }
 
     @Override
-    public void a(NoteRecord loaded) {
-        r<NoteRecord> unsent = new r<>();
+    public void onChanged(NoteRecord loaded) {
+        MutableLiveData<NoteRecord> unsent = new MutableLiveData<>();
         // Read again in turn with the sync passes (app.SyncTask): a note that a pass has sent is
         // not sent again, and the passes leave a note to this upload while it runs.
         request.fragment.repository.executors.diskExecutor.execute(() -> {
             NoteRecord stored = loaded == null ? null : request.fragment.repository.database.getNoteDao().getNote(loaded.id);
-            unsent.a(stored != null && stored.cloundId == 0 && request.fragment.repository.sending.add(stored.id) ? stored : null);
+            unsent.postValue(stored != null && stored.cloundId == 0 && request.fragment.repository.sending.add(stored.id) ? stored : null);
         });
         unsent.observeForever(stored -> {
             if (stored == null) {
@@ -42,7 +42,7 @@ public class NoteUploader implements s<NoteRecord> {
                         NoteListFragment.setUploading(request.fragment, false);
                         if (response.isSuccessful()) {
                             stored(request.fragment, stored, response.getResult())
-                                    .a(request.fragment, new NoteUploadObserver(this, stored, response.getResult(), response));
+                                    .observe(request.fragment, new NoteUploadObserver(this, stored, response.getResult(), response));
                         } else {
                             request.fragment.repository.sending.remove(stored.id);
                             request.fragment.pendingNote = stored;
@@ -52,8 +52,8 @@ public class NoteUploader implements s<NoteRecord> {
     }
 
     /** Keeps the cloud id and version the cloud gave the note; the value is true once stored. */
-    public static r<Boolean> stored(NoteListFragment fragment, NoteRecord note, CloundNoteInfo info) {
-        r<Boolean> done = new r<>();
+    public static MutableLiveData<Boolean> stored(NoteListFragment fragment, NoteRecord note, CloundNoteInfo info) {
+        MutableLiveData<Boolean> done = new MutableLiveData<>();
         note.cloundId = info.getNoteId();
         fragment.repository.executors.diskExecutor.execute(() -> {
             note.usn = info.getUsn();
@@ -61,7 +61,7 @@ public class NoteUploader implements s<NoteRecord> {
             note.isCloundUpdateNote = false;
             fragment.repository.database.getNoteDao().updateNote(note);
             fragment.repository.sending.remove(note.id);
-            done.a(true);
+            done.postValue(true);
         });
         return done;
     }

@@ -1,13 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import app.notes.entity.PageItem;
 import java.util.List;
 
 /**
  * Draws the note's strokes anew whenever the stored strokes change.
  */
-public class NotesObserver implements s {
+public class NotesObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public NotesObserver(NoteEditFragment fragment) {
@@ -15,7 +15,7 @@ public class NotesObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List<PageItem> value = (List<PageItem>) obj;
         if (value != null) {
             fragment.noteViewModel.renderNote(fragment.mainBinding.noteView, value);

@@ -1,11 +1,11 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 /**
  * A partly recognised text fills the text field until the whole text arrives.
  */
-public class PartialConversionObserver implements s {
+public class PartialConversionObserver implements Observer {
     public final NoteEditorFragment fragment;
 
     public PartialConversionObserver(NoteEditorFragment fragment) {
@@ -13,7 +13,7 @@ public class PartialConversionObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String value = (String) obj;
         if (value != null) {
             NoteEditorFragment.getBinding(fragment).noteInput.setText(value);

@@ -1,11 +1,11 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 /**
  * The view model's pen colour is the page's ink colour.
  */
-public class PenColorObserver implements s {
+public class PenColorObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public PenColorObserver(NoteEditFragment fragment) {
@@ -13,7 +13,7 @@ public class PenColorObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Integer value = (Integer) obj;
         if (value != null) {
             fragment.mainBinding.noteView.setPenColor(value);

@@ -1,12 +1,12 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.R;
 
 import java.util.List;
 
-public class PenPaintObserver implements s {
+public class PenPaintObserver implements Observer {
     public final ReplayNoteFragment owner;
 
     public PenPaintObserver(ReplayNoteFragment fragment) {
@@ -14,7 +14,7 @@ public class PenPaintObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List o = (List) obj;
         // The player is marked running on every emission.
         ReplayNoteFragment.getPlayer(owner).setRunning(true);

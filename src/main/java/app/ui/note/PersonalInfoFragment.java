@@ -27,6 +27,7 @@ import app.pen.note.ui.ScreenConfig;
 import app.viewmodel.UserViewModel;
 
 import java.io.File;
+import android.widget.Toast;
 
 /**
  * The personal-information page of the account (MainActivity.openPersonalInfo): the avatar, chosen
@@ -143,10 +144,10 @@ public class PersonalInfoFragment extends Fragment implements ScreenConfig {
     /** A dead token signs the user out; another failure shows the server's message. */
     public void fail(ResponseBody r) {
         if (r.isTokenFail()) {
-            N.a(getContext(), getString(R.string.login_expired), 0);
+            Toast.makeText(getContext(), getString(R.string.login_expired), Toast.LENGTH_SHORT).show();
             ((MainActivity) getActivity()).logout();
         } else {
-            N.a(getContext(), r.getMessage(), 0);
+            Toast.makeText(getContext(), r.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

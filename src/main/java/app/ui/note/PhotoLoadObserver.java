@@ -2,14 +2,14 @@ package app.ui.note;
 
 import android.graphics.Bitmap;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 
 /**
  * Puts the loaded bitmap in the photo view, then hides the progress bar (8 is View.GONE).
  */
-public class PhotoLoadObserver implements s {
+public class PhotoLoadObserver implements Observer {
    public final PhotoViewFragment fragment;
 
    public PhotoLoadObserver(PhotoViewFragment fragment) {
@@ -17,7 +17,7 @@ public class PhotoLoadObserver implements s {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Bitmap bitmap = (Bitmap) value;
       Glide.with(this.fragment.getContext()).load(bitmap).into(PhotoViewFragment.getBinding(this.fragment).photoView);
       PhotoViewFragment.getBinding(this.fragment).progressBar.setVisibility(8);

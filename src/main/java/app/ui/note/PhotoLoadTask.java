@@ -14,6 +14,6 @@ public class PhotoLoadTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.bitmapData.a(BitmapFactory.decodeFile(fragment.photoPath));
+        fragment.bitmapData.postValue(BitmapFactory.decodeFile(fragment.photoPath));
     }
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.g_2;
-import b.o.r;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
@@ -35,10 +35,10 @@ import java.util.concurrent.Executors;
 public class PhotoViewFragment extends Fragment implements ScreenConfig {
    public PhotoViewBinding binding;
    public String photoPath;
-   public r<Bitmap> bitmapData;
+   public MutableLiveData<Bitmap> bitmapData;
 
    public PhotoViewFragment() {
-      r<Bitmap> liveData = new r<>();
+      MutableLiveData<Bitmap> liveData = new MutableLiveData<>();
       this.bitmapData = liveData;
    }
 
@@ -46,7 +46,7 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
       return fragment.photoPath;
    }
 
-   public static r getBitmapData(PhotoViewFragment fragment) {
+   public static MutableLiveData getBitmapData(PhotoViewFragment fragment) {
       return fragment.bitmapData;
    }
 
@@ -91,8 +91,8 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      this.binding = (PhotoViewBinding)g_2.a(inflater, 2131492973, group, false);
-      return this.binding.m;
+      this.binding = (PhotoViewBinding)DataBindingUtil.inflate(inflater, 2131492973, group, false);
+      return this.binding.getRoot();
    }
 
    @Override
@@ -111,7 +111,7 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
       executor.execute(new PhotoLoadTask(this));
       // its thread ends once the load is done
       executor.shutdown();
-      this.bitmapData.a(this, new PhotoLoadObserver(this));
+      this.bitmapData.observe(this, new PhotoLoadObserver(this));
    }
 
    @Override
@@ -126,9 +126,9 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
-      AbstractFragmentBinding toolbar = (AbstractFragmentBinding)g_2.a(inflater, 2131493120, group, false);
+      AbstractFragmentBinding toolbar = (AbstractFragmentBinding)DataBindingUtil.inflate(inflater, 2131493120, group, false);
       toolbar.setViewModel(this);
-      return toolbar.m;
+      return toolbar.getRoot();
    }
 
    @Override

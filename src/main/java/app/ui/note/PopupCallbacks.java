@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import b.k.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.SortDialogBinding;
 import app.ui.ListMenuListener;
@@ -64,18 +64,18 @@ public class PopupCallbacks implements ListMenuListener {
     public void onSortClick() {
 
         NoteListFragment d = owner;
-        int measuredWidth = d.binding.m.getMeasuredWidth();
+        int measuredWidth = d.binding.getRoot().getMeasuredWidth();
         int width = d.getResources().getDimensionPixelSize(R.dimen.sortmenu_width);
 
         // The popup and its item listeners are built once and reused on later opens.
         if (d.sortPopup == null) {
             // -2 is WRAP_CONTENT for the height, and the popup is focusable.
-            d.sortPopup = new PopupWindow(d.binding.m, width, -2, true);
+            d.sortPopup = new PopupWindow(d.binding.getRoot(), width, -2, true);
             d.sortPopup.setOutsideTouchable(true);
             // A background drawable together with outside-touchable lets a tap outside dismiss the
             // popup.
             d.sortPopup.setBackgroundDrawable(new ColorDrawable(0));
-            d.sortBinding = (SortDialogBinding) g_2.a(d.getLayoutInflater(), R.layout.sort_dialog, (ViewGroup) d.binding.m, false);
+            d.sortBinding = (SortDialogBinding) DataBindingUtil.inflate(d.getLayoutInflater(), R.layout.sort_dialog, (ViewGroup) d.binding.getRoot(), false);
             d.sortBinding.setEditing(false);
             d.sortBinding.setSortState(d.sortOrder);
             d.sortBinding.setSortState(d.ascending);
@@ -104,14 +104,14 @@ public class PopupCallbacks implements ListMenuListener {
             d.sortBinding.nameInput.setOnEditorActionListener(new SortEditorActionListener(d));
             d.sortBinding.fourthItem.setOnClickListener(new SortFourthClickListener(d));
 
-            d.sortPopup.setContentView(d.sortBinding.m);
+            d.sortPopup.setContentView(d.sortBinding.getRoot());
         }
 
         // The dismiss listener is set on every open, including reuse.
         d.sortPopup.setOnDismissListener(new SortDismissListener(d));
         d.headerBinding.sortAnchor.getLocationInWindow(new int[2]);
         // 17 is Gravity.CENTER, so the popup is centered in the window.
-        d.sortPopup.showAtLocation(d.binding.m, 17, 0, 0);
+        d.sortPopup.showAtLocation(d.binding.getRoot(), 17, 0, 0);
 
     }
 }

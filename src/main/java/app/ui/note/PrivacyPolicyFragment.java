@@ -13,8 +13,7 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.g_2;
-import b.o.k_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
@@ -44,11 +43,11 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      this.binding = (PrivacyBinding)g_2.a(inflater, 2131492960, group, false);
+      this.binding = (PrivacyBinding)DataBindingUtil.inflate(inflater, 2131492960, group, false);
       // The arguments must be non-null here. A missing about_id reads as 0, which selects the
       // image page.
       this.aboutId = this.getArguments().getInt("about_id");
-      this.binding.a(this);
+      this.binding.setLifecycleOwner(this);
       this.binding.setFragment(this);
       // Built before any load, so onReceivedError can put it in place of a failed page.
       StringBuilder errorPage = new StringBuilder();
@@ -100,7 +99,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
 
       // Runs after the load call, on every view creation.
       this.binding.webView.clearCache(true);
-      return this.binding.m;
+      return this.binding.getRoot();
    }
 
    @Override
@@ -155,7 +154,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
-      this.headerBinding = (HeaderBinding)g_2.a(inflater, 2131493097, group, false);
+      this.headerBinding = (HeaderBinding)DataBindingUtil.inflate(inflater, 2131493097, group, false);
       this.headerBinding.setFragment(this);
       int id = this.aboutId;
       if(id == 0) {
@@ -166,7 +165,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
          this.headerBinding.titleText.setText(2131755043);
       }
 
-      return this.headerBinding.m;
+      return this.headerBinding.getRoot();
    }
 
    public static String getTag(PrivacyPolicyFragment fragment) {

@@ -1,11 +1,11 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.TokenResponse;
 
 /** The signed-in account's details as the "mine" page shows them. */
-public class ProfileObserver implements s<TokenResponse> {
+public class ProfileObserver implements Observer<TokenResponse> {
     public final RecognitionFragment fragment;
 
     public ProfileObserver(RecognitionFragment fragment) {
@@ -13,7 +13,7 @@ public class ProfileObserver implements s<TokenResponse> {
     }
 
     @Override
-    public void a(TokenResponse profile) {
+    public void onChanged(TokenResponse profile) {
         if (profile != null) {
             fragment.binding.setLoggedIn(true);
             fragment.binding.setEmail(profile.getEmail());

@@ -1,13 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
-import b.w.N;
+import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.ui.MainActivity;
 
 /** The server's answer to linking a QQ account: the toggle and the kept state follow it. */
-public class QqBindObserver implements s<ResponseBody> {
+public class QqBindObserver implements Observer<ResponseBody> {
     public final AccountBindFragment fragment;
 
     public QqBindObserver(AccountBindFragment fragment) {
@@ -15,16 +15,16 @@ public class QqBindObserver implements s<ResponseBody> {
     }
 
     @Override
-    public void a(ResponseBody body) {
+    public void onChanged(ResponseBody body) {
         if (body.isSuccessful()) {
             AccountBindFragment.getViewModel(fragment).setQqBound(true);
             AccountBindFragment.getBinding(fragment).setEnabled(true);
         } else if (body.isTokenFail()) {
             ((MainActivity) fragment.getActivity()).setSyncEnabled(false);
-            N.a(fragment.getContext(), "登录已超时，请重新登录", android.widget.Toast.LENGTH_SHORT);
+            Toast.makeText(fragment.getContext(), "登录已超时，请重新登录", android.widget.Toast.LENGTH_SHORT).show();
             ((MainActivity) fragment.getActivity()).logout();
         } else {
-            N.a(fragment.getContext(), body.getMessage(), android.widget.Toast.LENGTH_SHORT);
+            Toast.makeText(fragment.getContext(), body.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -3,9 +3,9 @@ package app.ui.note;
 import android.os.Handler;
 import android.os.Message;
 
-import b.w.N;
 
 import com.pelvafen.benminote.ui.MainActivity;
+import android.widget.Toast;
 
 /**
  * The recognition files' download on the "mine" page, by what: -1 failure, 0 start, 1 progress,
@@ -42,7 +42,7 @@ public class RecognitionDownloadHandler extends Handler {
                     ((MainActivity) fragment.getActivity()).setDownloading(false);
                     ((MainActivity) fragment.getActivity()).showLoading(false);
                     if (msg.what == -1) {
-                        N.a(fragment.getContext(), fragment.getString(2131755281), 0);
+                        Toast.makeText(fragment.getContext(), fragment.getString(2131755281), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

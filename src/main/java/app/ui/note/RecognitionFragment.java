@@ -26,7 +26,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.m.a.D;
+import android.widget.Toast;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import b.w.N;
 
@@ -151,10 +152,10 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       FragmentManager fragmentManager = getFragmentManager();
       if (fragmentManager != null) {
          // detach and attach again so the view is rebuilt
-         D transaction = D.a(fragmentManager);
-         transaction.b(this);
-         transaction.a(this);
-         transaction.a();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         transaction.detach(this);
+         transaction.attach(this);
+         transaction.commit();
       }
    }
 
@@ -326,10 +327,10 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                      // A token failure logs the user out through resetSession. Other failures only
                      // show a message.
                      if (r.isTokenFail()) {
-                        N.a(this.getContext(), this.getString(2131755566), 0);
+                        Toast.makeText(this.getContext(), this.getString(2131755566), Toast.LENGTH_SHORT).show();
                         this.resetSession(this.getView());
                      } else {
-                        N.a(this.getContext(), "Upload Fail!", 0);
+                        Toast.makeText(this.getContext(), "Upload Fail!", Toast.LENGTH_SHORT).show();
                      }
                   }
                });
@@ -435,25 +436,25 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                            // The server message is compared literally, so only an exact match
                            // shows the "already bound" text.
                            if (r.getMessage().equals("设备已被绑定，请先解绑")) {
-                              N.a(this.getContext(), this.getString(2131755282), 0);
+                              Toast.makeText(this.getContext(), this.getString(2131755282), Toast.LENGTH_SHORT).show();
                            } else {
-                              N.a(this.getContext(), this.getString(2131755281), 0);
+                              Toast.makeText(this.getContext(), this.getString(2131755281), Toast.LENGTH_SHORT).show();
                            }
 
                         }
                      });
                   } else {
-                     N.a(this.getContext(), "檢測到測試帳號，直接啟用文字辨識功能", 1);
+                     Toast.makeText(this.getContext(), "檢測到測試帳號，直接啟用文字辨識功能", Toast.LENGTH_LONG).show();
                      this.tokenModel.setRecognitionEnabled(true);
                      AppUtil.recognitionEnabled = this.tokenModel.isRecognitionEnabled();
                      this.binding.setRecognitionEnabled(AppUtil.recognitionEnabled);
                   }
                }
             } else {
-               N.a(this.getContext(), this.getString(2131755279), 0);
+               Toast.makeText(this.getContext(), this.getString(2131755279), Toast.LENGTH_SHORT).show();
             }
          } else {
-            N.a(this.getContext(), this.getString(2131755277), 0);
+            Toast.makeText(this.getContext(), this.getString(2131755277), Toast.LENGTH_SHORT).show();
          }
       } else {
          ((MainActivity) this.getActivity()).openRegister();
@@ -658,7 +659,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                      this.noteModel.saveCloudFolder(folderInfo.getId(), folderInfo.getUsn(), folderInfo.getAppUpdateTime());
                      this.syncCloudFolders();
                   } else {
-                     N.a(this.getContext(), this.getString(2131755281), 0);
+                     Toast.makeText(this.getContext(), this.getString(2131755281), Toast.LENGTH_SHORT).show();
                   }
 
                   ((MainActivity) this.getActivity()).showLoading(false);
@@ -674,7 +675,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                this.syncCloudNotes(true);
             }
          } else {
-            N.a(this.getContext(), this.getString(2131755281), 0);
+            Toast.makeText(this.getContext(), this.getString(2131755281), Toast.LENGTH_SHORT).show();
             ((MainActivity) this.getActivity()).showLoading(false);
             // on error of update
             this.progressTimer.cancel();
@@ -829,9 +830,9 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                               this.tokenModel.setBindingId(deviceinfo.getId());
                            } else {
                               if (r.getMessage().equals("设备已被绑定，请先解绑")) {
-                                 N.a(this.getContext(), this.getString(2131755282), 0);
+                                 Toast.makeText(this.getContext(), this.getString(2131755282), Toast.LENGTH_SHORT).show();
                               } else {
-                                 N.a(this.getContext(), this.getString(2131755281), 0);
+                                 Toast.makeText(this.getContext(), this.getString(2131755281), Toast.LENGTH_SHORT).show();
                               }
 
                            }
@@ -880,7 +881,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
          } else {
             // A failed bindings request turns recognition and sync off and clears the stored login
             // data.
-            N.a(this.getContext(), this.getString(2131755365), 0);
+            Toast.makeText(this.getContext(), this.getString(2131755365), Toast.LENGTH_SHORT).show();
             this.tokenModel.setRecognitionEnabled(false);
             AppUtil.syncEnabled = false;
             AppUtil.userVersion = 0;

@@ -1,13 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import app.databinding2.AbstractBackupBinding;
 import java.util.Stack;
 
 /**
  * Redo is offered while there are steps to redo.
  */
-public class RedoStackObserver implements s {
+public class RedoStackObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public RedoStackObserver(NoteEditFragment fragment) {
@@ -15,7 +15,7 @@ public class RedoStackObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Stack value = (Stack) obj;
         ((AbstractBackupBinding) fragment.bottomBinding).redoButton.setEnabled(value != null && !value.isEmpty());
     }

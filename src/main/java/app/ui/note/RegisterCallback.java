@@ -2,13 +2,13 @@ package app.ui.note;
 
 import android.view.View;
 
-import b.o.s;
-import b.w.N;
+import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.ResponseBody;
 
 /** The e-mail registration's answer: on success back to the page before, else the server's message. */
-public class RegisterCallback implements s<ResponseBody> {
+public class RegisterCallback implements Observer<ResponseBody> {
     public final RegisterFragment2 fragment;
     public final View view;
 
@@ -18,13 +18,13 @@ public class RegisterCallback implements s<ResponseBody> {
     }
 
     @Override
-    public void a(ResponseBody result) {
+    public void onChanged(ResponseBody result) {
         view.setClickable(true);
         if (result.isSuccessful()) {
-            N.a(fragment.getContext(), "注册成功", 0);
+            Toast.makeText(fragment.getContext(), "注册成功", Toast.LENGTH_SHORT).show();
             fragment.getActivity().onBackPressed();
         } else {
-            N.a(fragment.getActivity(), result.getMessage(), 0);
+            Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

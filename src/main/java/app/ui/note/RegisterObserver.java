@@ -2,15 +2,15 @@ package app.ui.note;
 
 import android.view.View;
 
-import b.o.s;
-import b.w.N;
+import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.network.Model.TokenResponse;
 import com.pelvafen.benminote.ui.fragment.RegisterFragment;
 
 /** The phone registration's answer: on success back to the sign-in page, else the server's message. */
-public class RegisterObserver implements s<ResponseBody<TokenResponse>> {
+public class RegisterObserver implements Observer<ResponseBody<TokenResponse>> {
     public final RegisterFragment fragment;
     public final View view;
 
@@ -20,13 +20,13 @@ public class RegisterObserver implements s<ResponseBody<TokenResponse>> {
     }
 
     @Override
-    public void a(ResponseBody<TokenResponse> result) {
+    public void onChanged(ResponseBody<TokenResponse> result) {
         view.setClickable(true);
         if (result.isSuccessful()) {
-            N.a(fragment.getContext(), "注册成功", 0);
+            Toast.makeText(fragment.getContext(), "注册成功", Toast.LENGTH_SHORT).show();
             fragment.getActivity().onBackPressed();
         } else {
-            N.a(fragment.getContext(), result.getMessage(), 0);
+            Toast.makeText(fragment.getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
-import b.w.N;
+import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.ui.fragment.RegisterFragment;
 
 /** The server's answer to a request for an SMS code on the RegisterFragment page. */
-public class RegisterSendCodeObserver implements s<ResponseBody> {
+public class RegisterSendCodeObserver implements Observer<ResponseBody> {
     public final RegisterFragment fragment;
 
     public RegisterSendCodeObserver(RegisterFragment fragment) {
@@ -15,11 +15,11 @@ public class RegisterSendCodeObserver implements s<ResponseBody> {
     }
 
     @Override
-    public void a(ResponseBody result) {
+    public void onChanged(ResponseBody result) {
         if (!"0".equals(result.getStatus())) {
-            N.a(fragment.getActivity(), result.getMessage(), 0);
+            Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            N.a(fragment.getContext(), "发送成功", 0);
+            Toast.makeText(fragment.getContext(), "发送成功", Toast.LENGTH_SHORT).show();
         }
     }
 }

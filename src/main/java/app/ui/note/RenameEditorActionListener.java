@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.w.N;
 
 import app.notes.entity.NoteRecord;
 
@@ -33,7 +32,7 @@ public class RenameEditorActionListener implements TextView.OnEditorActionListen
             if (TextUtils.isEmpty(str)) {
                 // type 为 4 时重命名笔记，否则重命名分组
                 String msg = type == 4 ? "笔记名不能为空" : "组名不能为空";
-                N.a(owner.getContext(), msg, Toast.LENGTH_SHORT);
+                Toast.makeText(owner.getContext(), msg, Toast.LENGTH_SHORT).show();
                 // An empty name consumes the action but keeps focus and keyboard for retyping.
                 return true;
             } else {

@@ -45,8 +45,8 @@ public class ReplayNoteFragment extends Fragment implements ScreenConfig {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((MainActivity) getActivity()).applyPageLayout(this);
-        player.points.observe(getViewLifecycleOwner(), new ListObserver(this)::a);
-        player.batches.observe(getViewLifecycleOwner(), new PenPaintObserver(this)::a);
+        player.points.observe(getViewLifecycleOwner(), new ListObserver(this)::onChanged);
+        player.batches.observe(getViewLifecycleOwner(), new PenPaintObserver(this)::onChanged);
         player.start(note == null ? null : ((NoteRecord) note).backupJson);
     }
 

@@ -1,6 +1,6 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import app.notes.entity.PageItem;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * A pending undo of the realtime page: the stored strokes are drawn again in place of the page.
  */
-public class RestoreObserver implements s {
+public class RestoreObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public RestoreObserver(NoteEditFragment fragment) {
@@ -17,7 +17,7 @@ public class RestoreObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List<PageItem> strokes = (List<PageItem>) obj;
         if (strokes != null) {
             fragment.mainBinding.noteView.setStrokes(strokes);

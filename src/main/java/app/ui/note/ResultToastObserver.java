@@ -2,12 +2,12 @@ package app.ui.note;
 
 import androidx.lifecycle.LiveData;
 
-import b.o.s;
-import b.w.N;
+import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.R;
 
-public class ResultToastObserver implements s<Boolean> {
+public class ResultToastObserver implements Observer<Boolean> {
     public final NoteEditorFragment owner;
     public final LiveData liveData;
 
@@ -17,13 +17,13 @@ public class ResultToastObserver implements s<Boolean> {
     }
 
     @Override
-    public void a(Boolean result) {
+    public void onChanged(Boolean result) {
         // Null values are ignored. A non-null one first calls liveData.b(this), and only true
         // shows the message.
         if (result != null) {
             liveData.removeObserver(this);
             if (result) {
-                N.a(owner.getContext(), owner.getString(R.string.delete_success), 0);
+                Toast.makeText(owner.getContext(), owner.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
             }
         }
     }

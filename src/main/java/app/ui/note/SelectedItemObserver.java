@@ -1,12 +1,12 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import app.notes.entity.StrokePoint;
 
 /**
  * The pen's current position shown as the cursor.
  */
-public class SelectedItemObserver implements s {
+public class SelectedItemObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public SelectedItemObserver(NoteEditFragment fragment) {
@@ -14,7 +14,7 @@ public class SelectedItemObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         StrokePoint value = (StrokePoint) obj;
         fragment.mainBinding.noteView.setCursor(value);
     }

@@ -2,13 +2,13 @@ package app.ui.note;
 
 import android.view.View;
 
-import b.o.s;
-import b.w.N;
+import android.widget.Toast;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.ResponseBody;
 
 /** The server's answer to a request for an e-mail code on the register page. */
-public class SendCodeCallback implements s<ResponseBody> {
+public class SendCodeCallback implements Observer<ResponseBody> {
     public final RegisterFragment2 fragment;
     public final View view;
 
@@ -18,11 +18,11 @@ public class SendCodeCallback implements s<ResponseBody> {
     }
 
     @Override
-    public void a(ResponseBody result) {
+    public void onChanged(ResponseBody result) {
         if (result.isSuccessful()) {
-            N.a(fragment.getContext(), "发送成功", 0);
+            Toast.makeText(fragment.getContext(), "发送成功", Toast.LENGTH_SHORT).show();
         } else {
-            N.a(fragment.getActivity(), result.getMessage(), 0);
+            Toast.makeText(fragment.getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

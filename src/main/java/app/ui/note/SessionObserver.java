@@ -1,6 +1,6 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
@@ -11,7 +11,7 @@ import app.model.RecordInfo;
  * True installs the view model's session on the adapter and enters guest mode. False leaves guest
  * mode and clears the adapter's session. The sync and disconnect controls act only while a session runs.
  */
-public class SessionObserver implements s<Boolean> {
+public class SessionObserver implements Observer<Boolean> {
     public final DeviceFragment fragment;
 
     public SessionObserver(DeviceFragment _fragment) {
@@ -19,15 +19,15 @@ public class SessionObserver implements s<Boolean> {
     }
 
     @Override
-    public void a(Boolean live_on) {
+    public void onChanged(Boolean live_on) {
         fragment.getView().findViewById(R.id.button_sync_offline).setEnabled(live_on);
         fragment.getView().findViewById(R.id.button_disconnect).setEnabled(live_on);
         if (live_on) {
             DeviceFragment.getAdapter(fragment);
             DeviceFragment.getAdapter(this.fragment).currentSession = DeviceFragment.getViewModel(this.fragment).getSession();
             fragment.session = DeviceFragment.getViewModel(this.fragment).getSession();
-            if (DeviceFragment.getViewModel(this.fragment).getRecordInfo().a() != null) {
-                DeviceFragment.getAdapter(this.fragment).setPageCount(((RecordInfo) DeviceFragment.getViewModel(this.fragment).getRecordInfo().a()).pageCount);
+            if (DeviceFragment.getViewModel(this.fragment).getRecordInfo().getValue() != null) {
+                DeviceFragment.getAdapter(this.fragment).setPageCount(((RecordInfo) DeviceFragment.getViewModel(this.fragment).getRecordInfo().getValue()).pageCount);
             }
             // Cancelled first so the timer restarts from its full length. It stays stopped while
             // recording.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.R;
 
@@ -19,7 +19,7 @@ import app.viewmodel.NoteViewModel;
 /**
  * Shares the emitted file through a chooser, then releases the view model's resources.
  */
-public class ShareFileObserver implements  s<File> {
+public class ShareFileObserver implements  Observer<File> {
     public final Fragment fragment;
     public final LiveData fileLiveData;
 
@@ -29,7 +29,7 @@ public class ShareFileObserver implements  s<File> {
     }
 
     @Override
-    public void a(File obj) {
+    public void onChanged(File obj) {
         File shareFile = obj;
         // Null emissions are ignored, so the share runs only once a file arrives.
         if (shareFile != null) {

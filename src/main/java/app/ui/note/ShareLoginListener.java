@@ -50,14 +50,14 @@ public class ShareLoginListener implements PlatformActionListener {
                     LoginViewModel.getTimer(fragment).cancel();
                     LoginViewModel.setLoginType(fragment, "WECHAT_OPEN");
                     LoginViewModel.setUserId(fragment, this.platform.getDb().getUserId());
-                    LoginViewModel.getViewModel(fragment).loginWithWechat(this.platform.getDb().getUserId()).a(fragment, LoginViewModel.getTokenObserver(fragment));
+                    LoginViewModel.getViewModel(fragment).loginWithWechat(this.platform.getDb().getUserId()).observe(fragment, LoginViewModel.getTokenObserver(fragment));
                     fragment.platformName = this.platform.getName();
                     return;
                 case 1:
                     LoginViewModel.getTimer(fragment).cancel();
                     LoginViewModel.setLoginType(fragment, "QQ");
                     LoginViewModel.setUserId(fragment, this.platform.getDb().getUserId());
-                    LoginViewModel.getViewModel(fragment).loginWithQq(this.platform.getDb().getUserId()).a(fragment, LoginViewModel.getTokenObserver(fragment));
+                    LoginViewModel.getViewModel(fragment).loginWithQq(this.platform.getDb().getUserId()).observe(fragment, LoginViewModel.getTokenObserver(fragment));
                     fragment.platformName = this.platform.getName();
                     return;
                 default:

@@ -1,13 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import app.layer.CanvasLayer;
 import java.util.List;
 
 /**
  * The page's pictures drawn under the ink.
  */
-public class StickersObserver implements s {
+public class StickersObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public StickersObserver(NoteEditFragment fragment) {
@@ -15,7 +15,7 @@ public class StickersObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List<CanvasLayer> value = (List<CanvasLayer>) obj;
         fragment.mainBinding.noteView.setNoteImages(value);
     }

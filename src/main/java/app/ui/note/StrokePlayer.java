@@ -9,6 +9,7 @@ import app.notes.entity.StrokePoint;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Plays a note's strokes back point by point: all points are published once (the seek range),
@@ -16,8 +17,8 @@ import java.util.List;
  */
 public class StrokePlayer {
     public static final int BATCH = 5;
-    public final b.o.r<List<StrokePoint>> points = new b.o.r<>();
-    public final b.o.r<List<StrokePoint>> batches = new b.o.r<>();
+    public final MutableLiveData<List<StrokePoint>> points = new MutableLiveData<>();
+    public final MutableLiveData<List<StrokePoint>> batches = new MutableLiveData<>();
     public final List<StrokePoint> all = new ArrayList<>();
     public final List<PageItem> strokeOf = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -42,7 +43,7 @@ public class StrokePlayer {
                 strokeOf.add(stroke);
             }
         }
-        points.b(new ArrayList<>(all));
+        points.setValue(new ArrayList<>(all));
     }
 
     public void setRunning(boolean running) {
@@ -84,7 +85,7 @@ public class StrokePlayer {
         }
         List<StrokePoint> batch = new ArrayList<>(all.subList(position, end));
         position = end;
-        batches.b(batch);
+        batches.setValue(batch);
         if (position < all.size()) {
             handler.postDelayed(tick, interval);
         }

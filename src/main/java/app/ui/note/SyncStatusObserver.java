@@ -1,6 +1,6 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
@@ -10,7 +10,7 @@ import app.model.RecordInfo;
  * Reacts to connection changes on the recognition page. The value arrives as an Object and must be
  * a Boolean.
  */
-public class SyncStatusObserver implements s {
+public class SyncStatusObserver implements Observer {
    public final RecognitionFragment fragment;
 
    public SyncStatusObserver(RecognitionFragment fragment) {
@@ -18,15 +18,15 @@ public class SyncStatusObserver implements s {
    }
 
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
       Boolean connected = (Boolean) value;
       RecognitionFragment.getBinding(this.fragment).setConnected(connected);
       // Unboxing makes a null value throw here. While disconnected, or with no record info, only
       // the connected flag changes.
-      if(connected && RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().a() != null) {
+      if(connected && RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().getValue() != null) {
          RecognitionFragment.getBinding(this.fragment).setSyncProgress(MainActivity.syncProgress);
-         RecognitionFragment.getBinding(this.fragment).setHidden(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().a()).hidden);
-         if(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().a()).hidden) {
+         RecognitionFragment.getBinding(this.fragment).setHidden(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().getValue()).hidden);
+         if(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().getValue()).hidden) {
             // text is built from the first-launch flag but not used
             new StringBuilder("").append(MainActivity.isFirstLaunch).toString();
             RecognitionFragment.getBinding(this.fragment).setShowWifiTips(MainActivity.isWaitingConnect);
@@ -37,9 +37,9 @@ public class SyncStatusObserver implements s {
             RecognitionFragment.getBinding(this.fragment).setShowWifiTips(false);
          }
 
-         RecognitionFragment.getBinding(this.fragment).setDeviceEnabled(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().a()).enabled);
+         RecognitionFragment.getBinding(this.fragment).setDeviceEnabled(((RecordInfo)RecognitionFragment.getRecordViewModel(this.fragment).getRecordInfo().getValue()).enabled);
          RecognitionFragment target = this.fragment;
-         RecognitionFragment.updateBatteryFor(target, ((RecordInfo)RecognitionFragment.getRecordViewModel(target).getRecordInfo().a()).pageCount);
+         RecognitionFragment.updateBatteryFor(target, ((RecordInfo)RecognitionFragment.getRecordViewModel(target).getRecordInfo().getValue()).pageCount);
       }
 
    }

@@ -17,7 +17,6 @@ import app.notes.entity.StrokePoint;
 import app.pen.note.ui.ScreenConfig;
 import app.viewmodel.BackgroundDownloadViewModel;
 import app.viewmodel.ReplayViewModel;
-import b.w.N;
 import bratafen.note.render.StrokeRenderer;
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
@@ -26,6 +25,7 @@ import com.pelvafen.benminote.ui.MainActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import android.widget.Toast;
 
 /**
  * The replay of a teacher's writing (MainActivity.openTeacherReplay): the note's text holds the
@@ -134,7 +134,7 @@ public class TeacherReplayFragment extends Fragment implements ScreenConfig {
         viewModel.saveBitmap(StrokeRenderer.renderToBitmap(NoteJson.parseDrawing(replayData, false)), image, Bitmap.CompressFormat.PNG);
         viewModel.repository.writeFileContent(getContext(), file.getPath(), replayData);
         viewModel.submitTeacherWrite(((NoteRecord) note).id, 2, image.getPath(), file.getPath()).observe(getViewLifecycleOwner(),
-                result -> N.a(getContext(), result.isSuccessful() ? getString(R.string.teacher_write_uploaded) : result.getMessage(), 0));
+                result -> Toast.makeText(getContext(), result.isSuccessful() ? getString(R.string.teacher_write_uploaded) : result.getMessage(), Toast.LENGTH_SHORT).show());
     }
 
     @Override

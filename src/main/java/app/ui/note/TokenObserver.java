@@ -2,7 +2,7 @@ package app.ui.note;
 
 import java.util.Date;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.network.Model.ResponseBody;
@@ -11,7 +11,7 @@ import com.pelvafen.benminote.network.Model.TokenResponse;
 import bratafen.note.render.UserPrefs;
 
 /** A sign-in's answer on the "mine" page: the account's token and details are kept. */
-public class TokenObserver implements s<ResponseBody<TokenResponse>> {
+public class TokenObserver implements Observer<ResponseBody<TokenResponse>> {
     public final RecognitionFragment fragment;
 
     public TokenObserver(RecognitionFragment fragment) {
@@ -19,7 +19,7 @@ public class TokenObserver implements s<ResponseBody<TokenResponse>> {
     }
 
     @Override
-    public void a(ResponseBody<TokenResponse> result) {
+    public void onChanged(ResponseBody<TokenResponse> result) {
         if (result != null && result.isSuccessful()) {
             saveToken(UserPrefs.getInstance(fragment.getContext()), result.getResult());
             fragment.binding.setLoggedIn(true);
@@ -36,7 +36,7 @@ public class TokenObserver implements s<ResponseBody<TokenResponse>> {
         prefs.setWechatBound(token.isWechatBound());
         prefs.setQqBound(token.isQqBound());
         if (BratafenNoteApp.getInstance() != null) {
-            BratafenNoteApp.getInstance().getUserProfile().a(token);
+            BratafenNoteApp.getInstance().getUserProfile().postValue(token);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import android.view.MotionEvent;
 
 /**
  * Pen points that arrive as touch events are written on the page like finger touches.
  */
-public class TouchEventObserver implements s {
+public class TouchEventObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public TouchEventObserver(NoteEditFragment fragment) {
@@ -14,7 +14,7 @@ public class TouchEventObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         MotionEvent value = (MotionEvent) obj;
         if (value != null) {
             fragment.mainBinding.noteView.onTouchEvent(value);

@@ -1,14 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import android.text.TextUtils;
 import android.widget.Toast;
-import b.w.N;
 
 /**
  * Messages of the translation shown as toasts.
  */
-public class TranslationEventObserver implements s {
+public class TranslationEventObserver implements Observer {
     public final NoteEditorFragment fragment;
 
     public TranslationEventObserver(NoteEditorFragment fragment) {
@@ -16,10 +15,10 @@ public class TranslationEventObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String value = (String) obj;
         if (!TextUtils.isEmpty(value)) {
-            N.a(fragment.getContext(), value, Toast.LENGTH_SHORT);
+            Toast.makeText(fragment.getContext(), value, Toast.LENGTH_SHORT).show();
         }
     }
 }

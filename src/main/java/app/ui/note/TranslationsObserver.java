@@ -1,12 +1,12 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import java.util.List;
 
 /**
  * Keeps the translations by their place in the list.
  */
-public class TranslationsObserver implements s {
+public class TranslationsObserver implements Observer {
     public final NoteEditorFragment fragment;
 
     public TranslationsObserver(NoteEditorFragment fragment) {
@@ -14,7 +14,7 @@ public class TranslationsObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List<String> value = (List<String>) obj;
         NoteEditorFragment.getCachedStrings(fragment).clear();
         if (value != null) {

@@ -1,13 +1,13 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 import app.databinding2.AbstractBackupBinding;
 import java.util.Stack;
 
 /**
  * Undo is offered while there are steps to undo.
  */
-public class UndoStackObserver implements s {
+public class UndoStackObserver implements Observer {
     public final NoteEditFragment fragment;
 
     public UndoStackObserver(NoteEditFragment fragment) {
@@ -15,7 +15,7 @@ public class UndoStackObserver implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Stack value = (Stack) obj;
         ((AbstractBackupBinding) fragment.bottomBinding).undoButton.setEnabled(value != null && !value.isEmpty());
     }

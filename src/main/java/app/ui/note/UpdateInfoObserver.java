@@ -1,6 +1,6 @@
 package app.ui.note;
 
-import b.o.s;
+import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.network.Model.EngineeringModeResponse;
 import com.pelvafen.benminote.ui.MainActivity;
@@ -12,7 +12,7 @@ import bratafen.note.render.UserPrefs;
  * test accounts are kept for the pen binding, and its newest version and download address are kept
  * for the update check, which ApkUpdateTimer runs a moment later.
  */
-public class UpdateInfoObserver implements s<EngineeringModeResponse> {
+public class UpdateInfoObserver implements Observer<EngineeringModeResponse> {
     public final NoteCountDownTimer timer;
 
     public UpdateInfoObserver(NoteCountDownTimer timer) {
@@ -20,7 +20,7 @@ public class UpdateInfoObserver implements s<EngineeringModeResponse> {
     }
 
     @Override
-    public void a(EngineeringModeResponse response) {
+    public void onChanged(EngineeringModeResponse response) {
         NoteListFragment fragment = timer.fragment;
         fragment.connected = response != null;
         if (response != null && response.pelvafenTestRDTestAccount != null) {

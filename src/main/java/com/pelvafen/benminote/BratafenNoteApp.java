@@ -11,7 +11,8 @@ import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import b.o.p;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evtatec.certificate.MyCertificate;
 import com.evtatec.iink.Engine;
@@ -64,25 +65,25 @@ public class BratafenNoteApp extends Application {
         repository.database = AppDatabase.getInstance(this, appStore, phone);
 
 
-        repository.noteListLiveData.b(null);//notes
+        repository.noteListLiveData.setValue(null);//notes
         // noteListLiveData and notesLiveData both observe the notes query, while folderItemsLiveData
         // and folderListLiveData both observe the folders query, each with its own observer.
-        repository.noteListLiveData.a(((NoteDaoImpl) repository.database.getNoteDao()).getActiveNotes(), new NoteListObserver(repository));
+        repository.noteListLiveData.addSource(((NoteDaoImpl) repository.database.getNoteDao()).getActiveNotes(), new NoteListObserver(repository));
 
-        repository.folderItemsLiveData.a(((TagDaoImpl) repository.database.getTagDao()).getAllFolders(), new FolderItemsObserver(repository));
+        repository.folderItemsLiveData.addSource(((TagDaoImpl) repository.database.getTagDao()).getAllFolders(), new FolderItemsObserver(repository));
 
-        repository.notesLiveData.b(null);//notes
-        repository.notesLiveData.a(((NoteDaoImpl) repository.database.getNoteDao()).getActiveNotes(), new NotesObserver(repository));
+        repository.notesLiveData.setValue(null);//notes
+        repository.notesLiveData.addSource(((NoteDaoImpl) repository.database.getNoteDao()).getActiveNotes(), new NotesObserver(repository));
 
-        repository.folderListLiveData.b(null);
-        repository.folderListLiveData.a(((TagDaoImpl) repository.database.getTagDao()).getAllFolders(), new FoldersObserver(repository));
+        repository.folderListLiveData.setValue(null);
+        repository.folderListLiveData.addSource(((TagDaoImpl) repository.database.getTagDao()).getAllFolders(), new FoldersObserver(repository));
         // searchResultsLiveData and tagFoldersLiveData get fresh instances on every call. The other lists keep
         // their existing objects.
-        repository.searchResultsLiveData = new p<>();
-        repository.searchResultsLiveData.a(((NoteDaoImpl) repository.database.getNoteDao()).getAllNotes(), new SearchObserver(repository));
+        repository.searchResultsLiveData = new MediatorLiveData<>();
+        repository.searchResultsLiveData.addSource(((NoteDaoImpl) repository.database.getNoteDao()).getAllNotes(), new SearchObserver(repository));
 
-        repository.tagFoldersLiveData = new p<>();
-        repository.tagFoldersLiveData.a(((TagDaoImpl) repository.database.getTagDao()).getTagFolders(), new TagFoldersObserver(repository));
+        repository.tagFoldersLiveData = new MediatorLiveData<>();
+        repository.tagFoldersLiveData.addSource(((TagDaoImpl) repository.database.getTagDao()).getTagFolders(), new TagFoldersObserver(repository));
 
         // Use 1/8th of the available memory for this memory cache.
         final int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
@@ -171,14 +172,14 @@ public class BratafenNoteApp extends Application {
 
 
     /** The signed-in account's details, as the last sign-in gave them. */
-    public final b.o.r<TokenResponse> userProfile = new b.o.r<>();
+    public final MutableLiveData<TokenResponse> userProfile = new MutableLiveData<>();
 
     /** The running app, or null while another Application class runs. */
     public static BratafenNoteApp getInstance() {
         return appContext instanceof BratafenNoteApp ? (BratafenNoteApp) appContext : null;
     }
 
-    public b.o.r<TokenResponse> getUserProfile() {
+    public MutableLiveData<TokenResponse> getUserProfile() {
         return userProfile;
     }
 
@@ -187,7 +188,7 @@ public class BratafenNoteApp extends Application {
         getSettings().prefs.edit().remove("access_token").remove("access_token_expired_at").remove("uid")
                 .remove("phone").remove("email").remove("nickname").remove("avatar").remove("is_wechat_bound")
                 .remove("is_qq_bound").remove("binding_id").apply();
-        userProfile.b(null);
+        userProfile.setValue(null);
         initDataSources();
     }
 }

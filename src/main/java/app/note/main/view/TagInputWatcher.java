@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.pelvafen.benminote.ui.InterceptImeEditText;
 import com.pelvafen.benminote.ui.TagsView;
 
-import d.e.a.a.FlexboxLayout;
+import com.google.android.flexbox.FlexboxLayout;
 
 /**
  * While text is typed, the field takes a chip's padding and its own width; empty, it has no

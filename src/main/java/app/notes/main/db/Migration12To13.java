@@ -1,12 +1,13 @@
 package app.notes.main.db;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 /**
  * The step from version 12 to 13. Nothing in the app tells what that version changed, so the step
  * keeps the tables as they are.
  */
-public class Migration12To13 extends b.t.a.a_2 {
+public class Migration12To13 extends Migration {
     public Migration12To13(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }

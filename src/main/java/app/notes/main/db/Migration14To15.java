@@ -1,12 +1,13 @@
 package app.notes.main.db;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 /**
  * The step from version 14 to 15. Nothing in the app tells what that version changed, so the step
  * keeps the tables as they are.
  */
-public class Migration14To15 extends b.t.a.a_2 {
+public class Migration14To15 extends Migration {
     public Migration14To15(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }

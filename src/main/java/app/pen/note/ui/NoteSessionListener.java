@@ -57,7 +57,7 @@ public class NoteSessionListener implements NoteCallback {
         RecordInfo info = new RecordInfo();
         info.enabled = true;
         info.pageCount = level;
-        ViewModelProviders.of(activity).get(DeviceScanner.class).recordInfo.a(info);
+        ViewModelProviders.of(activity).get(DeviceScanner.class).recordInfo.postValue(info);
         SchedulerListener.showSession(activity, MainActivity.getNoteManager(activity).getPairedAddress(), true);
         if (editor != null) {
             editor.onBatteryLevel(level);

@@ -67,7 +67,7 @@ public class SchedulerListener implements SchedulerCallback {
         if (connected) {
             scanner.session = new BluetoothDeviceInfo(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address), 0);
         }
-        scanner.sessionState.a(connected);
+        scanner.sessionState.postValue(connected);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SchedulerListener implements SchedulerCallback {
             RecordInfo info = new RecordInfo();
             info.enabled = true;
             info.pageCount = data[1] & 0xFF;
-            ViewModelProviders.of(activity).get(DeviceScanner.class).recordInfo.a(info);
+            ViewModelProviders.of(activity).get(DeviceScanner.class).recordInfo.postValue(info);
             if (!MainActivity.hasSentInit) {
                 activity.startDeviceSession();
                 showSession(activity, MainActivity.getBluetoothService(activity).getDeviceAddress(), true);

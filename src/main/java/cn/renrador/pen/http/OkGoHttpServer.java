@@ -13,10 +13,10 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.a.a.a_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * Static helpers for the note service. Each call builds the address as HttpConfig.baseUrl plus the
@@ -423,7 +423,7 @@ public class OkGoHttpServer {
     }
 
     /**
-     * Returns "" for a null or zero-length array. Otherwise the result of a_2.a on the bytes is
+     * Returns "" for a null or zero-length array. Otherwise the bytes are Base64-encoded and the result is
      * read as UTF-8 text.
      */
     public static String getTrails(byte[] note_name) {
@@ -431,7 +431,7 @@ public class OkGoHttpServer {
         String trails = "";
         if (note_name != null && note_name.length > 0) {
             Charset UTF8 = Charset.forName("UTF-8");
-            byte[] b = a_2.a(note_name);
+            byte[] b = Base64.encodeBase64(note_name);
             trails = new String(b, UTF8);
         }
         return trails;

@@ -12,7 +12,8 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import android.app.ActivityManager;
 
-import b.o.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.migration.Migration;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 
@@ -58,20 +59,20 @@ public abstract class AppDatabase extends RoomDatabase {
      * Each migration step is constructed with its start and end version, one apart, from 1 up to
      * 15.
      */
-    public static final b.t.a.a_2 MIGRATION_1_2 = new Migration1To2(1, 2);
-    public static final b.t.a.a_2 MIGRATION_2_3 = new Migration2To3(2, 3);
-    public static final b.t.a.a_2 MIGRATION_3_4 = new Migration3To4(3, 4);
-    public static final b.t.a.a_2 MIGRATION_4_5 = new Migration4To5(4, 5);
-    public static final b.t.a.a_2 MIGRATION_5_6 = new Migration5To6(5, 6);
-    public static final b.t.a.a_2 MIGRATION_6_7 = new Migration6To7(6, 7);
-    public static final b.t.a.a_2 MIGRATION_7_8 = new Migration7To8(7, 8);
-    public static final b.t.a.a_2 MIGRATION_8_9 = new Migration8To9(8, 9);
-    public static final b.t.a.a_2 MIGRATION_9_10 = new Migration9To10(9, 10);
-    public static final b.t.a.a_2 MIGRATION_10_11 = new Migration10To11(10, 11);
-    public static final b.t.a.a_2 MIGRATION_11_12 = new Migration11To12(11, 12);
-    public static final b.t.a.a_2 MIGRATION_12_13 = new Migration12To13(12, 13);
-    public static final b.t.a.a_2 MIGRATION_13_14 = new Migration13To14(13, 14);
-    public static final b.t.a.a_2 MIGRATION_14_15 = new Migration14To15(14, 15);
+    public static final Migration MIGRATION_1_2 = new Migration1To2(1, 2);
+    public static final Migration MIGRATION_2_3 = new Migration2To3(2, 3);
+    public static final Migration MIGRATION_3_4 = new Migration3To4(3, 4);
+    public static final Migration MIGRATION_4_5 = new Migration4To5(4, 5);
+    public static final Migration MIGRATION_5_6 = new Migration5To6(5, 6);
+    public static final Migration MIGRATION_6_7 = new Migration6To7(6, 7);
+    public static final Migration MIGRATION_7_8 = new Migration7To8(7, 8);
+    public static final Migration MIGRATION_8_9 = new Migration8To9(8, 9);
+    public static final Migration MIGRATION_9_10 = new Migration9To10(9, 10);
+    public static final Migration MIGRATION_10_11 = new Migration10To11(10, 11);
+    public static final Migration MIGRATION_11_12 = new Migration11To12(11, 12);
+    public static final Migration MIGRATION_12_13 = new Migration12To13(12, 13);
+    public static final Migration MIGRATION_13_14 = new Migration13To14(13, 14);
+    public static final Migration MIGRATION_14_15 = new Migration14To15(14, 15);
 
     /**
      * Both fields are static and shared. The name tracks the phone the current instance was built
@@ -80,7 +81,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
     public static String databaseName;
     /* Holds whether the database has been created */
-    public final r<Boolean> databaseCreated = new r<>();
+    public final MutableLiveData<Boolean> databaseCreated = new MutableLiveData<>();
 
     public static void markDatabaseCreated(AppDatabase database) {
         database.setDatabaseCreated();
@@ -125,11 +126,11 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public final void setDatabaseCreated() {
-        databaseCreated.a(true);
+        databaseCreated.postValue(true);
     }
 
     public void setDatabaseNotCreated() {
-        databaseCreated.a(false);
+        databaseCreated.postValue(false);
     }
 
     /**
@@ -158,7 +159,7 @@ public abstract class AppDatabase extends RoomDatabase {
         AppDatabaseOpenCallback appDatabaseOpenCallback = new AppDatabaseOpenCallback(appStore, appContext, phone);
         ArrayList<RoomDatabase.Callback> callbacks = new ArrayList<>();
         callbacks.add(appDatabaseOpenCallback);
-        b.t.a.a_2[] migrations = new b.t.a.a_2[]{
+        Migration[] migrations = new Migration[]{
                 MIGRATION_1_2, MIGRATION_2_3,
                 MIGRATION_3_4, MIGRATION_4_5,
                 MIGRATION_5_6, MIGRATION_6_7,
@@ -168,9 +169,9 @@ public abstract class AppDatabase extends RoomDatabase {
                 MIGRATION_13_14, MIGRATION_14_15,
         };
         Set migrationVersions = new HashSet<>();
-        for (b.t.a.a_2 migration : migrations) {
-            migrationVersions.add(migration.a);
-            migrationVersions.add(migration.b_4);
+        for (Migration migration : migrations) {
+            migrationVersions.add(migration.startVersion);
+            migrationVersions.add(migration.endVersion);
         }
         migrationContainer.addMigrations(migrations);
         if (appContext == null) {
@@ -229,7 +230,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
         // The active phone's file is checked. With observe false, the flag is returned unchanged.
         String score = new StringBuilder("mIsDatabaseCreated ").append(BratafenNoteApp.appContext.getDatabasePath(databaseName).exists()).toString();
-        String score2 = "" + String.valueOf(databaseCreated.a());
+        String score2 = "" + String.valueOf(databaseCreated.getValue());
         if (BratafenNoteApp.appContext.getDatabasePath(databaseName).exists() && observe) {
             setDatabaseCreated();
         }

@@ -3,7 +3,7 @@ package com.pelvafen.benminote.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.a.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvafen.benminote.R;
 

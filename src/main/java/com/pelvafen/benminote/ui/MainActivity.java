@@ -28,10 +28,14 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import b.b.a.k_2;
-import b.k.g_2;
-import b.m.a.D;
-import b.w.N;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.evtatec.iink.ParameterSet;
 import com.pelvafen.benminote.BratafenNoteApp;
@@ -108,7 +112,6 @@ import app.ui.note.SystemSettingFragment;
 import app.ui.note.TeacherReplayFragment;
 import app.ui.note.LanguageConfig;
 
-import e.a.b_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -121,7 +124,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends k_2 {
+public class MainActivity extends AppCompatActivity {
 
     public static ParcelableRecord pendingRecord;
     public static boolean isStopped;
@@ -461,7 +464,7 @@ public class MainActivity extends k_2 {
         AppUtil.screenHeight = dm.heightPixels;
         AppUtil.screenWidth = dm.widthPixels;
         AppUtil.dpi = dm.densityDpi;
-        this.binding = (MainBinding2) g_2.a(this, R.layout.activity_main);
+        this.binding = (MainBinding2) DataBindingUtil.setContentView(this, R.layout.activity_main);
         this.binding.menuBar.primaryButton.setOnClickListener(new PrimaryClickListener(this));
         this.binding.menuBar.secondaryButton.setOnClickListener(new SecondaryClickListener(this));
         this.binding.menuBar.primaryButton.performClick();
@@ -503,17 +506,17 @@ public class MainActivity extends k_2 {
             if (noteCallback == null) {
                 throw new NullPointerException();
             }
-            N.a(this, Context.class);
-            N.a(noteCallback, DeviceCallback.class);
-            b_2 contextFactory = e.a.c_2.a(this);
-            b_2 callbackFactory = e.a.c_2.a(noteCallback);
+            Preconditions.checkBuilderRequirement(this, Context.class);
+            Preconditions.checkBuilderRequirement(noteCallback, DeviceCallback.class);
+            Factory contextFactory = InstanceFactory.create(this);
+            Factory callbackFactory = InstanceFactory.create(noteCallback);
             CallbackAdapterFactory moduleProvider = new CallbackAdapterFactory(callbackFactory);
-            f.a.a_2 clientProvider = e.a.a_2.a(new ClientFactory(contextFactory, moduleProvider));
+            Provider clientProvider = DoubleCheck.provider(new ClientFactory(contextFactory, moduleProvider));
             ScannerFactory providerLevel = new ScannerFactory(clientProvider);
             ScanManagerFactory repositoryLevel = new ScanManagerFactory(providerLevel);
             ConnectorFactory useCaseSet = new ConnectorFactory(clientProvider, repositoryLevel);
             ConnectionManagerFactory componentLevel = new ConnectionManagerFactory(useCaseSet);
-            this.deviceConnection = (DeviceConnectionImpl) e.a.a_2.a(new DeviceConnectionFactory(componentLevel)).get();
+            this.deviceConnection = (DeviceConnectionImpl) DoubleCheck.provider(new DeviceConnectionFactory(componentLevel)).get();
             this.deviceConnection.start();
         }
 
@@ -795,10 +798,10 @@ public class MainActivity extends k_2 {
         bundle.putParcelable("note", parcelableRecord);
         bundle.putBoolean("note_list_open", z);
         recognitionFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("recognition");
-        transaction.a((int) R.id.content_main, recognitionFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("recognition");
+        transaction.replace((int) R.id.content_main, recognitionFragment, null);
+        transaction.commit();
     }
 
     public void openNoteAndBack(ParcelableRecord parcelableRecord) {
@@ -825,10 +828,10 @@ public class MainActivity extends k_2 {
         bundle.putParcelable("note", parcelableRecord);
         bundle.putBoolean("isNewNote", z);
         noteFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("note");
-        transaction.a((int) R.id.content_main, noteFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("note");
+        transaction.replace((int) R.id.content_main, noteFragment, null);
+        transaction.commit();
     }
 
     public void openEditPage(ParcelableRecord parcelableRecord, int i) {
@@ -847,19 +850,19 @@ public class MainActivity extends k_2 {
         bundle.putInt("ngroup_id", group_id);
         bundle.putLong("uppercreatetime_id", uppercreatetime_id);
         editPageFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("edit_page");
-        transaction.a((int) R.id.content_main, editPageFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("edit_page");
+        transaction.replace((int) R.id.content_main, editPageFragment, null);
+        transaction.commit();
     }
 
     public void openSearchKeyword(int i, Long l, String str) {
         isOnMainPage = true;
         Fragment noteListFragment = NoteListFragment.newInstance(0, i, l, null, false, str);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("search_key_word");
-        transaction.a((int) R.id.content_main, noteListFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("search_key_word");
+        transaction.replace((int) R.id.content_main, noteListFragment, null);
+        transaction.commit();
     }
 
     public void openNoteWithBack(ParcelableRecord parcelableRecord, boolean z) {
@@ -890,49 +893,49 @@ public class MainActivity extends k_2 {
         isOnMainPage = true;
         Fragment noteListFragment = NoteListFragment.newInstance(0, 0, 0L, null, false, null);
         this.binding.setCallback((ActivityCallback) noteListFragment);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a((int) R.id.content_main, noteListFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace((int) R.id.content_main, noteListFragment, null);
+        transaction.commit();
     }
 
     public void openPersonalInfo() {
         isOnMainPage = false;
         Fragment personalInfoFragment = new PersonalInfoFragment();
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("personal info");
-        transaction.a((int) R.id.content_main, personalInfoFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("personal info");
+        transaction.replace((int) R.id.content_main, personalInfoFragment, null);
+        transaction.commit();
     }
 
     public void openAccountBinding() {
         isOnMainPage = false;
         Fragment accountBindFragment = new AccountBindFragment();
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("account binding");
-        transaction.a((int) R.id.content_main, accountBindFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("account binding");
+        transaction.replace((int) R.id.content_main, accountBindFragment, null);
+        transaction.commit();
     }
 
     public void openSystemSetting() {
         isOnMainPage = false;
         Fragment systemSettingFragment = new SystemSettingFragment();
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("system setting");
-        transaction.a((int) R.id.content_main, systemSettingFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("system setting");
+        transaction.replace((int) R.id.content_main, systemSettingFragment, null);
+        transaction.commit();
     }
 
     public void openAbout(int i) {
         isOnMainPage = false;
-        this.noteManager.aboutVisible.b(Boolean.valueOf(false));
+        this.noteManager.aboutVisible.setValue(Boolean.valueOf(false));
         Fragment privacyPolicyFragment = new PrivacyPolicyFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("about_id", i);
         privacyPolicyFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("about");
-        transaction.a((int) R.id.content_main, privacyPolicyFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("about");
+        transaction.replace((int) R.id.content_main, privacyPolicyFragment, null);
+        transaction.commit();
     }
 
     public void openPrivateZone() {
@@ -942,20 +945,20 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putInt("category", 1);
         privateZoneFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("private_zone");
-        transaction.a((int) R.id.content_main, privateZoneFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("private_zone");
+        transaction.replace((int) R.id.content_main, privateZoneFragment, null);
+        transaction.commit();
     }
 
     public void openBackgroundSearch() {
         isOnMainPage = false;
         Fragment backgroundSearchFragment = new BackgroundSearchFragment();
         backgroundSearchFragment.setArguments(new Bundle());
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("background_management_search");
-        transaction.a((int) R.id.content_main, backgroundSearchFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("background_management_search");
+        transaction.replace((int) R.id.content_main, backgroundSearchFragment, null);
+        transaction.commit();
     }
 
     public void openBackgroundManagement(String str) {
@@ -964,10 +967,10 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putString("bg_search_name", str);
         backgroundManageFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("background_management");
-        transaction.a((int) R.id.content_main, backgroundManageFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("background_management");
+        transaction.replace((int) R.id.content_main, backgroundManageFragment, null);
+        transaction.commit();
     }
 
     public void hideSoftKeyboardView(View view) {
@@ -1009,30 +1012,30 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putParcelable("note", parcelableRecord);
         backgroundViewFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("background_management_view");
-        transaction.a((int) R.id.content_main, backgroundViewFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("background_management_view");
+        transaction.replace((int) R.id.content_main, backgroundViewFragment, null);
+        transaction.commit();
     }
 
     public void openForgetPassword() {
         isOnMainPage = false;
         Fragment accountVerifyFragment = new AccountVerifyFragment();
         accountVerifyFragment.setArguments(new Bundle());
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("bratafen_forgetpassword");
-        transaction.a((int) R.id.content_main, accountVerifyFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("bratafen_forgetpassword");
+        transaction.replace((int) R.id.content_main, accountVerifyFragment, null);
+        transaction.commit();
     }
 
     public void openRegister() {
         isOnMainPage = false;
         Fragment registerFragment = new RegisterFragment2();
         registerFragment.setArguments(new Bundle());
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("bratafen_register");
-        transaction.a((int) R.id.content_main, registerFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("bratafen_register");
+        transaction.replace((int) R.id.content_main, registerFragment, null);
+        transaction.commit();
     }
 
 
@@ -1042,10 +1045,10 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putBoolean("check_apk_download", z);
         aboutAppFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("bratafen about");
-        transaction.a((int) R.id.content_main, aboutAppFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("bratafen about");
+        transaction.replace((int) R.id.content_main, aboutAppFragment, null);
+        transaction.commit();
     }
 
     public void openShareContent() {
@@ -1064,10 +1067,10 @@ public class MainActivity extends k_2 {
         bundle.putString("groupName", str);
         bundle.putInt("categoryId", i3);
         groupNoteFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("groupNotes");
-        transaction.a((int) R.id.content_main, groupNoteFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("groupNotes");
+        transaction.replace((int) R.id.content_main, groupNoteFragment, null);
+        transaction.commit();
     }
 
     public void openTranslationNote(int i, String str, String str2, boolean z, boolean z2) {
@@ -1081,28 +1084,28 @@ public class MainActivity extends k_2 {
         this.returningToTranslation = false;
         isOnMainPage = false;
         Fragment translationFragment = LanguageConfig.newInstance(str, str2, pendingRecord, z);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("translation");
-        transaction.a((int) R.id.content_main, translationFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("translation");
+        transaction.replace((int) R.id.content_main, translationFragment, null);
+        transaction.commit();
     }
 
     public void openTranslation(String str, String str2, ParcelableRecord parcelableRecord, boolean z) {
         isOnMainPage = false;
         Fragment translationFragment = LanguageConfig.newInstance(str, str2, parcelableRecord, z);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("translation");
-        transaction.a((int) R.id.content_main, translationFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("translation");
+        transaction.replace((int) R.id.content_main, translationFragment, null);
+        transaction.commit();
     }
 
     public void openAnotherList(int i, int i2, Long l, String str, boolean z) {
         isOnMainPage = true;
         Fragment noteListFragment = NoteListFragment.newInstance(i, i2, l, str, z, null);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("another_list");
-        transaction.a((int) R.id.content_main, noteListFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("another_list");
+        transaction.replace((int) R.id.content_main, noteListFragment, null);
+        transaction.commit();
     }
 
     public void openTeacherReplay(ParcelableRecord parcelableRecord) {
@@ -1111,10 +1114,10 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putParcelable("note", parcelableRecord);
         teacherReplayFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("teacher_write_replay_note");
-        transaction.a((int) R.id.content_main, teacherReplayFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("teacher_write_replay_note");
+        transaction.replace((int) R.id.content_main, teacherReplayFragment, null);
+        transaction.commit();
     }
 
     public void openMine(boolean z) {
@@ -1123,20 +1126,20 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putBoolean("need_download", z);
         mineFragment.setArguments(bundle);
-        D transaction = D.a(getSupportFragmentManager());
-        transaction.a("mine");
-        transaction.a((int) R.id.content_main, mineFragment, null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.addToBackStack("mine");
+        transaction.replace((int) R.id.content_main, mineFragment, null);
+        transaction.commit();
     }
 
     public void openSearch() {
         isOnMainPage = false;
         Fragment searchFragment = new SearchFragment();
 
-        D beginTransition = D.a(getSupportFragmentManager());
-        beginTransition.a("search");
-        beginTransition.a((int) R.id.content_main, searchFragment, null);
-        beginTransition.a();
+        FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+        beginTransition.addToBackStack("search");
+        beginTransition.replace((int) R.id.content_main, searchFragment, null);
+        beginTransition.commit();
     }
 
     public void openMineAndBack(boolean z) {
@@ -1147,10 +1150,10 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putBoolean("need_download", z);
         mineFragment.setArguments(bundle);
-        D beginTransition = D.a(getSupportFragmentManager());
-        beginTransition.a("mine");
-        beginTransition.a((int) R.id.content_main, mineFragment, null);
-        beginTransition.a();
+        FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+        beginTransition.addToBackStack("mine");
+        beginTransition.replace((int) R.id.content_main, mineFragment, null);
+        beginTransition.commit();
     }
 
     public void openSplitNote(ParcelableRecord parcelableRecord) {
@@ -1159,10 +1162,10 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putParcelable("note", parcelableRecord);
         splitNoteFragment.setArguments(bundle);
-        D beginTransition = D.a(getSupportFragmentManager());
-        beginTransition.a("split_note");
-        beginTransition.a((int) R.id.content_main, splitNoteFragment, null);
-        beginTransition.a();
+        FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+        beginTransition.addToBackStack("split_note");
+        beginTransition.replace((int) R.id.content_main, splitNoteFragment, null);
+        beginTransition.commit();
     }
 
     public void openPhotoSketch(String str) {
@@ -1171,10 +1174,10 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putString("photo_path", str);
         photoSketchFragment.setArguments(bundle);
-        D beginTransition = D.a(getSupportFragmentManager());
-        beginTransition.a("photoSketch");
-        beginTransition.a((int) R.id.content_main, photoSketchFragment, null);
-        beginTransition.a();
+        FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+        beginTransition.addToBackStack("photoSketch");
+        beginTransition.replace((int) R.id.content_main, photoSketchFragment, null);
+        beginTransition.commit();
     }
 
     public void openAddNote(int i, Long l, boolean z) {
@@ -1186,10 +1189,10 @@ public class MainActivity extends k_2 {
         bundle.putLong("uppercreatetime_id", l.longValue());
         bundle.putBoolean("check_notefolder", z);
         addNoteFragment.setArguments(bundle);
-        D beginTransition = D.a(getSupportFragmentManager());
-        beginTransition.a("addNote");
-        beginTransition.a((int) R.id.content_main, addNoteFragment, null);
-        beginTransition.a();
+        FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+        beginTransition.addToBackStack("addNote");
+        beginTransition.replace((int) R.id.content_main, addNoteFragment, null);
+        beginTransition.commit();
     }
 
     public void openAddNoteFolderPic(int i, Long l, int i2) {
@@ -1202,10 +1205,10 @@ public class MainActivity extends k_2 {
         bundle.putLong("uppercreatetime_id", l.longValue());
         bundle.putInt("category", i2);
         addNoteFolderPicFragment.setArguments(bundle);
-        D beginTransition = D.a(getSupportFragmentManager());
-        beginTransition.a("addNoteFolderPic");
-        beginTransition.a((int) R.id.content_main, addNoteFolderPicFragment, null);
-        beginTransition.a();
+        FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+        beginTransition.addToBackStack("addNoteFolderPic");
+        beginTransition.replace((int) R.id.content_main, addNoteFolderPicFragment, null);
+        beginTransition.commit();
     }
 
     public void openReplayNote(ParcelableRecord parcelableRecord) {
@@ -1214,10 +1217,10 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putParcelable("note", parcelableRecord);
         replayNoteFragment.setArguments(bundle);
-        D beginTransition = D.a(getSupportFragmentManager());
-        beginTransition.a("replay_note");
-        beginTransition.a((int) R.id.content_main, replayNoteFragment, null);
-        beginTransition.a();
+        FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+        beginTransition.addToBackStack("replay_note");
+        beginTransition.replace((int) R.id.content_main, replayNoteFragment, null);
+        beginTransition.commit();
     }
 
     public void openPrivacyPolicy(int i) {
@@ -1226,10 +1229,10 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putInt("about_id", i);
         privacyPolicyFragment.setArguments(bundle);
-        D beginTransition = D.a(getSupportFragmentManager());
-        beginTransition.a("privacy policy");
-        beginTransition.a((int) R.id.content_main, privacyPolicyFragment, null);
-        beginTransition.a();
+        FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+        beginTransition.addToBackStack("privacy policy");
+        beginTransition.replace((int) R.id.content_main, privacyPolicyFragment, null);
+        beginTransition.commit();
     }
 
     public void openDeviceIfEnabled() {
@@ -1238,10 +1241,10 @@ public class MainActivity extends k_2 {
         if (defaultAdapter != null ? defaultAdapter.isEnabled() : false) {
             isBluetoothOn = true;
             Fragment deviceFragment = new DeviceFragment();
-            D beginTransition = D.a(getSupportFragmentManager());
-            beginTransition.a("device");
-            beginTransition.a((int) R.id.content_main, deviceFragment, null);
-            beginTransition.a();
+            FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+            beginTransition.addToBackStack("device");
+            beginTransition.replace((int) R.id.content_main, deviceFragment, null);
+            beginTransition.commit();
             return;
         }
         requestBluetoothEnable();
@@ -1258,10 +1261,10 @@ public class MainActivity extends k_2 {
         Bundle bundle = new Bundle();
         bundle.putString("photo_path", str);
         photoTextFragment.setArguments(bundle);
-        D beginTransition = D.a(getSupportFragmentManager());
-        beginTransition.a("photoText");
-        beginTransition.a((int) R.id.content_main, photoTextFragment, null);
-        beginTransition.a();
+        FragmentTransaction beginTransition = getSupportFragmentManager().beginTransaction();
+        beginTransition.addToBackStack("photoText");
+        beginTransition.replace((int) R.id.content_main, photoTextFragment, null);
+        beginTransition.commit();
     }
 
     // Subdivides the segment from the last stroke point to (x, y) into seven evenly spaced points.

@@ -5,9 +5,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.b.a.AppCompatActivity;
-import b.k.DataBindingUtil;
-import b.w.N;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ScanActivityBinding;
 
@@ -25,7 +24,7 @@ public class ScanActivity extends AppCompatActivity implements j_2.a_2 {
 
     @Override
     public void a() {
-        N.a(this, "打开相机出错", Toast.LENGTH_SHORT);
+        Toast.makeText(this, "打开相机出错", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import b.b.a.AppCompatActivity;
-import b.k.DataBindingUtil;
-import b.w.N;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
@@ -47,7 +46,7 @@ public class ShareContentActivity extends AppCompatActivity {
         // Calling finish() inside onCreate makes the framework skip onStart and onResume, so no
         // request is sent with an empty id.
         if (TextUtils.isEmpty(shareId)) {
-            N.a(this, "id无效", Toast.LENGTH_SHORT);
+            Toast.makeText(this, "id无效", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -62,7 +61,7 @@ public class ShareContentActivity extends AppCompatActivity {
             loadingDialog = new LoadingDialog(this);
             // show the loading overlay
             loadingDialog.windowManager.addView(loadingDialog.view, loadingDialog.layoutParams);
-            repository.getShareContent(shareId).a(this, (response) -> {
+            repository.getShareContent(shareId).observe(this, (response) -> {
                 loadingDialog.dismiss();
                 if (response.isSuccessful()) {
                     shareUrls = new ArrayList<>();
@@ -73,7 +72,7 @@ public class ShareContentActivity extends AppCompatActivity {
                     adapter.refresh();
                     int size = shareUrls.size();
                 } else if (response.isTokenFail()) {
-                    N.a(this, "登录已超时，请重新登录", Toast.LENGTH_SHORT);
+                    Toast.makeText(this, "登录已超时，请重新登录", Toast.LENGTH_SHORT).show();
                     UserPrefs.getInstance(this).setAccessToken(null);
                     finish();
                     startActivity(new Intent(this, LoginActivity.class));
@@ -81,10 +80,10 @@ public class ShareContentActivity extends AppCompatActivity {
                     // This exact server message gets its own long toast. Any other message is
                     // shown as returned, and both paths close the screen.
                     if (response.getMessage().equals("No message available")) {
-                        N.a(this, "仅支持扫描本米本APP分享的笔记二维码", Toast.LENGTH_LONG);
+                        Toast.makeText(this, "仅支持扫描本米本APP分享的笔记二维码", Toast.LENGTH_LONG).show();
                         finish();
                     } else {
-                        N.a(this, response.getMessage(), Toast.LENGTH_SHORT);
+                        Toast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 }

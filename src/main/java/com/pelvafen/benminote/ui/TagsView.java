@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelvafen.benminote.R;
 
-import d.e.a.a.FlexboxLayout;
+import com.google.android.flexbox.FlexboxLayout;
 import app.note.main.data.model.Tag;
 import app.note.main.view.NormalTagClickListener;
 import app.note.main.view.PlainTagClickListener;
@@ -123,8 +123,8 @@ public class TagsView extends FlexboxLayout {
             int defaultHeight = this.getResources().getDimensionPixelSize(R.dimen.tags_view_item_min_height);
             // The field gets the same tags_view_item_min_height as the chips, so it lines up with
             // them in the row.
-            LayoutParams editParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, defaultHeight);
-            editParams.b = 1F;
+            FlexboxLayout.LayoutParams editParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, defaultHeight);
+            editParams.setFlexGrow(1F);
             editText.setLayoutParams(editParams);
             editText.setPadding(0, 0, 0, 0);
             editText.setSingleLine();

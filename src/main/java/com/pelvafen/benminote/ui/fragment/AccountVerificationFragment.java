@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.w.N;
 
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.YunpianResponse;
@@ -22,6 +21,7 @@ import app.viewmodel.AccountViewModel;
 
 import java.security.SecureRandom;
 import java.util.Random;
+import android.widget.Toast;
 
 public class AccountVerificationFragment extends Fragment {
 
@@ -59,7 +59,7 @@ public class AccountVerificationFragment extends Fragment {
             mViewModel.verifyAccount();
             back();
         } else {
-            N.a(getContext(), "验证码错误", 0);
+            Toast.makeText(getContext(), "验证码错误", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -85,11 +85,11 @@ public class AccountVerificationFragment extends Fragment {
     public void sendSmsCode(View view) {
         String phone = mBinding.phoneInput.getText().toString();
         if (phone.length() <= 10 || phone.length() > 11) {
-            N.a(getActivity(), "请输入正确的手机号", 0);
+            Toast.makeText(getActivity(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             return;
         }
         if (phone.length() == 0) {
-            N.a(getActivity(), "手机号为空", 0);
+            Toast.makeText(getActivity(), "手机号为空", Toast.LENGTH_SHORT).show();
             return;
         }
         view.setClickable(false);
@@ -103,9 +103,9 @@ public class AccountVerificationFragment extends Fragment {
         mPhone = phone;
         mViewModel.sendYunpianCode(phone, mCode).observe(this, (@NonNull YunpianResponse result) -> {
             if (result.getCode() == 0) {
-                N.a(getContext(), "发送成功", 0);
+                Toast.makeText(getContext(), "发送成功", Toast.LENGTH_SHORT).show();
             } else {
-                N.a(getContext(), result.getMsg(), 0);
+                Toast.makeText(getContext(), result.getMsg(), Toast.LENGTH_SHORT).show();
             }
         });
         if (mViewModel.getCountdown().get() == 0) {

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.w.N;
 
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
@@ -24,6 +23,7 @@ import app.databinding2.BindAccountBinding;
 import app.ui.note.BindLoginObserver;
 import app.ui.note.BindCodeCountDownTimer;
 import app.viewmodel.AccountViewModel;
+import android.widget.Toast;
 
 public class BindAccountFragment extends Fragment {
 
@@ -58,7 +58,7 @@ public class BindAccountFragment extends Fragment {
         mPassword = mBinding.passwordInput.getText().toString();
         if (!mPhoneBonding) {
             if (mPassword.length() < 6 || mPassword.length() > 16) {
-                N.a(getContext(), "密码长度应大于6位小于16位", 0);
+                Toast.makeText(getContext(), "密码长度应大于6位小于16位", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -74,7 +74,7 @@ public class BindAccountFragment extends Fragment {
             mViewModel.bindAccount(mOpenId, mType, mPhone, mVcode, mPhoneBonding).observe(this, result -> {
                 ((LoginActivity) getActivity()).hideLoading();
                 if (result.isSuccessful()) {
-                    N.a(getContext(), "绑定成功", 0);
+                    Toast.makeText(getContext(), "绑定成功", Toast.LENGTH_SHORT).show();
                     if (mType.equals("QQ")) {
                         mViewModel.setQqBound(true);
                     } else {
@@ -83,7 +83,7 @@ public class BindAccountFragment extends Fragment {
                     ((BratafenNoteApp) getActivity().getApplication()).initDataSources();
                     ((LoginActivity) getActivity()).onLoginSuccess();
                 } else {
-                    N.a(getContext(), result.getMessage(), 0);
+                    Toast.makeText(getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -125,12 +125,12 @@ public class BindAccountFragment extends Fragment {
     public void sendSmsCode(View view) {
         String phone = mBinding.phoneInput.getText().toString();
         if (phone.length() != 11) {
-            N.a(getActivity(), "请输入正确的手机号", 0);
+            Toast.makeText(getActivity(), "请输入正确的手机号", Toast.LENGTH_SHORT).show();
             return;
         }
         mViewModel.checkPhoneBound(phone).observe(this, result -> {
             if (!"0".equals(result.getStatus())) {
-                N.a(getActivity(), result.getMessage(), 0);
+                Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
                 mPhoneBonding = (boolean) result.getResult();
                 if (mPhoneBonding) {
@@ -143,9 +143,9 @@ public class BindAccountFragment extends Fragment {
         view.setClickable(false);
         mViewModel.sendSmsCode(phone).observe(this, result -> {
             if (!"0".equals(result.getStatus())) {
-                N.a(getActivity(), result.getMessage(), 0);
+                Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
-                N.a(getContext(), "发送成功", 0);
+                Toast.makeText(getContext(), "发送成功", Toast.LENGTH_SHORT).show();
             }
         });
         if (mViewModel.getCountdown().get() == 0) {

@@ -12,7 +12,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.w.N;
 
 import com.pelvafen.benminote.R;
 
@@ -20,6 +19,7 @@ import app.databinding2.ForgetPasswordBinding;
 import app.ui.note.ForgetSendCodeObserver;
 import app.ui.note.ForgetCodeCountDownTimer;
 import app.viewmodel.AccountViewModel;
+import android.widget.Toast;
 
 public class ForgetPasswordFragment extends Fragment {
 
@@ -63,21 +63,21 @@ public class ForgetPasswordFragment extends Fragment {
            String password = mBinding.passwordInput.getText().toString();
            String identifiedPassword = mBinding.confirmPasswordInput.getText().toString();
            if(!password.equals(identifiedPassword)){
-               N.a(getContext(),"两次密码不一致",0);
+               Toast.makeText(getContext(), "两次密码不一致", Toast.LENGTH_SHORT).show();
                return;
            }
            if (password.length() < 6 || password.length() > 16) {
-               N.a(getContext(),"密码长度应大于6位小于16位",0);
+               Toast.makeText(getContext(), "密码长度应大于6位小于16位", Toast.LENGTH_SHORT).show();
                return;
            }
            String phone = mBinding.phoneInput.getText().toString();
            String vcode = mBinding.codeInput.getText().toString();
            mViewModel.resetPassword(phone,vcode,password).observe(this,result -> {
                if (result.isSuccessful()){
-                   N.a(getContext(),"设置成功",0);
+                   Toast.makeText(getContext(), "设置成功", Toast.LENGTH_SHORT).show();
                    back();
                }else {
-                   N.a(getContext(),result.getMessage(),0);
+                   Toast.makeText(getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
                }
            });
        }else if(true != isSettingNewPassword){
@@ -104,7 +104,7 @@ public class ForgetPasswordFragment extends Fragment {
     public void sendSmsCode(View view) {
         String phone = mBinding.phoneInput.getText().toString();
         if (phone.length() != 11) {
-            N.a(getActivity(), "请输入手机号", 0);
+            Toast.makeText(getActivity(), "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
         }
         view.setClickable(false);
