@@ -15,8 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Base of every binding: maps the tagged and id'd views of a layout into slots, runs the
  * subclass's executeBindings on the main looper after requestRebind, and tracks the observables
- * that the subclass registers per local field. The obfuscated names (r, u, v, w, a, b) are the
- * same members under the names some bindings use.
+ * that the subclass registers per local field.
  */
 public abstract class ViewDataBinding extends BaseObservable {
     private static final int SDK_INT = Build.VERSION.SDK_INT;

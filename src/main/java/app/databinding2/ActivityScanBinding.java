@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R$id;
-import c.a.a.a.j_2;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import com.pelvafen.benminote.R;
 
 /**
@@ -26,7 +26,7 @@ public class ActivityScanBinding extends ScanActivityBinding {
     }
 
     private ActivityScanBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0, (j_2) bindings[1]);
+        super(component, root, 0, (QRCodeView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         root.setTag(R$id.dataBinding, this);
         invalidateAll();

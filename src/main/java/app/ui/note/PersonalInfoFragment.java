@@ -28,6 +28,7 @@ import app.viewmodel.UserViewModel;
 
 import java.io.File;
 import android.widget.Toast;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * The personal-information page of the account (MainActivity.openPersonalInfo): the avatar, chosen
@@ -100,15 +101,15 @@ public class PersonalInfoFragment extends Fragment implements ScreenConfig {
             this.avatarDialog.dismiss();
         }
         if (requestCode == 3) {
-            d.i.a.a.e_2 it = N.a(data.getData());
-            it.a(1, 1);
-            it.b.h = true;
-            it.b.G = Bitmap.CompressFormat.JPEG;
-            it.b.H = 80;
-            it.b(200, 200);
-            it.a(getContext(), this);
+            CropImage.ActivityBuilder it = CropImage.activity(data.getData());
+            it.setAspectRatio(1, 1);
+            it.mOptions.fixAspectRatio = true;
+            it.mOptions.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+            it.mOptions.outputCompressQuality = 80;
+            it.setRequestedSize(200, 200);
+            it.start(getContext(), this);
         } else if (requestCode == 203) {
-            Uri cropped = ((d.i.a.a.g_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")).b;
+            Uri cropped = ((CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")).getUri();
             this.userModel.uploadAvatar(new File(cropped.getPath())).observe(this, r -> {
                 if (r.isSuccessful()) {
                     this.userModel.setAvatarUrl(r.getResult());

@@ -83,6 +83,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 public class RecognitionFragment extends Fragment implements ScreenConfig {
    public boolean deviceIsBonded;
@@ -303,19 +305,19 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
          Point size = new Point();
          ((WindowManager) this.getContext().getSystemService("window")).getDefaultDisplay().getSize(size);
             if (requestCode == 1) {
-               d.i.a.a.e_2 it = N.a(this.imageUri);
-               it.a(1, 1);
-               d.i.a.a.j_2 options = it.b;
-               options.h = true;
-               options.G = Bitmap.CompressFormat.JPEG;
-               options.H = 80;
-               it.b(200, 200);
-               it.a(this.getContext(), this);
+               CropImage.ActivityBuilder it = CropImage.activity(this.imageUri);
+               it.setAspectRatio(1, 1);
+               CropImageOptions options = it.mOptions;
+               options.fixAspectRatio = true;
+               options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+               options.outputCompressQuality = 80;
+               it.setRequestedSize(200, 200);
+               it.start(this.getContext(), this);
             } else if (requestCode == 203) {
-               d.i.a.a.g_2 cropResult = data != null
-                       ? (d.i.a.a.g_2) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
+               CropImage.ActivityResult cropResult = data != null
+                       ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
                        : null;
-               Uri resultUri = cropResult.b;
+               Uri resultUri = cropResult.getUri();
                this.tokenModel.setUploading(true);
                this.tokenModel.uploadAvatar(new File(resultUri.getPath())).observe(this, (r) -> {
                   this.tokenModel.finishUploading();
@@ -339,15 +341,15 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
     else if (requestCode == 3) {
 
                Uri inImage = data.getData();
-               d.i.a.a.e_2 it = N.a(inImage);
-               it.a(1, 1);
-               d.i.a.a.j_2 options = it.b;
-               options.h = true;
-               options.G = Bitmap.CompressFormat.JPEG;
-               options.H = 80;
-               it.b(200, 200);
+               CropImage.ActivityBuilder it = CropImage.activity(inImage);
+               it.setAspectRatio(1, 1);
+               CropImageOptions options = it.mOptions;
+               options.fixAspectRatio = true;
+               options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+               options.outputCompressQuality = 80;
+               it.setRequestedSize(200, 200);
 
-               it.a(this.getContext(), this);
+               it.start(this.getContext(), this);
 
             }
 

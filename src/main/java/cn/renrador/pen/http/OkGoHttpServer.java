@@ -2,10 +2,11 @@ package cn.renrador.pen.http;
 
 import android.text.TextUtils;
 
-import d.f.a.c.c_2;
-import d.f.a.g.d_2;
-import d.f.a.g.e_2;
-import d.f.a.g.g_2;
+import com.lzy.okgo.adapter.CacheCall;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import java.math.BigDecimal;
 import java.net.URLEncoder;
@@ -26,7 +27,7 @@ import org.apache.commons.codec.binary.Base64;
  */
 public class OkGoHttpServer {
 
-    public static void addTrailsEntityClass(String url, String block_key, String user_id, int source, String trails, int offset, c_2 callback) {
+    public static void addTrailsEntityClass(String url, String block_key, String user_id, int source, String trails, int offset, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -43,19 +44,19 @@ public class OkGoHttpServer {
             // leaves out "token" itself. Any field added to the form must also be added here in
             // its sorted place and with the same text, or the token will not cover it.
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("user_id", user_id);
-            request.k.a("block_key", block_key);
-            request.k.a("e", timeStamp);
-            request.k.a("trails", trails);
-            request.k.a("source", sources);
-            request.k.a("token", token);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("user_id", user_id);
+            request.params.put("block_key", block_key);
+            request.params.put("e", timeStamp);
+            request.params.put("trails", trails);
+            request.params.put("source", sources);
+            request.params.put("token", token);
             // the callback is attached to the request before it is executed
-            request.n = callback;
-            request.o = callback;
+            request.callback = callback;
+            request.converter = callback;
             // Any exception before the hand-off is only printed. This method never invokes the
             // callback for it, so the caller hears nothing back.
-            new d.f.a.a.d_2<>(request).a(callback);
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,7 +66,7 @@ public class OkGoHttpServer {
      * Sends one stroke. The raw bytes are Base64-encoded into "data" of a single JSON object, and
      * then the whole object text is Base64-encoded again as "trails".
      */
-    public static void addTrailsListClass(String url, String block_key, String user_id, int source, byte[] trails, c_2 callback) {
+    public static void addTrailsListClass(String url, String block_key, String user_id, int source, byte[] trails, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -93,16 +94,16 @@ public class OkGoHttpServer {
             String unSignRule = "block_key=" + blocks + "&e=" + timeStamp + "&source=" + sources + "&trails=" + trail + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("user_id", user_id);
-            request.k.a("block_key", block_key);
-            request.k.a("e", timeStamp);
-            request.k.a("trails", trail);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("user_id", user_id);
+            request.params.put("block_key", block_key);
+            request.params.put("e", timeStamp);
+            request.params.put("trails", trail);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +114,7 @@ public class OkGoHttpServer {
      * Trails pass through getTrails, so a null or empty array is sent and signed as an empty
      * "trails" value.
      */
-    public static void appendNoteClass(String url, String user_id, int source, String note_key, byte[] trails, int draw, c_2 callback) {
+    public static void appendNoteClass(String url, String user_id, int source, String note_key, byte[] trails, int draw, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -127,17 +128,17 @@ public class OkGoHttpServer {
             String unSignRule = "draw=" + draws + "&e=" + timeStamp + "&note_key=" + notes + "&source=" + sources + "&trails=" + trail + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("draw", draws);
-            request.k.a("note_key", note_key);
-            request.k.a("trails", trail);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("draw", draws);
+            request.params.put("note_key", note_key);
+            request.params.put("trails", trail);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,7 +148,7 @@ public class OkGoHttpServer {
      * "follow" is an int here. String concatenation writes it in decimal, the same text the form
      * field carries.
      */
-    public static void createBlockClass(String url, String user_id, int source, String note_key, String last_key, String language, int follow, c_2 callback) {
+    public static void createBlockClass(String url, String user_id, int source, String note_key, String last_key, String language, int follow, AbsCallback callback) {
         try {
             String http_url = HttpConfig.baseUrl + url;
             String token;
@@ -158,24 +159,24 @@ public class OkGoHttpServer {
             String unSignRule = "e=" + timeStamp + "&follow=" + follow + "&language=" + language + "&last_key=" + last_key + "&note_key=" + notes + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("follow", follow);
-            request.k.a("language", language);
-            request.k.a("last_key", last_key);
-            request.k.a("note_key", note_key);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("follow", follow);
+            request.params.put("language", language);
+            request.params.put("last_key", last_key);
+            request.params.put("note_key", note_key);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void createBlocksNoteInfoClass(String url, String note_key, String user_id, int source, String last_key, c_2 callback) {
+    public static void createBlocksNoteInfoClass(String url, String note_key, String user_id, int source, String last_key, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -189,22 +190,22 @@ public class OkGoHttpServer {
             String unSignRule = "e=" + timeStamp + "&last_key=" + lastkeys + "&note_key=" + notes + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("user_id", user_id);
-            request.k.a("last_key", last_key);
-            request.k.a("e", timeStamp);
-            request.k.a("note_key", note_key);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("user_id", user_id);
+            request.params.put("last_key", last_key);
+            request.params.put("e", timeStamp);
+            request.params.put("note_key", note_key);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void createCloudNoteClass(String url, String user_id, int source, int device_type, int direct, String title, c_2 callback) {
+    public static void createCloudNoteClass(String url, String user_id, int source, int device_type, int direct, String title, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -221,24 +222,24 @@ public class OkGoHttpServer {
             String unSignRule = "device_type=" + device_type + "&direct=" + directs + "&e=" + timeStamp + "&source=" + sources + "&title=" + titles + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("device_type", device_types);
-            request.k.a("direct", directs);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("title", title);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("device_type", device_types);
+            request.params.put("direct", directs);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("title", title);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void createNoteClass(String url, String user_id, int source, int device_type, String file, int direct, String task, byte[] trails, String language, c_2 callback) {
+    public static void createNoteClass(String url, String user_id, int source, int device_type, String file, int direct, String task, byte[] trails, String language, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -254,26 +255,26 @@ public class OkGoHttpServer {
                     + "&source=" + sources + "&task=" + task + "&trails=" + trail + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("device_type", device_types);
-            request.k.a("direct", directs);
-            request.k.a("language", language);
-            request.k.a("task", task);
-            request.k.a("trails", trail);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("device_type", device_types);
+            request.params.put("direct", directs);
+            request.params.put("language", language);
+            request.params.put("task", task);
+            request.params.put("trails", trail);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void deleteNoteClass(String url, String note_key, String user_id, int source, c_2 callback) {
+    public static void deleteNoteClass(String url, String note_key, String user_id, int source, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -286,21 +287,21 @@ public class OkGoHttpServer {
             String unSignRule = "e=" + timeStamp + "&note_key=" + note_name + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("note_key", note_key);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("note_key", note_key);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void drawNoteClass(String url, String user_id, int source, String note_key, c_2 callback) {
+    public static void drawNoteClass(String url, String user_id, int source, String note_key, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -313,22 +314,22 @@ public class OkGoHttpServer {
             String method = "POST";
 
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("note_key", note_key);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("note_key", note_key);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void getBlocksNoteInfoClass(String url, String note_key, String user_id, int source, c_2 callback) {
+    public static void getBlocksNoteInfoClass(String url, String note_key, String user_id, int source, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -341,15 +342,15 @@ public class OkGoHttpServer {
             String unSignRule = "e=" + timeStamp + "&note_key=" + notes + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("note_key", note_key);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("note_key", note_key);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -359,7 +360,7 @@ public class OkGoHttpServer {
      * limit and offset are taken as strings and both signed and sent unchanged, so their
      * formatting must match on both sides.
      */
-    public static void getNoteListClass(String url, String user_id, int source, String limit, String offset, c_2 callback) {
+    public static void getNoteListClass(String url, String user_id, int source, String limit, String offset, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -371,16 +372,16 @@ public class OkGoHttpServer {
             String unSignRule = "e=" + timeStamp + "&limit=" + limit + "&offset=" + offset + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("limit", limit);
-            request.k.a("offset", offset);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("limit", limit);
+            request.params.put("offset", offset);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -437,7 +438,7 @@ public class OkGoHttpServer {
         return trails;
     }
 
-    public static void getTrailsBlockClass(String url, String note_key, String user_id, int source, String block_key, String offset, String limit, c_2 callback) {
+    public static void getTrailsBlockClass(String url, String note_key, String user_id, int source, String block_key, String offset, String limit, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -453,18 +454,18 @@ public class OkGoHttpServer {
             String unSignRule = "block_key=" + block_keys + "&e=" + timeStamp + "&limit=" + limitstr + "&note_key=" + note_keys + "&offset=" + offsets + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("block_key", block_key);
-            request.k.a("user_id", user_id);
-            request.k.a("limit", limit);
-            request.k.a("e", timeStamp);
-            request.k.a("offset", offset);
-            request.k.a("note_key", note_key);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("block_key", block_key);
+            request.params.put("user_id", user_id);
+            request.params.put("limit", limit);
+            request.params.put("e", timeStamp);
+            request.params.put("offset", offset);
+            request.params.put("note_key", note_key);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -474,7 +475,7 @@ public class OkGoHttpServer {
      * Unlike the other calls, this one is signed with "GET", uses e_2, and carries no user_id
      * either in the form or in the signed string.
      */
-    public static void privateItemNoteClass(String url, int source, String note_key, c_2 callback) {
+    public static void privateItemNoteClass(String url, int source, String note_key, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -485,20 +486,20 @@ public class OkGoHttpServer {
             String unSignRule = "e=" + timeStamp + "&note_key=" + note_keys + "&source=" + sources;
             String method = "GET";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new e_2(http_url);
-            request.k.a("note_key", note_key);
-            request.k.a("e", timeStamp);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new GetRequest(http_url);
+            request.params.put("note_key", note_key);
+            request.params.put("e", timeStamp);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void recogBlockClass(String url, String user_id, int source, String block_key, String language, int follow, c_2 callback) {
+    public static void recogBlockClass(String url, String user_id, int source, String block_key, String language, int follow, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -510,23 +511,23 @@ public class OkGoHttpServer {
             String unSignRule = "block_key=" + notes + "&e=" + timeStamp + "&follow=" + follow + "&language=" + language + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("block_key", block_key);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("language", language);
-            request.k.a("follow", follow);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("block_key", block_key);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("language", language);
+            request.params.put("follow", follow);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void recogBlockKeyClass(String url, String user_id, int source, String block_key, c_2 callback) {
+    public static void recogBlockKeyClass(String url, String user_id, int source, String block_key, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -539,21 +540,21 @@ public class OkGoHttpServer {
             String unSignRule = "block_key=" + notes + "&e=" + timeStamp + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("block_key", block_key);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("block_key", block_key);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void recogNotesItemClass(String url, String user_id, int source, String note_key, c_2 callback) {
+    public static void recogNotesItemClass(String url, String user_id, int source, String note_key, AbsCallback callback) {
         try {
             String http_url = HttpConfig.baseUrl + url;
             String token;
@@ -564,21 +565,21 @@ public class OkGoHttpServer {
             String unSignRule = "e=" + timeStamp + "&note_key=" + notes + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("note_key", note_key);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("note_key", note_key);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void renameNoteClass(String url, String note_key, String user_id, int source, String title, c_2 callback) {
+    public static void renameNoteClass(String url, String note_key, String user_id, int source, String title, AbsCallback callback) {
 
         try {
             String http_url = HttpConfig.baseUrl + url;
@@ -592,22 +593,22 @@ public class OkGoHttpServer {
             String unSignRule = "e=" + timeStamp + "&note_key=" + note_name + "&source=" + sources + "&title=" + titles + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("user_id", user_id);
-            request.k.a("title", title);
-            request.k.a("e", timeStamp);
-            request.k.a("note_key", note_key);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("user_id", user_id);
+            request.params.put("title", title);
+            request.params.put("e", timeStamp);
+            request.params.put("note_key", note_key);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void searchNoteClass(String url, String user_id, int source, String key, String limit, String offset, c_2 callback) {
+    public static void searchNoteClass(String url, String user_id, int source, String key, String limit, String offset, AbsCallback callback) {
         try {
             String http_url = HttpConfig.baseUrl + url;
 
@@ -621,17 +622,17 @@ public class OkGoHttpServer {
             String unSignRule = "e=" + timeStamp + "&key=" + keys + "&limit=" + limitstr + "&offset=" + offsets + "&source=" + sources + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("key", key);
-            request.k.a("limit", limit);
-            request.k.a("offset", offset);
-            request.k.a("user_id", user_id);
-            request.k.a("e", timeStamp);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("key", key);
+            request.params.put("limit", limit);
+            request.params.put("offset", offset);
+            request.params.put("user_id", user_id);
+            request.params.put("e", timeStamp);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -642,7 +643,7 @@ public class OkGoHttpServer {
      * become a JSON array of objects like the byte[] overload builds, and the array text is
      * Base64-encoded as "trails".
      */
-    public static void addTrailsListClass(String url, String block_key, String user_id, int source, List<String> trails, c_2 callback) {
+    public static void addTrailsListClass(String url, String block_key, String user_id, int source, List<String> trails, AbsCallback callback) {
         try {
             String http_url = HttpConfig.baseUrl + url;
 
@@ -775,16 +776,16 @@ public class OkGoHttpServer {
             String unSignRule = "block_key=" + blocks + "&e=" + timeStamp + "&source=" + sources + "&trails=" + trail + "&user_id=" + user_ids;
             String method = "POST";
             token = getToken(http_url, unSignRule, method);
-            d_2 request = new g_2(http_url);
-            request.k.a("user_id", user_id);
-            request.k.a("block_key", block_key);
-            request.k.a("e", timeStamp);
-            request.k.a("trails", trail);
-            request.k.a("source", sources);
-            request.k.a("token", token);
-            request.n = callback;
-            request.o = callback;
-            new d.f.a.a.d_2<>(request).a(callback);
+            BaseRequest request = new PostRequest(http_url);
+            request.params.put("user_id", user_id);
+            request.params.put("block_key", block_key);
+            request.params.put("e", timeStamp);
+            request.params.put("trails", trail);
+            request.params.put("source", sources);
+            request.params.put("token", token);
+            request.callback = callback;
+            request.converter = callback;
+            new CacheCall<>(request).execute(callback);
 
         } catch (Exception e) {
             e.printStackTrace();

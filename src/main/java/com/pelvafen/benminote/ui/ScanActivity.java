@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ScanActivityBinding;
 
-import c.a.a.a.j_2;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.pelvafen.benminote.R;
 
@@ -18,17 +18,17 @@ import com.pelvafen.benminote.R;
  * Hosts the scan view and hands the first decoded result back to the caller under the
  * "scan_result" extra.
  */
-public class ScanActivity extends AppCompatActivity implements j_2.a_2 {
+public class ScanActivity extends AppCompatActivity implements QRCodeView.Delegate {
 
     public ScanActivityBinding binding;
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
         Toast.makeText(this, "打开相机出错", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(boolean enabled) {
+    public void onCameraAmbientBrightnessChanged(boolean enabled) {
     }
 
     @Override
@@ -42,13 +42,13 @@ public class ScanActivity extends AppCompatActivity implements j_2.a_2 {
 
     @Override
     public void onDestroy() {
-        binding.qrScanView.d();
+        binding.qrScanView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        binding.qrScanView.k();
+        binding.qrScanView.stopCamera();
         super.onPause();
     }
 
@@ -58,8 +58,8 @@ public class ScanActivity extends AppCompatActivity implements j_2.a_2 {
         // Request code 1 matches the call in onResume, and 0 is PackageManager.PERMISSION_GRANTED.
         // An empty results array, as from a cancelled request, leaves the scanner stopped.
         if (i == 1 && ints.length > 0 && ints[0] == 0) {
-            binding.qrScanView.h();
-            binding.qrScanView.j();
+            binding.qrScanView.startCamera();
+            binding.qrScanView.startSpotAndShowRect();
         }
     }
 
@@ -76,15 +76,15 @@ public class ScanActivity extends AppCompatActivity implements j_2.a_2 {
             granted = false;
         }
         if (granted) {
-            binding.qrScanView.h();
-            binding.qrScanView.j();
+            binding.qrScanView.startCamera();
+            binding.qrScanView.startSpotAndShowRect();
             return;
         }
         requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
     }
 
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         Intent intent = new Intent();
         intent.putExtra("scan_result",result);
         // RESULT_OK is set before finish(), so the caller always receives the text together with

@@ -1,5 +1,5 @@
-// Stand-in for the QR-code camera scanning view of a third-party QR library (not served): camera preview frames decoded with zxing core.
-package c.a.a.a;
+// Stand-in for the QR library's QRCodeView, the camera scanning view (not served): camera preview frames decoded with zxing core.
+package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
 import android.hardware.Camera;
@@ -13,38 +13,38 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-public class j_2 extends FrameLayout implements Camera.PreviewCallback {
+public class QRCodeView extends FrameLayout implements Camera.PreviewCallback {
 
     /** The scan view's delegate. */
-    public interface a_2 {
+    public interface Delegate {
         /** A code was decoded. */
-        void a(String result);
+        void onScanQRCodeSuccess(String result);
 
         /** The ambient brightness changed. */
-        void a(boolean dark);
+        void onCameraAmbientBrightnessChanged(boolean dark);
 
         /** Opening the camera failed. */
-        void a();
+        void onScanQRCodeOpenCameraError();
     }
 
-    public a_2 delegate;
+    public Delegate delegate;
     public Camera camera;
     public boolean spotting;
 
-    public j_2(Context context) {
+    public QRCodeView(Context context) {
         super(context);
     }
 
-    public j_2(Context context, AttributeSet attrs) {
+    public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setDelegate(a_2 delegate) {
+    public void setDelegate(Delegate delegate) {
         this.delegate = delegate;
     }
 
     /** Starts the camera. */
-    public void h() {
+    public void startCamera() {
         if (camera != null) {
             return;
         }
@@ -55,18 +55,18 @@ public class j_2 extends FrameLayout implements Camera.PreviewCallback {
         } catch (RuntimeException e) {
             camera = null;
             if (delegate != null) {
-                delegate.a();
+                delegate.onScanQRCodeOpenCameraError();
             }
         }
     }
 
     /** Starts spotting codes in the preview (with the scan box shown). */
-    public void j() {
+    public void startSpotAndShowRect() {
         spotting = true;
     }
 
     /** Stops the camera. */
-    public void k() {
+    public void stopCamera() {
         spotting = false;
         if (camera != null) {
             camera.setPreviewCallback(null);
@@ -77,8 +77,8 @@ public class j_2 extends FrameLayout implements Camera.PreviewCallback {
     }
 
     /** Releases the view. */
-    public void d() {
-        k();
+    public void onDestroy() {
+        stopCamera();
         delegate = null;
     }
 
@@ -97,7 +97,7 @@ public class j_2 extends FrameLayout implements Camera.PreviewCallback {
         try {
             Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)));
             spotting = false;
-            delegate.a(result.getText());
+            delegate.onScanQRCodeSuccess(result.getText());
             return true;
         } catch (ReaderException e) {
             return false;

@@ -1,10 +1,10 @@
-// Stand-in for okgo's AbsCallback (obfuscated d.f.a.c.c_2): converts a reply and hears its success or failure.
-package d.f.a.c;
+// Stand-in for okgo's AbsCallback: converts a reply and hears its success or failure.
+package com.lzy.okgo.callback;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-public abstract class c_2<T> {
+public abstract class AbsCallback<T> {
     public abstract T convertSuccess(Response response) throws Exception;
 
     public abstract void onSuccess(T t, Call call, Response response);

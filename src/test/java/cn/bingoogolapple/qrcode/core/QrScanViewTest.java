@@ -1,4 +1,4 @@
-package c.a.a.a;
+package cn.bingoogolapple.qrcode.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,15 +29,15 @@ public class QrScanViewTest {
             }
         }
         List<String> results = new ArrayList<>();
-        j_2 view = new j_2(RuntimeEnvironment.getApplication());
-        view.setDelegate(new j_2.a_2() {
-            @Override public void a(String result) { results.add(result); }
-            @Override public void a(boolean dark) { }
-            @Override public void a() { }
+        QRCodeView view = new QRCodeView(RuntimeEnvironment.getApplication());
+        view.setDelegate(new QRCodeView.Delegate() {
+            @Override public void onScanQRCodeSuccess(String result) { results.add(result); }
+            @Override public void onCameraAmbientBrightnessChanged(boolean dark) { }
+            @Override public void onScanQRCodeOpenCameraError() { }
         });
 
         assertFalse(view.decodeFrame(frame, size, size));
-        view.j();
+        view.startSpotAndShowRect();
         assertTrue(view.decodeFrame(frame, size, size));
         assertFalse(view.decodeFrame(frame, size, size));
         assertEquals(List.of("share-42"), results);
