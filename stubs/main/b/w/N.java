@@ -10,12 +10,12 @@ public final class N {
     }
 
     /** The stored Date converter: milliseconds to a Date, null to null. */
-    public static Date a(Long millis) {
+    public static Date fromTimestamp(Long millis) {
         return millis == null ? null : new Date(millis);
     }
 
     /** The "level" binding adapter: the view's background drawable shows that level. */
-    public static void b(View view, int level) {
+    public static void setLevel(View view, int level) {
         if (view.getBackground() != null) {
             view.getBackground().setLevel(level);
         }

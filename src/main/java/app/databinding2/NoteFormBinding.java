@@ -133,7 +133,7 @@ public class NoteFormBinding extends NoteEditBinding  {
         }
         // This runs after setLevel or a full rebind, never on an editable change alone.
         if ((dirtyFlags & 0x12L) != 0) {
-            b.w.N.b(this.noteView, level);
+            b.w.N.setLevel(this.noteView, level);
         }
     }
 

@@ -86,8 +86,8 @@ public class NoteJson {
                         FolderItem folderItem = new FolderItem();
                         folderItem.name = optJSONObject.getString("name");
                         folderItem.icon = optJSONObject.getString("icon");
-                        folderItem.createTime = N.a(Long.valueOf(optJSONObject.getLong("createTime")));
-                        folderItem.updateTime = N.a(Long.valueOf(optJSONObject.getLong("updateTime")));
+                        folderItem.createTime = N.fromTimestamp(Long.valueOf(optJSONObject.getLong("createTime")));
+                        folderItem.updateTime = N.fromTimestamp(Long.valueOf(optJSONObject.getLong("updateTime")));
                         folderItem.collect = optJSONObject.getBoolean("collect");
                         folderItem.syncState = 0;
                         folderItem.upperFolderId = Long.valueOf(optJSONObject.getLong("upperFolder"));
@@ -209,8 +209,8 @@ public class NoteJson {
                     folderItem.id = optJSONObject.getInt("");
                     folderItem.name = optJSONObject.getString("name");
                     folderItem.icon = optJSONObject.getString("icon");
-                    folderItem.createTime = N.a(Long.valueOf(optJSONObject.getLong("createTime")));
-                    folderItem.updateTime = N.a(Long.valueOf(optJSONObject.getLong("updateTime")));
+                    folderItem.createTime = N.fromTimestamp(Long.valueOf(optJSONObject.getLong("createTime")));
+                    folderItem.updateTime = N.fromTimestamp(Long.valueOf(optJSONObject.getLong("updateTime")));
                     folderItem.collect = optJSONObject.getBoolean("collect");
                     folderItem.syncState = 0;
                     folderItem.upperFolderId = Long.valueOf(optJSONObject.getLong("upperFolder"));
@@ -427,8 +427,8 @@ public class NoteJson {
         for (CloundNoteInfo cloundNoteInfo : noteInfoList) {
             NoteRecord noteRecord = new NoteRecord();
             noteRecord.title = cloundNoteInfo.getNoteName();
-            noteRecord.createTime = N.a(cloundNoteInfo.getAppCreateTime());
-            noteRecord.updateTime = N.a(cloundNoteInfo.getAppUpdateTime());
+            noteRecord.createTime = N.fromTimestamp(cloundNoteInfo.getAppCreateTime());
+            noteRecord.updateTime = N.fromTimestamp(cloundNoteInfo.getAppUpdateTime());
             noteRecord.isCollected = cloundNoteInfo.getCollect();
             noteRecord.isSelected = false;
             if (cloundNoteInfo.getUpperFolderId().longValue() == 0L) {
@@ -467,8 +467,8 @@ public class NoteJson {
     public static NoteRecord toNoteRecord(CloundNoteInfo info) {
         NoteRecord noteRecord = new NoteRecord();
         noteRecord.title = info.getNoteName();
-        noteRecord.createTime = N.a(info.getAppCreateTime());
-        noteRecord.updateTime = N.a(info.getAppUpdateTime());
+        noteRecord.createTime = N.fromTimestamp(info.getAppCreateTime());
+        noteRecord.updateTime = N.fromTimestamp(info.getAppUpdateTime());
         noteRecord.isCollected = info.getCollect();
         noteRecord.isSelected = false;
         if (info.getUpperFolderId().longValue() == 0L) {

@@ -103,14 +103,14 @@ public class NoteListFetcher implements Callable {
                 if (!cursor.isNull(columnIndexOrThrow8)) {
                     createTime = Long.valueOf(cursor.getLong(columnIndexOrThrow8));
                 }
-                extendedRecord.createTime = N.a(createTime);
+                extendedRecord.createTime = N.fromTimestamp(createTime);
                 Long updateTime;
                 if (cursor.isNull(columnIndexOrThrow9)) {
                     updateTime = null;
                 } else {
                     updateTime = Long.valueOf(cursor.getLong(columnIndexOrThrow9));
                 }
-                extendedRecord.updateTime = N.a(updateTime);
+                extendedRecord.updateTime = N.fromTimestamp(updateTime);
                 extendedRecord.rotation = cursor.getInt(columnIndexOrThrow10);
                 extendedRecord.paper = cursor.getString(columnIndexOrThrow11);
                 extendedRecord.paperBackgroundTotalNum = cursor.getInt(columnIndexOrThrow12);

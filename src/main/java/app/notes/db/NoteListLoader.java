@@ -99,8 +99,8 @@ public class NoteListLoader implements Callable {
                 extendedRecord.lang = cursor.getString(columnIndexOrThrow7);
                 // The null check comes before getLong, so a null column reaches N.a as null, not
                 // as a number.
-                extendedRecord.createTime = N.a(cursor.isNull(columnIndexOrThrow8) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow8)));
-                extendedRecord.updateTime = N.a(cursor.isNull(columnIndexOrThrow9) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow9)));
+                extendedRecord.createTime = N.fromTimestamp(cursor.isNull(columnIndexOrThrow8) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow8)));
+                extendedRecord.updateTime = N.fromTimestamp(cursor.isNull(columnIndexOrThrow9) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow9)));
                 extendedRecord.rotation = cursor.getInt(columnIndexOrThrow10);
                 extendedRecord.paper = cursor.getString(columnIndexOrThrow11);
                 extendedRecord.paperBackgroundTotalNum = cursor.getInt(columnIndexOrThrow12);

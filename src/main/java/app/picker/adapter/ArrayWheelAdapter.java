@@ -2,7 +2,7 @@ package app.picker.adapter;
 
 import java.util.List;
 
-import app.wheel.adapter.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 public class ArrayWheelAdapter<T> implements WheelAdapter {
 

@@ -1,5 +1,5 @@
 // Stand-in for the wheel-picker library's WheelAdapter (not served): the two members its adapters implement.
-package app.wheel.adapter;
+package com.contrarywind.adapter;
 
 public interface WheelAdapter {
     int getItemCount();
