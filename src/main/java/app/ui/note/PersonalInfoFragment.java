@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.w.N;
 import com.bumptech.glide.Glide;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.ResponseBody;

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import android.widget.Toast;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import b.w.N;
 
 import cn.renrador.pen.http.HttpConfig;
 import cn.renrador.pen.model.Battery;
