@@ -162,7 +162,7 @@ public class BluetoothService {
     }
 
     /**
-     * Reports whether a BluetoothGatt is held, not the link state; disconnect2 and release leave
+     * Reports whether a BluetoothGatt is held, not the link state; disconnect and release leave
      * the field set.
      */
     public boolean isConnected() {
@@ -177,7 +177,7 @@ public class BluetoothService {
         return InstanceHolder.INSTANCE;
     }
 
-    public void disconnect2() {
+    public void disconnect() {
         if (gatt != null) {
             gatt.disconnect();
             gatt.close();
@@ -189,10 +189,10 @@ public class BluetoothService {
      * 0 sets the listener that gets state changes and sync data; 1 sets the one that gets online
      * frames and raw data. Other values are ignored.
      */
-    public void setListener(SchedulerCallback callback, int service) {
-        if (service == 0) {
+    public void setListener(SchedulerCallback callback, int slot) {
+        if (slot == 0) {
             stateListener = callback;
-        } else if (service == 1) {
+        } else if (slot == 1) {
             dataListener = callback;
         }
     }
@@ -255,10 +255,9 @@ public class BluetoothService {
     public static String toHex(byte[] bytes) {
         StringBuilder result = new StringBuilder();
         for (byte thisByte : bytes) {
-            int i = (int) thisByte;
+            int i = thisByte;
             if (i < 0) {
-                i += 129;
-                i += 127;
+                i += 256;
             }
             if (i >= 0 && i < 16) {
                 result.append("0" + Integer.toHexString(i));
@@ -335,7 +334,7 @@ public class BluetoothService {
                     stateListener.onStateChanged(BluetoothProfile.STATE_CONNECTING);
                     MainActivity.retryCount = BluetoothProfile.STATE_CONNECTING;
                 }
-            } else if (newState == 0) {
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 readyForData = false;
                 BluetoothService.this.setRunning(false);
                 mtuRetryCount = 0;

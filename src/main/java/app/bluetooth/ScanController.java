@@ -31,7 +31,7 @@ public class ScanController extends no.nordicsemi.android.support.v18.scanner.Sc
     public ScanResultListener listener = null;
     public BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
 
-    public int scanMode = 2;
+    public int scanMode = ScanSettings.SCAN_MODE_LOW_LATENCY;
 
     public static ScanCallback getInstance() {
         if (instance == null) {

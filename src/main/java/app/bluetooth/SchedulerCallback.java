@@ -4,7 +4,7 @@ public interface SchedulerCallback {
     /**
      * Receives BluetoothProfile state constants such as STATE_CONNECTED.
      */
-    void onStateChanged(int i);
+    void onStateChanged(int state);
 
     void onDataReceived(byte[] data);
 }

@@ -22,7 +22,7 @@ public class StopGraceTimer extends CountDownTimer {
         activity.stopTimerArmed = false;
         MainActivity.retryCount = 0;
         if (activity.bluetoothService != null && activity.bluetoothService.isConnected()) {
-            activity.bluetoothService.disconnect2();
+            activity.bluetoothService.disconnect();
         }
     }
 }

@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
             if (bluetoothService.isConnected()) {
                 deviceTimeoutTimer.cancel();
                 isPolling = false;
-                bluetoothService.disconnect2();
+                bluetoothService.disconnect();
                 bluetoothService.release();
             }
             noteManager.setRecognizing(false);
@@ -596,7 +596,7 @@ public class MainActivity extends AppCompatActivity {
             if (bluetoothService.isConnected()) {
                 deviceTimeoutTimer.cancel();
                 isPolling = false;
-                bluetoothService.disconnect2();
+                bluetoothService.disconnect();
                 bluetoothService.release();
             }
             noteManager.setRecognizing(false);
@@ -1463,7 +1463,7 @@ public class MainActivity extends AppCompatActivity {
         this.bluetoothService.reconnectTimer.cancel();
         if (this.noteManager.getPairedName() == null) {
             if (bluetoothService.isConnected()) {
-                bluetoothService.disconnect2();
+                bluetoothService.disconnect();
                 noteManager.savePairedAddress(null);
                 noteManager.savePairedName(null);
                 noteManager.setRecognizing(false);
@@ -1487,7 +1487,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } else {
             if (bluetoothService.isConnected()) {
-                bluetoothService.disconnect2();
+                bluetoothService.disconnect();
                 noteManager.savePairedAddress(null);
                 noteManager.savePairedName(null);
                 noteManager.setRecognizing(false);
