@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -135,7 +134,7 @@ public class StrokeRenderer {
         GeometryFactory factory = new GeometryFactory();
         Geometry clipShape;
         if (points.size() == 1) {
-            clipShape = factory.createPoint((Coordinate) points.get(0)).buffer(26.0);
+            clipShape = factory.createPoint(points.get(0)).buffer(26.0);
         } else {
             clipShape = factory.createLineString(copyPoints(points)).buffer(26.0);
         }
@@ -143,43 +142,38 @@ public class StrokeRenderer {
         int nextId = 1;
         Iterator<PageItem> iterator = clipStrokes.iterator();
 
-        while (true) {
-            while (true) {
-                while (iterator.hasNext()) {
-                    PageItem item = iterator.next();
+        while (iterator.hasNext()) {
+            PageItem item = iterator.next();
 
-                    Geometry geometry;
-                    // JTS cannot build a line from one point, and two equal points give zero
-                    // length, so both cases become a point geometry.
-                    if (item.points.size() != 1 && (item.points.size() != 2 || !item.points.get(0).equals(item.points.get(1)))) {
-                        geometry = factory.createLineString(copyPoints(item.points));
-                    } else {
-                        geometry = factory.createPoint((Coordinate) item.points.get(0));
-                    }
+            Geometry geometry;
+            // JTS cannot build a line from one point, and two equal points give zero
+            // length, so both cases become a point geometry.
+            if (item.points.size() != 1 && (item.points.size() != 2 || !item.points.get(0).equals(item.points.get(1)))) {
+                geometry = factory.createLineString(copyPoints(item.points));
+            } else {
+                geometry = factory.createPoint(item.points.get(0));
+            }
 
-                    if (!((Geometry) geometry).intersects(clipShape)) {
-                        items.add(createStroke(item.penType, nextId, item.color, ((Geometry) geometry).getCoordinates()));
-                        ++nextId;
-                    } else {
-                        // Operation code 3 is the JTS difference: the stroke minus the erase
-                        // shape.
-                        Geometry remaining = OverlayOp.overlayOp((Geometry) geometry, clipShape, 3);
-                        if (!((Geometry) remaining).isEmpty()) {
-                            for (int i = 0; i < remaining.getNumGeometries(); ++i) {
-                                Geometry part = remaining.getGeometryN(i);
-                                if (!part.isEmpty()) {
-                                    items.add(createStroke(item.penType, nextId, item.color, remaining.getGeometryN(i).getCoordinates()));
-                                    ++nextId;
-                                }
-                            }
+            if (!geometry.intersects(clipShape)) {
+                items.add(createStroke(item.penType, nextId, item.color, geometry.getCoordinates()));
+                ++nextId;
+            } else {
+                // Operation code 3 is the JTS difference: the stroke minus the erase
+                // shape.
+                Geometry remaining = OverlayOp.overlayOp(geometry, clipShape, OverlayOp.DIFFERENCE);
+                if (!remaining.isEmpty()) {
+                    for (int i = 0; i < remaining.getNumGeometries(); ++i) {
+                        Geometry part = remaining.getGeometryN(i);
+                        if (!part.isEmpty()) {
+                            items.add(createStroke(item.penType, nextId, item.color, remaining.getGeometryN(i).getCoordinates()));
+                            ++nextId;
                         }
                     }
                 }
-
-                // Returns after the last stroke; the enclosing loops never repeat.
-                return items;
             }
         }
+
+        return items;
     }
 
     /**
@@ -234,7 +228,7 @@ public class StrokeRenderer {
                     } else {
                         // Subtracting the border line cuts the stroke at its crossings into pieces
                         // that each lie on one side.
-                        Geometry orientedGeometry = OverlayOp.overlayOp(geometry, polygonBorder, 3);
+                        Geometry orientedGeometry = OverlayOp.overlayOp(geometry, polygonBorder, OverlayOp.DIFFERENCE);
                         // Pieces ending on the border would fail a strict within test, so the
                         // polygon gets a 0.25 margin. The margin is reapplied for each crossing
                         // stroke, so it widens every time and also applies to later strokes.
@@ -282,7 +276,6 @@ public class StrokeRenderer {
             paint.setStrokeWidth(initialWidth);
 
             Paint eraserPaint = new Paint();
-            new Path();
 
             Iterator<PageItem> vals = pageItems.iterator();
             while (vals.hasNext()) {
@@ -405,8 +398,6 @@ public class StrokeRenderer {
                         break;
                 }
             }
-        } else {
-            String tag = TAG;
         }
     }
 
@@ -438,7 +429,7 @@ public class StrokeRenderer {
     }
 
     /**
-     * The bitmap is always 1080x1750. Thumbnails get opaque white (-1 is 0xFFFFFFFF); other pages
+     * The bitmap is always 1080x1750. Thumbnails get opaque white; other pages
      * get a cleared transparent background.
      */
     public static Bitmap renderPage(List<PageItem> strokes, List<CanvasLayer> layers, boolean isThumbnail) {
@@ -446,7 +437,7 @@ public class StrokeRenderer {
         Canvas canvas = new Canvas(result);
 
         if (isThumbnail) {
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
         } else {
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         }
@@ -576,7 +567,7 @@ public class StrokeRenderer {
         int count = points.size();
         if (count > 3) {
             for (int index = 3; index < count; ++index) {
-                StrokePoint[] fourPoints = new StrokePoint[]{(StrokePoint) points.get(0), (StrokePoint) points.get(1), (StrokePoint) points.get(2), (StrokePoint) points.get(3)};
+                StrokePoint[] fourPoints = new StrokePoint[]{points.get(0), points.get(1), points.get(2), points.get(3)};
                 BezierCurve bezier = createBezier(fourPoints[0], fourPoints[1], fourPoints[2], fourPoints[3]);
                 List<StrokePoint> smoothPoints = sampleBezier(bezier);
                 float prevStrokeWidth = paint.getStrokeWidth();
@@ -596,7 +587,7 @@ public class StrokeRenderer {
                             float brushY = (float) point.y;
                             paint.setStrokeWidth(point.width);
                             paint.setStrokeCap(Paint.Cap.ROUND);
-                            Bitmap bitmap = (Bitmap) brushBitmaps.get(random.nextInt(10));
+                            Bitmap bitmap = brushBitmaps.get(random.nextInt(10));
                             canvas.drawBitmap(bitmap, brushX, brushY, paint);
                         }
 
@@ -662,7 +653,7 @@ public class StrokeRenderer {
             if (i == 1) {
                 ret.add(vals.get(i));
             } else {
-                StrokePoint[] fourPoints = new StrokePoint[]{(StrokePoint) vals.get(i - 2), (StrokePoint) vals.get(i - 1), (StrokePoint) vals.get(i), (StrokePoint) vals.get(i + 1)};
+                StrokePoint[] fourPoints = new StrokePoint[]{vals.get(i - 2), vals.get(i - 1), vals.get(i), vals.get(i + 1)};
                 BezierCurve bezier = createBezier(fourPoints[0], fourPoints[1], fourPoints[2], fourPoints[3]);
                 List<StrokePoint> smoothPoints = sampleBezier(bezier);
                 ret.addAll(smoothPoints);

@@ -15,8 +15,7 @@ public class UserPrefs {
     public static UserPrefs instance;
 
     public UserPrefs(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        prefs = context.getSharedPreferences("bratafen_note_pref", 0);
+        prefs = context.getSharedPreferences("bratafen_note_pref", Context.MODE_PRIVATE);
     }
 
     /**
