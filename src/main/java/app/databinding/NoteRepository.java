@@ -878,7 +878,7 @@ public class NoteRepository {
 
     public LiveData<List<ExtendedRecord>> searchRecords(long j, String str2) {
         String str = "%" + str2 + "%";
-        LiveData<List<ExtendedRecord>> liveData = AppUtil.flagB ? this.database.getNoteDao().searchNotesInFolder(j, str) : this.database.getNoteDao().searchNotesInFolderAll(j, str);
+        LiveData<List<ExtendedRecord>> liveData = AppUtil.searchInFolderOnly ? this.database.getNoteDao().searchNotesInFolder(j, str) : this.database.getNoteDao().searchNotesInFolderAll(j, str);
         return liveData;
     }
 

@@ -43,8 +43,8 @@ public class AppUtil {
     public static Integer lastSeq;
     public static Long lastTime;
     public static boolean flagA;
-    public static boolean flagB;
-    public static int counter;
+    public static boolean searchInFolderOnly;
+    public static int startAboutId;
     public static boolean flagC;
     public static boolean flagD;
     public static boolean flagE;
@@ -56,8 +56,8 @@ public class AppUtil {
         lastSeq = null;
         lastTime = null;
         flagA = false;
-        flagB = false;
-        counter = 0;
+        searchInFolderOnly = false;
+        startAboutId = 0;
         flagC = false;
         flagD = false;
         flagE = false;

@@ -89,7 +89,7 @@ public class GroupPageTest {
         app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
         AppDatabase.instance = null;
         NoteRepository.instance = null;
-        AppUtil.counter = 0;
+        AppUtil.startAboutId = 0;
         repo = app.createRepository();
     }
 

@@ -92,7 +92,7 @@ public class HomeListTest {
         app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
         AppDatabase.instance = null;
         NoteRepository.instance = null;
-        AppUtil.counter = 0;
+        AppUtil.startAboutId = 0;
         UserPrefs.getInstance(app).setNotelistSortType(0);
         repo = app.createRepository();
         folder = new FolderItem();

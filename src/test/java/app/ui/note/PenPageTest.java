@@ -76,7 +76,7 @@ public class PenPageTest {
         MainActivity.isSyncing = MainActivity.isOnline = MainActivity.hasSentInit = false;
         MainActivity.penConnected = false;
         service.deviceName = null;
-        bratafen.note.render.AppUtil.counter = 0;
+        bratafen.note.render.AppUtil.startAboutId = 0;
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).prefs.edit().putString("phone", "13912345678").commit();
     }
 

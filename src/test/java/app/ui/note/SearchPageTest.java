@@ -57,7 +57,7 @@ public class SearchPageTest {
         app = (BratafenNoteApp) RuntimeEnvironment.getApplication();
         AppDatabase.instance = null;
         NoteRepository.instance = null;
-        AppUtil.counter = 0;
+        AppUtil.startAboutId = 0;
         repo = app.createRepository();
         for (String title : new String[]{"alpha", "beta"}) {
             NoteRecord note = new NoteRecord();

@@ -7,7 +7,7 @@ import com.pelvafen.benminote.ui.MainActivity;
 
 /**
  * The first main tab: the note list. Opened from a link of the privacy dialog
- * (AppUtil.counter 1 or 2), the first page is that text instead.
+ * (AppUtil.startAboutId 1 or 2), the first page is that text instead.
  */
 public class PrimaryClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -18,8 +18,8 @@ public class PrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AppUtil.counter != 0) {
-            activity.openPrivacyPolicy(AppUtil.counter);
+        if (AppUtil.startAboutId != 0) {
+            activity.openPrivacyPolicy(AppUtil.startAboutId);
             return;
         }
         activity.openNoteList();

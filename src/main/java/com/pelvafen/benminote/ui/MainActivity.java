@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public static void tryAutoConnect(MainActivity mainActivity) {
-        if (mainActivity.noteManager.getPairedAddress() != null && mainActivity.noteManager.getPairedName() != null && AppUtil.counter == 0) {
+        if (mainActivity.noteManager.getPairedAddress() != null && mainActivity.noteManager.getPairedName() != null && AppUtil.startAboutId == 0) {
             mainActivity.connectDevice(mainActivity.noteManager.getPairedAddress(), mainActivity.noteManager.getPairedName());
         }
     }
@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        if (!this.bluetoothService.connected && AppUtil.counter == 0) {
+        if (!this.bluetoothService.connected && AppUtil.startAboutId == 0) {
             NoteCallback noteCallback = this.sessionCallback;
             if (noteCallback == null) {
                 throw new NullPointerException();
@@ -611,7 +611,7 @@ public class MainActivity extends AppCompatActivity {
             stopTimerArmed = true;
             backTimer.start();
         }
-        if (!isOnMainPage && !isRestarting && AppUtil.counter == 0) {
+        if (!isOnMainPage && !isRestarting && AppUtil.startAboutId == 0) {
             idleActive = true;
             idleTimer.start();
         }

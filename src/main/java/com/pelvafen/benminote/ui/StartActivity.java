@@ -64,9 +64,9 @@ public class StartActivity extends AppCompatActivity {
 
     public void enterMain(){
         // fallbackTimer is only assigned in onCreate, so this must not run before onCreate.
-        // AppUtil.counter is reset to 0 for a normal entry.
+        // AppUtil.startAboutId is reset to 0 for a normal entry.
         fallbackTimer.cancel();
-        AppUtil.counter = 0;
+        AppUtil.startAboutId = 0;
         Intent intent = new Intent(StartActivity.this,MainActivity.class);
         startActivity(intent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -74,12 +74,12 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Differs from enterMain in two ways: the caller's counter is passed through AppUtil.counter,
+     * Differs from enterMain in two ways: the caller's aboutId goes to AppUtil.startAboutId,
      * and finish() is not called, so this activity stays on the back stack under MainActivity.
      */
-    public void enterMainWithMode(int counter){
+    public void enterMainWithMode(int aboutId){
         fallbackTimer.cancel();
-        AppUtil.counter = counter;
+        AppUtil.startAboutId = aboutId;
         Intent intent = new Intent(StartActivity.this,MainActivity.class);
         startActivity(intent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -38,7 +38,7 @@ public class MainActivityTest {
 
     @Before
     public void start() {
-        AppUtil.counter = 0;
+        AppUtil.startAboutId = 0;
         AppUtil.lastTime = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -79,7 +79,7 @@ public class RecognitionPagesTest {
         AppDatabase.instance = null;
         AppDatabase.databaseName = null;
         BluetoothService.getInstance().connected = false;
-        AppUtil.counter = 0;
+        AppUtil.startAboutId = 0;
         app = RuntimeEnvironment.getApplication();
         prefs = UserPrefs.getInstance(app);
         prefs.prefs.edit().clear().commit();

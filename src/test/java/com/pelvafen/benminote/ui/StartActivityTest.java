@@ -41,7 +41,7 @@ public class StartActivityTest {
     @Before
     public void noConsentYet() {
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setPrivacyPolicyAgreed(false);
-        AppUtil.counter = 5;
+        AppUtil.startAboutId = 5;
     }
 
     @Test
@@ -77,7 +77,7 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, AppUtil.counter);
+        assertEquals(0, AppUtil.startAboutId);
         assertTrue(activity.isFinishing());
     }
 
@@ -89,7 +89,7 @@ public class StartActivityTest {
         assertTrue(((TextView) privacy.findViewById(R.id.des)).getText().length() > 0);
         privacy.findViewById(R.id.userguide_link).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, AppUtil.counter);
+        assertEquals(2, AppUtil.startAboutId);
         assertFalse(activity.isFinishing());
 
         privacy.findViewById(R.id.btn_disagree).performClick();
