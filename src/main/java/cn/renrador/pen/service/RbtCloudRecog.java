@@ -158,12 +158,12 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
 
                                 // All parsing happens before any byte is added, so a bad entry
                                 // contributes nothing rather than a partial record.
-                                int z   = Integer.valueOf(strs[3]);
+                                int state = Integer.valueOf(strs[3]);
                                 int  x   = Integer.valueOf(strs[0]);
                                 int  y   = Integer.valueOf(strs[1]);
 
                                 // This is the pressure field, the third value of the entry.
-                                int  x2   = Integer.valueOf(strs[2]);
+                                int pressure = Integer.valueOf(strs[2]);
 
                                 byte[] XBytes = Utils.intToByteArray(x);
                                 byte x1 = XBytes[0];
@@ -174,19 +174,19 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
                                 byte y1 = YBytes[0];
                                 byte y2y = YBytes[1];
 
-                                byte[] ZBytes = Utils.intToByteArray(x2);
-                                byte x3 = ZBytes[0];
-                                byte y3 = ZBytes[1];
+                                byte[] pressureBytes = Utils.intToByteArray(pressure);
+                                byte p1 = pressureBytes[0];
+                                byte p2 = pressureBytes[1];
 
                                 list.add((byte) 0x02);
                                 // Only the low 8 bits of the state are kept, so 17 becomes 0x11.
-                                list.add((byte) (z & 0xff));
+                                list.add((byte) (state & 0xff));
                                 list.add(x1);
                                 list.add(x2x);
                                 list.add(y1);
                                 list.add(y2y);
-                                list.add(x3);
-                                list.add(y3);
+                                list.add(p1);
+                                list.add(p2);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -297,10 +297,10 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔记 查询 */
-    public void privateItemNoteClass(String createdAtMin, String createdAtMax) {
+    public void privateItemNoteClass(String url, String noteKey) {
         // On error only a Toast is shown and onResultCallback is not called. The other OkGo
         // wrappers below follow the same pattern.
-        OkGoHttpServer.privateItemNoteClass(createdAtMin, sourceID, createdAtMax, new StringCallback() {
+        OkGoHttpServer.privateItemNoteClass(url, sourceID, noteKey, new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
                 onResultCallback.onPrivateItemCallBack(response);
@@ -314,8 +314,8 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔记 查询 */
-    public void getBlocksNoteInfoClass(String noteID, String blockID) {
-        OkGoHttpServer.getBlocksNoteInfoClass(noteID, blockID, userId, sourceID, new StringCallback() {
+    public void getBlocksNoteInfoClass(String url, String noteKey) {
+        OkGoHttpServer.getBlocksNoteInfoClass(url, noteKey, userId, sourceID, new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
                 onResultCallback.onBlocksNoteCallBack(response);
@@ -329,9 +329,9 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔记 创建(根据账号创建) */
-    public void createCloudNoteClass(String p_name, String p_size, int p_ruler, int p_grid, String createdAtMax) {
-        OkGoHttpServer.createCloudNoteClass(p_name, userId,
-                sourceID, p_ruler, p_grid, createdAtMax, new StringCallback() {
+    public void createCloudNoteClass(String url, String p_size, int deviceType, int direct, String title) {
+        OkGoHttpServer.createCloudNoteClass(url, userId,
+                sourceID, deviceType, direct, title, new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {
                         onResultCallback.onCreateCloudNoteCallBack(response);
@@ -345,10 +345,10 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔记 创建(根据账号创建) */
-    public void createBlockClass(String pageID, String p_name, String p_size, String p_text,
-                                 int type) {
-        OkGoHttpServer.createBlockClass(pageID, userId,
-                sourceID, p_name, p_size, p_text, type, new StringCallback() {
+    public void createBlockClass(String url, String noteKey, String lastKey, String language,
+                                 int follow) {
+        OkGoHttpServer.createBlockClass(url, userId,
+                sourceID, noteKey, lastKey, language, follow, new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {
                         onResultCallback.onCreateAndTargetNoteCallBack(response);
@@ -362,13 +362,12 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔记 创建 */
-    public void createNoteClass(String pageID, int base, String p_name, int ruler,
-                                String createdAtMax, byte[] tran, String userId) {
-        // The userId parameter shadows the field, so the caller's value is sent, not the one from
-        // setUserInfo. deviceName takes the position userId has in the other calls.
-        OkGoHttpServer.createNoteClass(pageID, deviceName, sourceID,
-                base, p_name, ruler,
-                createdAtMax, tran, userId, new StringCallback() {
+    public void createNoteClass(String url, int deviceType, String file, int direct,
+                                String task, byte[] trails, String language) {
+        // deviceName takes the position userId has in the other calls.
+        OkGoHttpServer.createNoteClass(url, deviceName, sourceID,
+                deviceType, file, direct,
+                task, trails, language, new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {
                         onResultCallback.onCreateNoteCallBack(response);
@@ -382,9 +381,9 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔记 搜索 */
-    public void searchNoteClass(String p_name, String createdAtMin, String createdAtMax, String type) {
-        OkGoHttpServer.searchNoteClass(p_name, userId, sourceID,
-                createdAtMin, createdAtMax, type, new StringCallback() {
+    public void searchNoteClass(String url, String key, String limit, String offset) {
+        OkGoHttpServer.searchNoteClass(url, userId, sourceID,
+                key, limit, offset, new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {
                         onResultCallback.onSearchNotesListCallBack(response);
@@ -398,8 +397,8 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔记 查询 */
-    public void getNoteListClass(String pageID, String createdAtMin, String createdAtMax) {
-        OkGoHttpServer.getNoteListClass(pageID, userId, sourceID, createdAtMin, createdAtMax, new StringCallback() {
+    public void getNoteListClass(String url, String limit, String offset) {
+        OkGoHttpServer.getNoteListClass(url, userId, sourceID, limit, offset, new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
                 onResultCallback.onGetNotesListCallBack(response);
@@ -413,9 +412,9 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔迹 查询 */
-    public void getTrailsBlockClass( String id, String block_id, String created_at_min, String created_at_max, String type) {
-        OkGoHttpServer.getTrailsBlockClass(id, block_id,
-                userId, sourceID, created_at_min, created_at_max, type, new StringCallback() {
+    public void getTrailsBlockClass( String url, String noteKey, String blockKey, String offset, String limit) {
+        OkGoHttpServer.getTrailsBlockClass(url, noteKey,
+                userId, sourceID, blockKey, offset, limit, new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {
                         onResultCallback.onTrailsBlockCallBack(response);
@@ -429,7 +428,7 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔迹 创建 */
-    public void addTrailsListClass(String p_name, String block_id, int type) {
+    public void addTrailsListClass(String url, String block_id, int type) {
         // Uploads the strokes in entityList as a Base64-encoded JSON array, one object per stroke,
         // then empties entityList. Only points followed by a (0,0) marker are encoded; points
         // after the last marker are removed by the clear without being sent. Each point takes 20
@@ -566,7 +565,7 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
         }
 
         if (!TextUtils.isEmpty(strListByte))    {
-            OkGoHttpServer.addTrailsEntityClass(p_name, block_id, userId, sourceID, strListByte,
+            OkGoHttpServer.addTrailsEntityClass(url, block_id, userId, sourceID, strListByte,
                     type, new StringCallback() {
                         @Override
                         public void onSuccess(String response, Call call, Response response2) {
@@ -584,12 +583,12 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔迹 创建 */
-    public void appendNoteClass(String p_name, String latestTrailId, byte[] ltd, int type) {
+    public void appendNoteClass(String url, String noteKey, byte[] ltd, int draw) {
         // Encodes the current listCache before the clear below.
         byte[] tran = getTrails();
         if (tran != null) {
-            OkGoHttpServer.appendNoteClass(p_name, userId,
-                    sourceID, latestTrailId, tran, type, new StringCallback() {
+            OkGoHttpServer.appendNoteClass(url, userId,
+                    sourceID, noteKey, tran, draw, new StringCallback() {
                         @Override
                         public void onSuccess(String response, Call call, Response response2) {
                             onResultCallback.onAppendNoteCallBack(response);
@@ -609,8 +608,8 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔记 查询 */
-    public void recogNotesItemClass(String p_name, String p_key) {
-        OkGoHttpServer.recogNotesItemClass(p_name, deviceName, sourceID, p_key, new StringCallback() {
+    public void recogNotesItemClass(String url, String noteKey) {
+        OkGoHttpServer.recogNotesItemClass(url, deviceName, sourceID, noteKey, new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
                 onResultCallback.onNotesItemRecog(response);
@@ -624,8 +623,8 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔记 查询 */
-    public void recogBlockKeyClass(String p_name, String p_key) {
-        OkGoHttpServer.recogBlockKeyClass(p_name, userId, sourceID, p_key, new StringCallback() {
+    public void recogBlockKeyClass(String url, String blockKey) {
+        OkGoHttpServer.recogBlockKeyClass(url, userId, sourceID, blockKey, new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
                 onResultCallback.onRecogBlockKeyCallBack(response);
@@ -639,8 +638,8 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔迹 创建 */
-    public void drawNoteClass(String p_name, String p_size) {
-        OkGoHttpServer.drawNoteClass(p_name, userId, sourceID, p_size, new StringCallback() {
+    public void drawNoteClass(String url, String noteKey) {
+        OkGoHttpServer.drawNoteClass(url, userId, sourceID, noteKey, new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
                 onResultCallback.onDrawNoteCallBack(response);
@@ -654,8 +653,8 @@ public class RbtCloudRecog implements FIFOCache.RemindListener, TrailEventListen
     }
 
     /* 笔迹 查询 */
-    public void recogBlockClass(String pageID, String targetBlockID) {
-        OkGoHttpServer.recogBlockClass(pageID, userId, sourceID, targetBlockID, "zh_CN", 0, new StringCallback() {
+    public void recogBlockClass(String url, String blockKey) {
+        OkGoHttpServer.recogBlockClass(url, userId, sourceID, blockKey, "zh_CN", 0, new StringCallback() {
             @Override
             public void onSuccess(String response, Call call, Response response2) {
                 onResultCallback.onRecogNoteCallBack(response);
