@@ -656,7 +656,7 @@ public class OkGoHttpServer {
             String blocks = block_key;
             String sources = String.valueOf(source);
             JSONArray jsonArray = new JSONArray();
-            byte[] xianke = null;
+            byte[] leftover = null;
             // A null list skips packing entirely. The array stays empty and "[]" is still encoded,
             // signed and sent.
             if (trails != null) {
@@ -748,17 +748,17 @@ public class OkGoHttpServer {
                 // Points left over after the last closing state still form a final stroke, so a
                 // trail with no closing point is not lost.
                 if (bytesList.size() > 0) {
-                    xianke = new byte[bytesList.size()];
+                    leftover = new byte[bytesList.size()];
 
                     for (int i = 0; i < bytesList.size(); i++) {
-                        xianke[i] = bytesList.get(i);
+                        leftover[i] = bytesList.get(i);
                     }
                 }
             }
             // The leftover is null when the list is null or empty, or when its last point closed a
             // stroke. In those cases only the strokes already closed are sent.
-            if (xianke != null) {
-                String data_s = Utils.getBase64Byte(xianke);
+            if (leftover != null) {
+                String data_s = Utils.getBase64Byte(leftover);
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("block", block_key);
                 jsonObject.put("type", 0);
