@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public static void tryAutoConnect(MainActivity mainActivity) {
-        if (mainActivity.noteManager.getPairedAddress() != null && mainActivity.noteManager.getPairedName() != null && AppUtil.counter == 0) {
+        if (mainActivity.noteManager.getPairedAddress() != null && mainActivity.noteManager.getPairedName() != null && AppUtil.startAboutId == 0) {
             mainActivity.connectDevice(mainActivity.noteManager.getPairedAddress(), mainActivity.noteManager.getPairedName());
         }
     }
@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        if (!this.bluetoothService.connected && AppUtil.counter == 0) {
+        if (!this.bluetoothService.connected && AppUtil.startAboutId == 0) {
             NoteCallback noteCallback = this.sessionCallback;
             if (noteCallback == null) {
                 throw new NullPointerException();
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
             if (bluetoothService.isConnected()) {
                 deviceTimeoutTimer.cancel();
                 isPolling = false;
-                bluetoothService.disconnect2();
+                bluetoothService.disconnect();
                 bluetoothService.release();
             }
             noteManager.setRecognizing(false);
@@ -596,7 +596,7 @@ public class MainActivity extends AppCompatActivity {
             if (bluetoothService.isConnected()) {
                 deviceTimeoutTimer.cancel();
                 isPolling = false;
-                bluetoothService.disconnect2();
+                bluetoothService.disconnect();
                 bluetoothService.release();
             }
             noteManager.setRecognizing(false);
@@ -611,7 +611,7 @@ public class MainActivity extends AppCompatActivity {
             stopTimerArmed = true;
             backTimer.start();
         }
-        if (!isOnMainPage && !isRestarting && AppUtil.counter == 0) {
+        if (!isOnMainPage && !isRestarting && AppUtil.startAboutId == 0) {
             idleActive = true;
             idleTimer.start();
         }
@@ -1463,7 +1463,7 @@ public class MainActivity extends AppCompatActivity {
         this.bluetoothService.reconnectTimer.cancel();
         if (this.noteManager.getPairedName() == null) {
             if (bluetoothService.isConnected()) {
-                bluetoothService.disconnect2();
+                bluetoothService.disconnect();
                 noteManager.savePairedAddress(null);
                 noteManager.savePairedName(null);
                 noteManager.setRecognizing(false);
@@ -1487,7 +1487,7 @@ public class MainActivity extends AppCompatActivity {
             }
         } else {
             if (bluetoothService.isConnected()) {
-                bluetoothService.disconnect2();
+                bluetoothService.disconnect();
                 noteManager.savePairedAddress(null);
                 noteManager.savePairedName(null);
                 noteManager.setRecognizing(false);
