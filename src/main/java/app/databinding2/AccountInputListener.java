@@ -3,7 +3,7 @@ package app.databinding2;
 import androidx.databinding.InverseBindingListener;
 
 /**
- * BindAccountBinding2 attaches this to its phone input; a change marks bit 0x100 and rebinds.
+ * BindAccountBinding2 attaches this to its password input; a change marks bit 0x100 and rebinds.
  */
 public class AccountInputListener implements InverseBindingListener {
     public final BindAccountBinding2 binding;

@@ -16,7 +16,7 @@ import com.pelvafen.benminote.ui.fragment.BindAccountFragment;
 import app.viewmodel.AccountViewModel;
 
 /**
- * This base stores ten views as final fields. guideline, the two spacer layouts and textView2 are
+ * This base stores ten views as final fields. guideline, the two spacer layouts and title are
  * accepted but not kept.
  */
 public abstract class BindAccountBinding extends ViewDataBinding {
@@ -26,14 +26,14 @@ public abstract class BindAccountBinding extends ViewDataBinding {
      * This is a boxed Boolean, so it can be null as well as true or false.
      */
     public Boolean mLoading;
-    public final ImageView backIcon;
-    public final ImageView logoIcon;
-    public final ImageView helpIcon;
-    public final TextView titleText;
-    public final LinearLayout formLayout;
+    public final ImageView passwordClearButton;
+    public final ImageView phoneClearButton;
+    public final ImageView codeClearButton;
+    public final TextView sendSmsButton;
+    public final LinearLayout passwordLayout;
     public final Button submitButton;
     public final EditText passwordInput;
-    public final CheckBox rememberCheck;
+    public final CheckBox passwordEye;
     public final EditText phoneInput;
     public final EditText codeInput;
 
@@ -42,30 +42,30 @@ public abstract class BindAccountBinding extends ViewDataBinding {
      * bindings.
      */
     public BindAccountBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView backIcon
-        , ImageView logoIcon
-        , ImageView helpIcon
-        , TextView titleText
+        , ImageView passwordClearButton
+        , ImageView phoneClearButton
+        , ImageView codeClearButton
+        , TextView sendSmsButton
         , Guideline guideline
-        , LinearLayout formLayout
+        , LinearLayout passwordLayout
         , LinearLayout spacer1
         , LinearLayout spacer2
         , Button submitButton
         , EditText passwordInput
-        , CheckBox rememberCheck
+        , CheckBox passwordEye
         , EditText phoneInput
         , EditText codeInput
         , TextView textView2
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.backIcon = backIcon;
-        this.logoIcon = logoIcon;
-        this.helpIcon = helpIcon;
-        this.titleText = titleText;
-        this.formLayout = formLayout;
+        this.passwordClearButton = passwordClearButton;
+        this.phoneClearButton = phoneClearButton;
+        this.codeClearButton = codeClearButton;
+        this.sendSmsButton = sendSmsButton;
+        this.passwordLayout = passwordLayout;
         this.submitButton = submitButton;
         this.passwordInput = passwordInput;
-        this.rememberCheck = rememberCheck;
+        this.passwordEye = passwordEye;
         this.phoneInput = phoneInput;
         this.codeInput = codeInput;
     }

@@ -31,7 +31,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the bind-account form. Bit 1 is the countdown, 2 loading, 4 the fragment, 0x10 the view
  * model and 0x200 a full rebind. Bits 0x20, 0x40, 0x80 and 0x100 gate reading the check box and
- * the password, email and account inputs. Higher bits record branch results inside
+ * the phone, code and password inputs. Higher bits record branch results inside
  * executeBindings.
  */
 public class BindAccountBinding2 extends BindAccountBinding implements ButtonClickListener.ClickCallback {
@@ -42,13 +42,13 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
     public ClearTextClickListener clearTextListener;
     public SendSmsClickListener sendSmsListener;
     /**
-     * Each watcher goes on one input, and only during a full rebind. confirmWatcher goes on
+     * Each watcher goes on one input, and only during a full rebind. codeWatcher goes on
      * codeInput.
      */
-    public InverseBindingListener phoneWatcher = new AccountInputListener(this);
-    public InverseBindingListener codeWatcher = new RememberCheckListener(this);
-    public InverseBindingListener passwordWatcher = new PasswordInputListener(this);
-    public InverseBindingListener confirmWatcher = new BindAccountStateListener(this);
+    public InverseBindingListener passwordWatcher = new AccountInputListener(this);
+    public InverseBindingListener passwordEyeWatcher = new RememberCheckListener(this);
+    public InverseBindingListener phoneWatcher = new PasswordInputListener(this);
+    public InverseBindingListener codeWatcher = new BindAccountStateListener(this);
     /**
      * -1 sets every bit, including the branch bits, until the constructor's invalidateAll sets
      * only 0x200.
@@ -84,11 +84,11 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
                 (LinearLayout) bindings[12], (LinearLayout) bindings[14], (Button) bindings[9],
                 (EditText) bindings[7], (CheckBox) bindings[16], (EditText) bindings[13], (EditText) bindings[15],
                 (TextView) bindings[11]);
-        this.backIcon.setTag(null);
-        this.logoIcon.setTag(null);
-        this.helpIcon.setTag(null);
-        this.titleText.setTag(null);
-        this.formLayout.setTag(null);
+        this.passwordClearButton.setTag(null);
+        this.phoneClearButton.setTag(null);
+        this.codeClearButton.setTag(null);
+        this.sendSmsButton.setTag(null);
+        this.passwordLayout.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.backButton = (ImageView) bindings[1];
@@ -140,13 +140,13 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         // depends on all of them.
         long loadingDirty = dirtyFlags & 0x3c2L;
         boolean loadingValue;
-        int formLayoutVisibility;
+        int passwordLayoutVisibility;
         if (loadingDirty != 0L) {
             loadingValue = safeUnbox(bool);
             if (loadingDirty != 0L) {
                 if (loadingValue) {
                     // 0x8000000 records loading and 0x4000000 not loading. Either one later
-                    // triggers the password length check.
+                    // triggers the phone length check.
                     dirtyFlags |= 0x8000000L;
                 } else {
                     dirtyFlags |= 0x4000000L;
@@ -155,17 +155,17 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
             if ((dirtyFlags & 0x202L) != 0L) {
                 dirtyFlags |= loadingValue ? 536870912L : 268435456L;
             }
-            // 8 is View.GONE, so the form is hidden while loading and shown (0) otherwise.
-            formLayoutVisibility = (dirtyFlags & 0x202L) != 0L && loadingValue ? 8 : 0;
+            // 8 is View.GONE, so the password row is hidden while loading and shown (0) otherwise.
+            passwordLayoutVisibility = (dirtyFlags & 0x202L) != 0L && loadingValue ? 8 : 0;
         } else {
             loadingValue = false;
-            formLayoutVisibility = 0;
+            passwordLayoutVisibility = 0;
         }
         long inputTypeDirty = dirtyFlags & 0x220L;
         boolean accountLongEnough = true;
         int accountInputType;
         if (inputTypeDirty != 0L) {
-            boolean checked = this.rememberCheck.isChecked();
+            boolean checked = this.passwordEye.isChecked();
             if (inputTypeDirty != 0L) {
                 dirtyFlags |= checked ? 131072L : 65536L;
             }
@@ -180,37 +180,37 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
             // 0x200 is dirty.
             accountInputType = 0;
         }
-        long logoIconDirty = dirtyFlags & 0x240L;
-        int logoIconVisibility;
-        if (logoIconDirty != 0L) {
-            boolean hasPasswordText = !TextUtils.isEmpty(this.phoneInput.getText());
-            if (logoIconDirty != 0L) {
-                dirtyFlags |= hasPasswordText ? 33554432L : 16777216L;
+        long phoneClearDirty = dirtyFlags & 0x240L;
+        int phoneClearVisibility;
+        if (phoneClearDirty != 0L) {
+            boolean hasPhone = !TextUtils.isEmpty(this.phoneInput.getText());
+            if (phoneClearDirty != 0L) {
+                dirtyFlags |= hasPhone ? 33554432L : 16777216L;
             }
-            if (!hasPasswordText) {
-                // The logo icon is hidden while the password input is empty. The help icon follows
-                // the email input and the back icon the account input.
-                logoIconVisibility = 8;
+            if (!hasPhone) {
+                // The phone clear button is hidden while the phone input is empty. The code clear
+                // button follows the code input and the password clear button the password input.
+                phoneClearVisibility = 8;
             } else {
-                logoIconVisibility = 0;
+                phoneClearVisibility = 0;
             }
         } else {
-            logoIconVisibility = 0;
+            phoneClearVisibility = 0;
         }
-        long helpIconDirty = dirtyFlags & 0x280L;
-        int helpIconVisibility;
-        if (helpIconDirty != 0L) {
-            boolean hasEmailText = !TextUtils.isEmpty(this.codeInput.getText());
-            if (helpIconDirty != 0L) {
-                dirtyFlags |= hasEmailText ? 8388608L : 4194304L;
+        long codeClearDirty = dirtyFlags & 0x280L;
+        int codeClearVisibility;
+        if (codeClearDirty != 0L) {
+            boolean hasCode = !TextUtils.isEmpty(this.codeInput.getText());
+            if (codeClearDirty != 0L) {
+                dirtyFlags |= hasCode ? 8388608L : 4194304L;
             }
-            if (!hasEmailText) {
-                helpIconVisibility = 8;
+            if (!hasCode) {
+                codeClearVisibility = 8;
             } else {
-                helpIconVisibility = 0;
+                codeClearVisibility = 0;
             }
         } else {
-            helpIconVisibility = 0;
+            codeClearVisibility = 0;
         }
         ClearTextClickListener clearTextValue;
         SendSmsClickListener sendSmsValue;
@@ -236,7 +236,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         long viewModelDirty = dirtyFlags & 0x211L;
         String sendCodeTextString;
         int sendCodeTextVisibility;
-        String titleTextString;
+        String sendSmsText;
         if (viewModelDirty != 0L) {
             ObservableInt countdown;
             if (viewModel != null) {
@@ -253,8 +253,8 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
             } else {
                 seconds = 0;
             }
-            // For example, 42 gives "42s", shown with one title. 0 hides the countdown text and
-            // switches to the other title string.
+            // For example, 42 gives "42s", shown with one send text. 0 hides the countdown text and
+            // switches to the other send text.
             sendCodeTextString = seconds + "s";
             boolean countdownFinished = seconds == 0;
             if (viewModelDirty != 0L) {
@@ -265,28 +265,28 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
                 }
             }
             sendCodeTextVisibility = countdownFinished ? 8 : 0;
-            int titleResId = countdownFinished ? 2131755166 : 2131755341;
-            titleTextString = this.titleText.getResources().getString(titleResId);
+            int sendSmsTextId = countdownFinished ? 2131755166 : 2131755341;
+            sendSmsText = this.sendSmsButton.getResources().getString(sendSmsTextId);
         } else {
-            titleTextString = null;
+            sendSmsText = null;
             sendCodeTextString = null;
             sendCodeTextVisibility = 0;
         }
-        long backIconDirty = dirtyFlags & 0x300L;
-        int backIconVisibility;
-        if (backIconDirty != 0L) {
+        long passwordClearDirty = dirtyFlags & 0x300L;
+        int passwordClearVisibility;
+        if (passwordClearDirty != 0L) {
             boolean empty = TextUtils.isEmpty(this.passwordInput.getText());
-            if (backIconDirty != 0L) {
+            if (passwordClearDirty != 0L) {
                 dirtyFlags |= empty ? 2048L : 1024L;
             }
-            backIconVisibility = empty ? 8 : 0;
+            passwordClearVisibility = empty ? 8 : 0;
         } else {
-            backIconVisibility = 0;
+            passwordClearVisibility = 0;
         }
         // One of the two loading bits is always set when 0x3c2 was dirty, so this check runs on
         // every submit-related change.
         long lengthCheckDirty = dirtyFlags & 0xc000000L;
-        boolean passwordInputFull;
+        boolean phoneComplete;
         if (lengthCheckDirty != 0L) {
             Editable text = this.phoneInput.getText();
             int length;
@@ -295,16 +295,16 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
             } else {
                 length = 0;
             }
-            // The password input must hold exactly 11 characters. Null text counts as length 0.
-            passwordInputFull = length == 11;
+            // The phone input must hold exactly 11 characters. Null text counts as length 0.
+            phoneComplete = length == 11;
             if (lengthCheckDirty != 0L) {
-                dirtyFlags |= passwordInputFull ? 2097152L : 1048576L;
+                dirtyFlags |= phoneComplete ? 2097152L : 1048576L;
             }
         } else {
-            passwordInputFull = false;
+            phoneComplete = false;
         }
         boolean inputsComplete;
-        // 0x200000 is set only when the password length is 11, so the email input is checked only
+        // 0x200000 is set only when the phone length is 11, so the code input is checked only
         // then. It must hold exactly 6 characters.
         if ((dirtyFlags & 0x200000L) != 0L) {
             Editable text = this.codeInput.getText();
@@ -313,7 +313,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
             inputsComplete = false;
         }
         if ((dirtyFlags & 0xc000000L) != 0L) {
-            if (!passwordInputFull) {
+            if (!phoneComplete) {
                 inputsComplete = false;
             }
             if ((dirtyFlags & 0x4000000L) != 0L) {
@@ -322,7 +322,7 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         } else {
             inputsComplete = false;
         }
-        // 0x2000 means not loading and both lengths met. Only then is the account read, and fewer
+        // 0x2000 means not loading and both lengths met. Only then is the password read, and fewer
         // than 6 characters disables submit.
         if ((dirtyFlags & 0x2000L) != 0L) {
             Editable text = this.passwordInput.getText();
@@ -339,41 +339,41 @@ public class BindAccountBinding2 extends BindAccountBinding implements ButtonCli
         } else if (loadingValue) {
             submitEnabled = inputsComplete;
         } else {
-            // When not loading: a password of 11, an email of 6 and an account of 6 or more enable
-            // submit. An account of 5 does not.
+            // When not loading: a phone of 11, a code of 6 and a password of 6 or more enable
+            // submit. A password of 5 does not.
             submitEnabled = (dirtyFlags & 0x4000000L) != 0L && inputsComplete && accountLongEnough;
         }
         if ((dirtyFlags & 0x204L) != 0L) {
-            this.backIcon.setOnClickListener(clearTextValue);
-            this.logoIcon.setOnClickListener(clearTextValue);
-            this.helpIcon.setOnClickListener(clearTextValue);
-            this.titleText.setOnClickListener(sendSmsValue);
+            this.passwordClearButton.setOnClickListener(clearTextValue);
+            this.phoneClearButton.setOnClickListener(clearTextValue);
+            this.codeClearButton.setOnClickListener(clearTextValue);
+            this.sendSmsButton.setOnClickListener(sendSmsValue);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.backIcon.setVisibility(backIconVisibility);
+            this.passwordClearButton.setVisibility(passwordClearVisibility);
         }
         if ((dirtyFlags & 0x240L) != 0L) {
-            this.logoIcon.setVisibility(logoIconVisibility);
+            this.phoneClearButton.setVisibility(phoneClearVisibility);
         }
         if ((dirtyFlags & 0x280L) != 0L) {
-            this.helpIcon.setVisibility(helpIconVisibility);
+            this.codeClearButton.setVisibility(codeClearVisibility);
         }
         if ((dirtyFlags & 0x211L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, titleTextString);
+            TextViewBindingAdapter.setText(this.sendSmsButton, sendSmsText);
             TextViewBindingAdapter.setText(this.sendCodeText, sendCodeTextString);
             this.sendCodeText.setVisibility(sendCodeTextVisibility);
         }
         if ((0x202L & dirtyFlags) != 0L) {
-            this.formLayout.setVisibility(formLayoutVisibility);
+            this.passwordLayout.setVisibility(passwordLayoutVisibility);
         }
         // Handlers and text watchers are attached only on a full rebind.
         if ((0x200L & dirtyFlags) != 0L) {
             this.backButton.setOnClickListener(this.backClickListener);
             this.submitButton.setOnClickListener(this.bindClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.phoneWatcher);
-            CompoundButtonBindingAdapter.setListeners(this.rememberCheck, null, this.codeWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.passwordWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordWatcher);
+            CompoundButtonBindingAdapter.setListeners(this.passwordEye, null, this.passwordEyeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.codeWatcher);
         }
         if (submitDirty != 0L) {
             this.submitButton.setEnabled(submitEnabled);

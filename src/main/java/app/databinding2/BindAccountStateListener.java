@@ -3,7 +3,7 @@ package app.databinding2;
 import androidx.databinding.InverseBindingListener;
 
 /**
- * BindAccountBinding2 attaches this as confirmWatcher on its email input.
+ * BindAccountBinding2 attaches this as codeWatcher on its code input.
  */
 public class BindAccountStateListener implements InverseBindingListener {
     public final BindAccountBinding2 binding;
@@ -15,11 +15,11 @@ public class BindAccountStateListener implements InverseBindingListener {
     @Override
     public void onChange() {
         synchronized (this.binding) {
-            // Marks the email input text as changed.
+            // Marks the code input text as changed.
             BindAccountBinding2.setDirtyFlags(binding, BindAccountBinding2.getDirtyFlags(binding) | 0x80L);
         }
-        // The rebind is requested after the lock is released. Bit 0x80 drives the help icon's
-        // visibility through mask 0x280.
+        // The rebind is requested after the lock is released. Bit 0x80 drives the code clear
+        // button's visibility through mask 0x280.
         BindAccountBinding2.requestRebindOnTextChange(binding);
     }
 }

@@ -3,7 +3,7 @@ package app.databinding2;
 import androidx.databinding.InverseBindingListener;
 
 /**
- * BindAccountBinding2 attaches this to its password input; a change marks bit 0x40 and rebinds.
+ * BindAccountBinding2 attaches this to its phone input; a change marks bit 0x40 and rebinds.
  */
 public class PasswordInputListener implements InverseBindingListener {
     public final BindAccountBinding2 binding;

@@ -214,7 +214,7 @@ public class AccountPagesTest {
         until(() -> page(again, android.R.id.content) instanceof BindAccountFragment);
         BindAccountFragment bind = (BindAccountFragment) page(again, android.R.id.content);
         bind.mBinding.phoneInput.setText(phone);
-        bind.mBinding.titleText.performClick();
+        bind.mBinding.sendSmsButton.performClick();
         until(() -> server.code(phone) != null && bind.mPhoneBonding);
         bind.mBinding.codeInput.setText(server.code(phone));
         bind.mBinding.submitButton.performClick();
