@@ -34,8 +34,8 @@ import app.util.AppUtils;
 
 /**
  * Binding for a row of editing controls. Dirty bits: 0x1 checked, 0x4 showDivider, 0x10
- * selectionMode, 0x20 visible, 0x40 fragment, 0x80 full rebind. The constructor's v() replaces the
- * initial -1 with 0x80 before any pass runs.
+ * selectionMode, 0x20 visible, 0x40 fragment, 0x80 full rebind. The constructor's invalidateAll()
+ * replaces the initial -1 with 0x80 before any pass runs.
  */
 public class BackupBinding extends AbstractBackupBinding implements ClickCallback {
 
@@ -68,8 +68,8 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
     }
 
     private BackupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields are passed because nothing here is observed, which is why a(int,
-        // Object, int) always returns false.
+        // Zero local fields are passed because nothing here is observed, which is why
+        // onFieldChange always returns false.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[11]
@@ -117,7 +117,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
     public void setChecked(boolean checked) {
         this.checked = checked;
         synchronized (this) {
-            // The bit is set under the same lock that r() uses to swap the flags out, so a change
+            // The bit is set under the lock that executeBindings() takes, so a change
             // made during a pass is kept for the next pass.
             dirtyFlags |= 0x1L;
         }
@@ -274,7 +274,7 @@ public class BackupBinding extends AbstractBackupBinding implements ClickCallbac
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any change is still waiting for r().
+            // True while any change is still waiting for executeBindings().
             if (dirtyFlags != 0L) {
                 return true;
             }

@@ -16,7 +16,7 @@ import com.pelvafen.benminote.ui.fragment.BindAccountFragment;
 import app.viewmodel.AccountViewModel;
 
 /**
- * This base stores ten views as final fields. guideline, the two spacer layouts and title are
+ * This base stores ten views as final fields. guideline, the two spacer layouts and textView2 are
  * accepted but not kept.
  */
 public abstract class BindAccountBinding extends ViewDataBinding {

@@ -18,8 +18,8 @@ public class BindAccountStateListener implements InverseBindingListener {
             // Marks the code input text as changed.
             BindAccountBinding2.setDirtyFlags(binding, BindAccountBinding2.getDirtyFlags(binding) | 0x80L);
         }
-        // The rebind is requested after the lock is released. Bit 0x80 drives the code clear
-        // button's visibility through mask 0x280.
+        // The rebind is requested after the lock is released. Bit 0x80 drives the clear button's
+        // visibility through mask 0x280.
         BindAccountBinding2.requestRebindOnTextChange(binding);
     }
 }

@@ -45,7 +45,7 @@ public class ImageTextBinding extends ToolbarTopBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int n, Object object, int n2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
