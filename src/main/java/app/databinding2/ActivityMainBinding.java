@@ -50,9 +50,7 @@ public class ActivityMainBinding extends MainBinding2 {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         TextViewBindingAdapter.setText(messageText, message);

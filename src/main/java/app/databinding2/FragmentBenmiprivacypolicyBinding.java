@@ -36,9 +36,7 @@ public class FragmentBenmiprivacypolicyBinding extends PrivacyBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }

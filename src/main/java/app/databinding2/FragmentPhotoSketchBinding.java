@@ -36,9 +36,7 @@ public class FragmentPhotoSketchBinding extends PhotoViewBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
     }
