@@ -63,11 +63,11 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
     public BackClick backClick;
     public ClearTextClick clearTextClick;
     public SendCodeClick sendCodeClick;
-    public InverseBindingListener confirmCallback = new RefreshFlagCallbackA(this);
-    public InverseBindingListener emailCallback = new RefreshFlagCallbackB(this);
-    public InverseBindingListener codeCallback = new RefreshFlagCallbackC(this);
-    public InverseBindingListener passwordCallback = new RefreshFlagCallbackD(this);
-    public InverseBindingListener checkedCallback = new RefreshFlagCallbackE(this);
+    public InverseBindingListener passwordCallback = new RegisterPasswordInputListener(this);
+    public InverseBindingListener emailCallback = new RegisterEmailInputListener(this);
+    public InverseBindingListener newPasswordCallback = new RegisterNewPasswordInputListener(this);
+    public InverseBindingListener confirmPasswordCallback = new RegisterConfirmPasswordInputListener(this);
+    public InverseBindingListener checkedCallback = new RegisterAgreeCheckListener(this);
     /**
      * Starts with every bit set. The constructor's invalidateAll replaces this with 0x4000 before
      * any binding pass reads it.
@@ -329,7 +329,7 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
         int timerVisibility;
         if ((dirtyFlags & 0x4101L) != 0L) {
             // Re-registering slot 0 moves the change listener to the current view model's
-            // countdown. Later ticks then set bit 0x1 through onChangeModelState and re-run this
+            // countdown. Later ticks then set bit 0x1 through onChangeCountdown and re-run this
             // block. Without a view model the seconds read as 0.
             ObservableInt countdown = accountViewModel != null ? accountViewModel.getCountdown() : null;
             updateRegistration(0, countdown);
@@ -393,12 +393,12 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
         // Inverse listeners and the two fixed click listeners depend on no variable, so they are
         // attached only on a full invalidate.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(confirmPasswordInput, null, null, null, passwordCallback);
-            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, confirmCallback);
+            TextViewBindingAdapter.setTextWatcher(confirmPasswordInput, null, null, null, confirmPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordCallback);
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailCallback);
             backButton.setOnClickListener(backListener);
             registerButton.setOnClickListener(registerListener);
-            TextViewBindingAdapter.setTextWatcher(newPasswordInput, null, null, null, codeCallback);
+            TextViewBindingAdapter.setTextWatcher(newPasswordInput, null, null, null, newPasswordCallback);
             CompoundButtonBindingAdapter.setListeners(agreeCheck, null, checkedCallback);
         }
         if ((dirtyFlags & 0x4101L) != 0L) {
@@ -532,16 +532,16 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelState((ObservableInt) object, fieldId);
+                return onChangeCountdown((ObservableInt) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeModelState(ObservableInt ModelState, int fieldId) {
+    public final boolean onChangeCountdown(ObservableInt countdown, int fieldId) {
         // Field id 0 means "all properties changed". Returning true lets the framework schedule a
         // rebind for bit 0x1.
         if (fieldId == 0) {
             synchronized (this) {
-                    mDirtyFlags |= ((long) 0x1L);
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -576,26 +576,26 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
         public RegisterFragment2 presenter;
 
         @Override
-        public void onClick(android.view.View android_view_View) {
+        public void onClick(android.view.View view) {
             RegisterFragment2 fragment = presenter;
             String email = fragment.binding.emailInput.getText().toString();
             if (fragment.binding.emailInput.getText().toString().contains("@")
                     && email.length() - fragment.binding.emailInput.getText().toString().lastIndexOf("@") >= 4 && email.length() >= 6) {
                 if (!fragment.termsAgreed) {
-                    Toast.makeText(fragment.getActivity(), fragment.getString(2131755319) + fragment.getString(2131755043) + fragment.getString(2131755071)
-                            + fragment.getString(2131755320), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.please_agree) + fragment.getString(R.string.agreement_page_title) + fragment.getString(R.string.terms_and_privacy)
+                            + fragment.getString(R.string.privacy_page_title), Toast.LENGTH_LONG).show();
                 } else if (fragment.viewModel.getCountdown().get() == 0) {
                     // The view is made unclickable before the request and is handed to
                     // SendCodeCallback and SendCodeCountdown along with the fragment.
-                    android_view_View.setClickable(false);
-                    fragment.viewModel.sendCode(email).observe(fragment, new SendCodeCallback(fragment, android_view_View));
+                    view.setClickable(false);
+                    fragment.viewModel.sendCode(email).observe(fragment, new SendCodeCallback(fragment, view));
                     fragment.viewModel.setCountdown(60);
                     // Runs for 60000 ms with a tick every 1000 ms, matching the 60 stored in the
                     // view model just before.
-                    new SendCodeCountdown(fragment, 60000L, 1000L, android_view_View).start();
+                    new SendCodeCountdown(fragment, 60000L, 1000L, view).start();
                 }
             } else {
-                Toast.makeText(fragment.getActivity(), fragment.getString(2131755342), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.email_format_error), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -603,8 +603,8 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
         public RegisterFragment2 presenter;
 
         @Override
-        public void onClick(android.view.View android_view_View) {
-            presenter.clearText(android_view_View);
+        public void onClick(android.view.View view) {
+            presenter.clearText(view);
         }
     }
 
@@ -617,7 +617,7 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
         public RegisterFragment2 value;
 
         @Override
-        public void onClick(android.view.View variableClickListener) {
+        public void onClick(android.view.View view) {
             RegisterFragment2 fragment = value;
             String password = fragment.binding.passwordInput.getText().toString();
             String code = fragment.binding.codeInput.getText().toString();
@@ -627,19 +627,19 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
                 // The code and the confirm password are each checked against a minimum of 6
                 // characters, in that order, and only the first failure is reported.
                 if (code.length() < 6) {
-                    Toast.makeText(fragment.getActivity(), fragment.getString(2131755298), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.code_too_short), Toast.LENGTH_SHORT).show();
                 } else if (confirmPassword.length() < 6) {
-                    Toast.makeText(fragment.getActivity(), fragment.getString(2131755297), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.confirm_password_too_short), Toast.LENGTH_SHORT).show();
                 } else {
                     // Disables the clicked view and hides the match hint before the request. The
                     // view goes to RegisterCallback along with the fragment.
-                    variableClickListener.setClickable(false);
+                    view.setClickable(false);
                     fragment.binding.matchHint.setVisibility(View.GONE);
                     // The e-mail sign-up takes the e-mail, the code and the password.
-                    fragment.viewModel.registerByEmail(fragment.binding.emailInput.getText().toString(), code, password).observe(fragment, new RegisterCallback(fragment, variableClickListener));
+                    fragment.viewModel.registerByEmail(fragment.binding.emailInput.getText().toString(), code, password).observe(fragment, new RegisterCallback(fragment, view));
                 }
             } else {
-                Toast.makeText(fragment.getActivity(), fragment.getString(2131755342), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getString(R.string.email_format_error), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -649,7 +649,7 @@ public class RegisterFragmentBinding extends RegisterFragmentBindingBase impleme
         public RegisterFragment2 value;
 
         @Override
-        public void onClick(android.view.View variableClickListener) {
+        public void onClick(android.view.View view) {
             // Requires value to be attached to an activity, since getActivity() is dereferenced
             // directly.
             value.getActivity().onBackPressed();

@@ -5,10 +5,10 @@ import androidx.databinding.InverseBindingListener;
 /**
  * Marks bit 512 on the register binding, then asks it to rebind for that bit.
  */
-public class RefreshFlagCallbackB implements InverseBindingListener {
+public class RegisterEmailInputListener implements InverseBindingListener {
    public final RegisterFragmentBinding binding;
 
-   public RefreshFlagCallbackB(RegisterFragmentBinding binding) {
+   public RegisterEmailInputListener(RegisterFragmentBinding binding) {
       this.binding = binding;
    }
 

@@ -5,10 +5,10 @@ import androidx.databinding.InverseBindingListener;
 /**
  * Marks bit 8192 on the register binding, then asks it to rebind for that bit.
  */
-public class RefreshFlagCallbackC implements InverseBindingListener {
+public class RegisterNewPasswordInputListener implements InverseBindingListener {
    public final RegisterFragmentBinding binding;
 
-   public RefreshFlagCallbackC(RegisterFragmentBinding binding) {
+   public RegisterNewPasswordInputListener(RegisterFragmentBinding binding) {
       this.binding = binding;
    }
 

@@ -5,10 +5,10 @@ import androidx.databinding.InverseBindingListener;
 /**
  * Marks bit 2048 on the register binding (the confirmPasswordInput change), then asks it to rebind for that bit.
  */
-public class RefreshFlagCallbackD implements InverseBindingListener {
+public class RegisterConfirmPasswordInputListener implements InverseBindingListener {
    public final RegisterFragmentBinding binding;
 
-   public RefreshFlagCallbackD(RegisterFragmentBinding binding) {
+   public RegisterConfirmPasswordInputListener(RegisterFragmentBinding binding) {
       this.binding = binding;
    }
 

@@ -5,10 +5,10 @@ import androidx.databinding.InverseBindingListener;
 /**
  * Marks bit 4096 on the register binding, then asks it to rebind for that bit.
  */
-public class RefreshFlagCallbackA implements InverseBindingListener {
+public class RegisterPasswordInputListener implements InverseBindingListener {
    public final RegisterFragmentBinding binding;
 
-   public RefreshFlagCallbackA(RegisterFragmentBinding binding) {
+   public RegisterPasswordInputListener(RegisterFragmentBinding binding) {
       this.binding = binding;
    }
 

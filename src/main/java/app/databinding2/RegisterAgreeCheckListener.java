@@ -5,10 +5,10 @@ import androidx.databinding.InverseBindingListener;
 /**
  * Marks bit 1024 on the register binding (the agreeCheck change), then asks it to rebind for that bit.
  */
-public class RefreshFlagCallbackE implements InverseBindingListener {
+public class RegisterAgreeCheckListener implements InverseBindingListener {
    public final RegisterFragmentBinding binding;
 
-   public RefreshFlagCallbackE(RegisterFragmentBinding binding) {
+   public RegisterAgreeCheckListener(RegisterFragmentBinding binding) {
       this.binding = binding;
    }
 
