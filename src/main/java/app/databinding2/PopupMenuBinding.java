@@ -136,9 +136,9 @@ public class PopupMenuBinding
       this.mDirtyFlags = 0;
     }
     int position = this.position;
-    boolean equalFade  = false;
-    boolean iSverze  = false;
-    boolean iSBrushe  = false;
+    boolean liftPencil  = false;
+    boolean liftMarker  = false;
+    boolean liftFrame  = false;
     float pencilPosition  = 0;
     float backPosition  = 0;
     float markerPosition  = 0;
@@ -153,12 +153,12 @@ public class PopupMenuBinding
     {
       // Position 6 lifts pencil and back, 1 lifts marker and brush, 2 lifts frame, and 7 lifts gum
       // and menu. Any other position leaves every button at the normal offset.
-      equalFade = (position) == (6);
-      iSverze = (position) == (1);
-      iSBrushe = (position) == (2);
-      boolean iSendColor = (position) == (7);
+      liftPencil = (position) == (6);
+      liftMarker = (position) == (1);
+      liftFrame = (position) == (2);
+      boolean liftGum = (position) == (7);
       if((dirtyFlags & 0x5L) != 0) {
-        if(equalFade) {
+        if(liftPencil) {
           dirtyFlags |= 0x40L;
           dirtyFlags |= 0x4000L;
         }
@@ -169,7 +169,7 @@ public class PopupMenuBinding
         }
       }
       if((dirtyFlags & 0x5L) != 0) {
-        if(iSverze) {
+        if(liftMarker) {
           dirtyFlags |= 0x400L;
           dirtyFlags |= 0x10000L;
         }
@@ -180,7 +180,7 @@ public class PopupMenuBinding
         }
       }
       if((dirtyFlags & 0x5L) != 0) {
-        if(iSBrushe) {
+        if(liftFrame) {
           dirtyFlags |= 0x10L;
         }
         else
@@ -189,7 +189,7 @@ public class PopupMenuBinding
         }
       }
       if((dirtyFlags & 0x5L) != 0) {
-        if(iSendColor) {
+        if(liftGum) {
           dirtyFlags |= 0x100L;
           dirtyFlags |= 0x1000L;
         }
@@ -201,13 +201,13 @@ public class PopupMenuBinding
       }
       // Dimensions come back as float pixels. The int cast below truncates, so 12.7px scrolls by
       // 12.
-      pencilPosition  = equalFade ? this.pencilButton.getResources().getDimension(R.dimen.fade) : this.pencilButton.getResources().getDimension(R.dimen.normal);
-      backPosition  = equalFade ? this.backButton.getResources().getDimension(R.dimen.fade) : this.backButton.getResources().getDimension(R.dimen.normal);
-      markerPosition  = iSverze ? this.markerButton.getResources().getDimension(R.dimen.fade) : this.markerButton.getResources().getDimension(R.dimen.normal);
-      brushPosition  = iSverze ? this.brushButton.getResources().getDimension(R.dimen.fade) : this.brushButton.getResources().getDimension(R.dimen.normal);
-      framePosition  = iSBrushe ? this.frameButton.getResources().getDimension(R.dimen.fade) : this.frameButton.getResources().getDimension(R.dimen.normal);
-      gumPosition  = iSendColor ? this.gumButton.getResources().getDimension(R.dimen.fade) : this.gumButton.getResources().getDimension(R.dimen.normal);
-      menuPosition  = iSendColor ? this.menuButton.getResources().getDimension(R.dimen.fade) : this.menuButton.getResources().getDimension(R.dimen.normal);
+      pencilPosition  = liftPencil ? this.pencilButton.getResources().getDimension(R.dimen.fade) : this.pencilButton.getResources().getDimension(R.dimen.normal);
+      backPosition  = liftPencil ? this.backButton.getResources().getDimension(R.dimen.fade) : this.backButton.getResources().getDimension(R.dimen.normal);
+      markerPosition  = liftMarker ? this.markerButton.getResources().getDimension(R.dimen.fade) : this.markerButton.getResources().getDimension(R.dimen.normal);
+      brushPosition  = liftMarker ? this.brushButton.getResources().getDimension(R.dimen.fade) : this.brushButton.getResources().getDimension(R.dimen.normal);
+      framePosition  = liftFrame ? this.frameButton.getResources().getDimension(R.dimen.fade) : this.frameButton.getResources().getDimension(R.dimen.normal);
+      gumPosition  = liftGum ? this.gumButton.getResources().getDimension(R.dimen.fade) : this.gumButton.getResources().getDimension(R.dimen.normal);
+      menuPosition  = liftGum ? this.menuButton.getResources().getDimension(R.dimen.fade) : this.menuButton.getResources().getDimension(R.dimen.normal);
     }
 
     if ((0x5L & dirtyFlags) != 0)
@@ -256,14 +256,13 @@ public class PopupMenuBinding
     return false;
   }
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0)
+  public final void handleClick(int sourceId, View view)
   {    switch(sourceId)
     {
       // Color popup. A null view model ignores the click.
       case 1: {
         NoteEditFragment viewModelP = this.viewModel;
-        boolean viewModelJavaLangObjectNull = (viewModelP)!= (null);
-        if(viewModelJavaLangObjectNull)
+        if(viewModelP != null)
         {
 
 
@@ -297,8 +296,7 @@ public class PopupMenuBinding
       // Background picker. Every drawing tool is cleared first.
       case 2: {
         NoteEditFragment viewModelP = this.viewModel;
-        boolean viewModelJavaLangObjectNull = (viewModelP)!= (null);
-        if(viewModelJavaLangObjectNull)
+        if(viewModelP != null)
         {
           // The default "1" opens index 0 when no number can be read from the path.
           String currentAddress = "1";
@@ -338,8 +336,7 @@ public class PopupMenuBinding
       }
       case 3: {
         NoteEditFragment viewModelP = this.viewModel;
-        boolean viewModelJavaLangObjectNull = (viewModelP)!= (null);
-        if(viewModelJavaLangObjectNull)
+        if(viewModelP != null)
         {
           // The tool popup is built once and reused, so the dismiss listener is attached only at
           // creation.
