@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the replay player controls. Click id 1 is play and id 2 is the action button, and both go
- * to onCallbackClick.
+ * to handleClick.
  */
 public class PlayerControlBinding extends PlayerControlBaseBinding implements ButtonClickListener.ClickCallback {
 
@@ -59,7 +59,7 @@ public class PlayerControlBinding extends PlayerControlBaseBinding implements Bu
         this.authorText.setTag(null);
         this.authorLabel.setTag(null);
         this.playClickListener = AppUtils.bindHolder(root, R.id.dataBinding, this, this, 1);
-        // Id 1, given to bindHolder above, and id 2 here select the branches in onCallbackClick.
+        // Id 1, given to bindHolder above, and id 2 here select the branches in handleClick.
         this.actionClickListener = new ButtonClickListener(this, 2);
         invalidateAll();
     }
@@ -77,15 +77,15 @@ public class PlayerControlBinding extends PlayerControlBaseBinding implements Bu
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Ids other than 1 and 2 are ignored.
-        if (i != 1) {
-            if (i == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 TeacherReplayFragment teacherReplayFragment = this.viewModel;
                 if (teacherReplayFragment != null) {
                     teacherReplayFragment.onActionClick();

@@ -17,13 +17,13 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the title bar. Its only job is to attach a click listener to titleText; clicks come back
- * through _internalCallbackOnClick with source id 1.
+ * through handleClick with source id 1.
  */
 public class TitleBarBinding extends TitleBarBaseBinding implements ButtonClickListener.ClickCallback {
    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public long mDirtyFlags;
-   public final View.OnClickListener mboundView1;
+   public final View.OnClickListener titleClickListener;
    public final FrameLayout titleBar;
    public final TextView titleText;
 
@@ -47,12 +47,12 @@ public class TitleBarBinding extends TitleBarBaseBinding implements ButtonClickL
       this.titleText.setTag((Object)null);
       // The listener is built once here and attached on the first pass of executeBindings. It
       // reports source id 1.
-      this.mboundView1 = AppUtils.bindHolder(view, R$id.dataBinding, this, this, 1);
+      this.titleClickListener = AppUtils.bindHolder(view, R$id.dataBinding, this, this, 1);
       this.invalidateAll();
    }
 
    @Override
-   public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+   public final void handleClick(int sourceId, View view) {
       // The handler offers nothing to call, so the click does nothing.
    }
 
@@ -68,7 +68,7 @@ public class TitleBarBinding extends TitleBarBaseBinding implements ButtonClickL
       // 8 is the full-rebind bit. The listener is set only after invalidateAll, because no setter
       // here marks any bit.
       if ((dirtyFlags & 8L) != 0L) {
-         this.titleText.setOnClickListener(this.mboundView1);
+         this.titleText.setOnClickListener(this.titleClickListener);
       }
 
    }
