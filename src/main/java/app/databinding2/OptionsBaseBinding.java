@@ -10,7 +10,7 @@ public abstract class OptionsBaseBinding extends ViewDataBinding{
      * The view arguments are accepted but never stored, so this base class exposes no view fields
      * to subclasses.
      */
-    public OptionsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,  final  android.widget.LinearLayout viewOne,  final  android.widget.LinearLayout viewTwo,  final  android.widget.LinearLayout viewThree,  final  android.widget.LinearLayout viewFour,  final  android.widget.LinearLayout viewFive,  final  android.widget.LinearLayout viewSix,  final  android.widget.LinearLayout viewSeven,  final  android.widget.TextView viewTitle,  final  android.widget.ImageView viewIcon,  final  android.widget.TextView viewText) {
+    public OptionsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,  final  android.widget.LinearLayout cloudLayout,  final  android.widget.LinearLayout notifyLayout,  final  android.widget.LinearLayout changePasswordLayout,  final  android.widget.LinearLayout screenLockLayout,  final  android.widget.LinearLayout shakeSettingsLayout,  final  android.widget.LinearLayout soundSettingsLayout,  final  android.widget.LinearLayout updateLayout,  final  android.widget.TextView cloudStatus,  final  android.widget.ImageView settingsIcon,  final  android.widget.TextView goButton) {
         super( _bindingComponent,  _root,  _localFieldCount);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evtatec.iink.R;
+import com.pelvafen.benminote.R;
 
 /**
  * This binding has no expressions. It locates ten views for OptionsBaseBinding and tags the root
@@ -19,7 +19,7 @@ public class SettingsMenuBinding extends OptionsBaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
-    public final android.widget.LinearLayout mboundView0;
+    public final LinearLayout container;
 
     static {
         sViewsWithIds.put(R.id.gl_cloudLayout, 1);
@@ -41,14 +41,15 @@ public class SettingsMenuBinding extends OptionsBaseBinding {
 
     private SettingsMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
-        // viewTwo is slot 10 (cl_notify) and viewThree is slot 5 (cl_changePassword).
+        // notifyLayout is slot 10 (cl_notify) and changePasswordLayout is slot 5
+        // (cl_changePassword).
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (LinearLayout) bindings[10],
                 (LinearLayout) bindings[5], (LinearLayout) bindings[9], (LinearLayout) bindings[8],
                 (LinearLayout) bindings[7], (LinearLayout) bindings[4], (TextView) bindings[3],
                 (ImageView) bindings[2], (TextView) bindings[6]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, SettingsMenuBinding.this);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

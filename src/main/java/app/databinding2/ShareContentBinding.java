@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.listener.ButtonClickListener;
 
-import com.evtatec.iink.R;
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.ShareContentActivity;
 
 import app.util.AppUtils;
 
 /**
- * Binding for the share screen. Its one bound view, mboundView1, calls shareContent.onBackPressed
+ * Binding for the share screen. Its one bound view, backButton, calls shareContent.onBackPressed
  * when clicked.
  */
 public class ShareContentBinding extends ShareBaseBinding
@@ -29,10 +29,10 @@ public class ShareContentBinding extends ShareBaseBinding
      * Dirty bits are 0x1 for shareContent and 0x2 for a full rebind.
      */
     public long mDirtyFlags = -1;
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public final android.widget.ImageView mboundView1;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final ImageView backButton;
     @Nullable
-    public final android.view.View.OnClickListener mClickListener1;
+    public final android.view.View.OnClickListener backClickListener;
 
     static {
         sViewsWithIds.put(R.id.share_header_layout, 2);
@@ -49,13 +49,13 @@ public class ShareContentBinding extends ShareBaseBinding
     private ShareContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ViewPager) bindings[3], (RecyclerView) bindings[4],
                 (View) bindings[5]);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.ImageView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.backButton = (ImageView) bindings[1];
+        this.backButton.setTag(null);
         // Id 1 comes back as sourceId. handleClick does not check it because this is the only
         // listener.
-        this.mClickListener1 = AppUtils.bindHolder(root, androidx.databinding.library.R.id.dataBinding, this, ShareContentBinding.this, 1);
+        this.backClickListener = AppUtils.bindHolder(root, androidx.databinding.library.R.id.dataBinding, this, this, 1);
         invalidateAll();
     }
 
@@ -104,20 +104,18 @@ public class ShareContentBinding extends ShareBaseBinding
         ShareContentActivity shareContent = this.shareContent;
         // The listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView1.setOnClickListener(mClickListener1);
+            this.backButton.setOnClickListener(backClickListener);
         }
     }
 
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View view) {
         ShareContentActivity shareContent = this.shareContent;
-        boolean flag = false;
 
         // A click while shareContent is null does nothing.
-        flag = (shareContent != null) ? true : false;
-        if (flag) {
+        if (shareContent != null) {
             shareContent.onBackPressed();
         }
     }
