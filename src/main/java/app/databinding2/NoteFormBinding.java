@@ -1,7 +1,6 @@
 package app.databinding2;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -126,7 +125,6 @@ public class NoteFormBinding extends NoteEditBinding  {
 
         if ((dirtyFlags & 0x18L) != 0) {
             this.contentScroll.setVisibility(editVisibility);
-            int sdkInt = Build.VERSION.SDK_INT;
             this.bodyLayout.setBackground(bodyBackground);
             this.footerFrame.setVisibility(editVisibility);
             this.actionLayout.setVisibility(editVisibility);

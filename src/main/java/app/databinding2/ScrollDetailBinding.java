@@ -42,13 +42,13 @@ public class ScrollDetailBinding extends ViewBindingBase implements ButtonHandle
     }
 
     public long mDirtyFlags = -1L;
-    public final ScrollView mboundView0;
+    public final ScrollView scrollView;
     public final LinearLayout infoRow;
     public final TextView infoText;
     public final LinearLayout actionRow;
     public final TextView actionText;
-    public final View.OnClickListener callback4;
-    public final View.OnClickListener callback5;
+    public final View.OnClickListener infoClickListener;
+    public final View.OnClickListener actionClickListener;
 
     public ScrollDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 15 is the array size and must exceed the highest mapped slot, 14.
@@ -68,8 +68,8 @@ public class ScrollDetailBinding extends ViewBindingBase implements ButtonHandle
                 , (WebView) bindings[9]
                 , (WebView) bindings[13]
         );
-        this.mboundView0 = (ScrollView) bindings[0];
-        this.mboundView0.setTag(null);
+        this.scrollView = (ScrollView) bindings[0];
+        this.scrollView.setTag(null);
         this.infoRow = (LinearLayout) bindings[1];
         this.infoRow.setTag(null);
         this.infoText = (TextView) bindings[2];
@@ -80,8 +80,8 @@ public class ScrollDetailBinding extends ViewBindingBase implements ButtonHandle
         this.actionText.setTag(null);
         root.setTag(R$id.dataBinding, this);
         // Id 1 goes to infoRow and id 2 to actionRow, and handleClick switches on these ids.
-        callback4 = new ButtonHandler(this, 1);
-        callback5 = new ButtonHandler(this, 2);
+        infoClickListener = new ButtonHandler(this, 1);
+        actionClickListener = new ButtonHandler(this, 2);
         invalidateAll();
     }
 
@@ -121,8 +121,8 @@ public class ScrollDetailBinding extends ViewBindingBase implements ButtonHandle
             sizeText = SizeInMb + "M";
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.infoRow.setOnClickListener(callback4);
-            this.actionRow.setOnClickListener(callback5);
+            this.infoRow.setOnClickListener(infoClickListener);
+            this.actionRow.setOnClickListener(actionClickListener);
         }
         if (textDirty != 0) {
             TextViewBindingAdapter.setText(infoText, infoString);

@@ -18,7 +18,7 @@ public abstract class ViewBindingBase extends ViewDataBinding {
     public ViewBindingBase(Object bindingComponent, View root, int localFieldCount
             , TouchImageView imageView, ImageView contentImage, ImageView btnClose, LinearLayout actionBar
             , ImageView btnMore, ImageView btnScroll
-            , LinearLayout mainView, LinearLayout ADView, WebView WebView, WebView PreviewView
+            , LinearLayout mainView, LinearLayout adView, WebView webView, WebView previewView
     ) {
         // localFieldCount sizes the observable registration slots a subclass can use. viewModel,
         // scale and title are plain fields, so assigning them does not request a rebind.
