@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.ResponseBody;
 import com.pelvafen.benminote.ui.MainActivity;
 
@@ -44,11 +45,11 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
    public void clearText(View view) {
       int id = view.getId();
       switch(id) {
-      case 2131296443:
+      case R.id.clear_password:
          this.binding.passwordInput.setText("");
          this.binding.confirmPasswordInput.setText("");
          break;
-      case 2131296444:
+      case R.id.clear_phone:
          this.binding.emailInput.setText("");
          break;
       default:
@@ -79,14 +80,12 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      this.binding = (AccountVerifyBinding)DataBindingUtil.inflate(inflater, 2131492959, group, false);
+      this.binding = (AccountVerifyBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_benmiforgetpassword, group, false);
       this.binding.setLifecycleOwner(this);
       this.binding.setClickHandler(this);
-      AccountVerifyBinding currentBinding = this.binding;
-      // One Boolean false starts both the loading and the error display off.
-      Boolean hidden = Boolean.valueOf(false);
-      currentBinding.setLoading(hidden);
-      this.binding.setShowError(hidden);
+      // The loading and the error display both start off.
+      this.binding.setLoading(false);
+      this.binding.setShowError(false);
       this.binding.setFragment(this);
       this.binding.confirmPasswordInput.setOnEditorActionListener(new AccountEditorActionListener(this));
       this.binding.confirmPasswordInput.setOnFocusChangeListener(new AccountFocusListener(this));
@@ -100,7 +99,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
     */
    public void handleResponse(View view, ResponseBody body) {
       if(body.isSuccessful()) {
-         Toast.makeText(this.getContext(), this.getString(2131755266), Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.getContext(), this.getString(R.string.password_reset_done), Toast.LENGTH_SHORT).show();
          this.getActivity().onBackPressed();
       } else if(body.getMessage().equals("验证码已过期")) {
          // This branch shows the error with the mismatch flag off; the next branch shows it with
@@ -108,9 +107,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
          this.binding.codeInput.setText("");
          this.binding.passwordInput.setText("");
          this.binding.confirmPasswordInput.setText("");
-         AccountVerifyBinding currentBinding = this.binding;
-         Boolean showError = Boolean.valueOf(true);
-         currentBinding.setShowError(showError);
+         this.binding.setShowError(true);
          this.binding.setCodeMismatch(Boolean.valueOf(false));
       } else if(body.getMessage().equals("验证码不匹配")) {
          this.binding.codeInput.setText("");
@@ -122,14 +119,14 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
          this.binding.codeInput.setText("");
          this.binding.passwordInput.setText("");
          this.binding.confirmPasswordInput.setText("");
-         Toast.makeText(this.getContext(), this.getString(2131755167), Toast.LENGTH_LONG).show();
+         Toast.makeText(this.getContext(), this.getString(R.string.user_not_exist), Toast.LENGTH_LONG).show();
       } else if(body.getMessage().equals("邮箱格式错误")) {
          // Only the email-format branch clears the email field, and it leaves the code input as it
          // is.
          this.binding.emailInput.setText("");
          this.binding.passwordInput.setText("");
          this.binding.confirmPasswordInput.setText("");
-         Toast.makeText(this.getActivity(), this.getString(2131755342), Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.getActivity(), this.getString(R.string.email_format_error), Toast.LENGTH_SHORT).show();
       } else {
          this.binding.codeInput.setText("");
          this.binding.passwordInput.setText("");
@@ -171,7 +168,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
-      this.toolbarBinding = (ToolbarBinding)DataBindingUtil.inflate(inflater, 2131492916, group, false);
+      this.toolbarBinding = (ToolbarBinding)DataBindingUtil.inflate(inflater, R.layout.bratafen_register_top_menu, group, false);
       this.toolbarBinding.setFragment(this);
       this.toolbarBinding.setShowBack(Boolean.valueOf(true));
       return this.toolbarBinding.getRoot();

@@ -13,9 +13,8 @@ public class BackKeyListener implements View.OnKeyListener {
   @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
             if (BackgroundManageFragment.getAdapter(owner).editing) {
-                // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so only the release exits
-                // editing.
-                if (keyCode == 4 && event.getAction() == 1) {
+                // Only the release of the back key exits editing.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     // Adapter and binding flags are both cleared so list and layout agree, then
                     // the list is redrawn.
                     BackgroundManageFragment.getAdapter(owner).setEditing(false);
