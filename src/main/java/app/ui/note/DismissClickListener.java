@@ -4,15 +4,15 @@ import android.view.View;
 
 // Dismisses the fragment's grid popup on click.
 public class DismissClickListener implements View.OnClickListener {
-    public final NoteEditFragment dialog;
+    public final NoteEditFragment fragment;
 
-    public DismissClickListener(NoteEditFragment dialog) {
-        this.dialog = dialog;
+    public DismissClickListener(NoteEditFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         // The grid popup must already exist, or this click throws.
-        NoteEditFragment.getGridPopup(dialog).dismiss();
+        NoteEditFragment.getGridPopup(fragment).dismiss();
     }
 }

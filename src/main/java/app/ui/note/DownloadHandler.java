@@ -20,8 +20,8 @@ import android.widget.Toast;
 public class DownloadHandler extends Handler {
     public final NoteListFragment fragment;
 
-    public DownloadHandler(NoteListFragment _sort) {
-        this.fragment = _sort;
+    public DownloadHandler(NoteListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class DownloadHandler extends Handler {
                     NoteListFragment.getProgressBinding(this.fragment).progressBar.setProgress(NoteListFragment.getDownloadedSize(this.fragment));
                     // Casting to float before dividing keeps the percentage from truncating to 0.
                     // For example, 512 of 2048 gives 25.
-                    int temp = (int) ((float) NoteListFragment.getDownloadedSize(this.fragment) / NoteListFragment.getTotalSize(this.fragment) * 100);
+                    int percent = (int) ((float) NoteListFragment.getDownloadedSize(this.fragment) / NoteListFragment.getTotalSize(this.fragment) * 100);
 
                     // Whole seconds since the start, raised to 1 in the first second so the speed
                     // below never divides by zero.
@@ -74,12 +74,12 @@ public class DownloadHandler extends Handler {
                         NoteListFragment.setSpeedMb(this.fragment, NoteListFragment.getSpeedKb(this.fragment) / 1024.0);
                         DecimalFormat decimalFormat = new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
                         NoteListFragment.setSpeedMb(this.fragment, Double.parseDouble(decimalFormat.format(NoteListFragment.getSpeedMb(this.fragment))));
-                        NoteListFragment.getProgressBinding(this.fragment).progressText.setText(temp + " %  -  " + NoteListFragment.getSpeedMb(this.fragment) + " MB/s");
+                        NoteListFragment.getProgressBinding(this.fragment).progressText.setText(percent + " %  -  " + NoteListFragment.getSpeedMb(this.fragment) + " MB/s");
                     } else {
                         // Below 1000 KB/s the speed is rounded to one decimal before it is shown.
                         DecimalFormat decimalFormat = new DecimalFormat("##.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
                         NoteListFragment.setSpeedKb(this.fragment, Double.parseDouble(decimalFormat.format(NoteListFragment.getSpeedKb(this.fragment))));
-                        NoteListFragment.getProgressBinding(this.fragment).progressText.setText(temp + " %  -  " + NoteListFragment.getSpeedKb(this.fragment) + " KB/s");
+                        NoteListFragment.getProgressBinding(this.fragment).progressText.setText(percent + " %  -  " + NoteListFragment.getSpeedKb(this.fragment) + " KB/s");
 
                     }
                     break;

@@ -13,13 +13,13 @@ public class ListObserver implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        List o = (List) obj;
+        List list = (List) obj;
         // Null emissions are ignored.
-        if (o != null) {
+        if (list != null) {
             // Only the first non-null list sets the max; later lists leave the seek range
             // unchanged.
             if (!ReplayNoteFragment.isMaxSet(owner)) {
-                ReplayNoteFragment.getBinding(owner).seekBar.setMax(o.size());
+                ReplayNoteFragment.getBinding(owner).seekBar.setMax(list.size());
                 ReplayNoteFragment.setMaxSet(owner, true);
             }
         }
