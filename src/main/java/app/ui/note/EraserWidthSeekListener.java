@@ -25,7 +25,6 @@ public class EraserWidthSeekListener implements SeekBar.OnSeekBarChangeListener 
 
         UserPrefs.getInstance(owner.getActivity()).prefs.edit()
                 .putInt("eraser_pen_width", owner.penSizeIndex).apply();
-        String info = "" + owner.brushSize;
 
     }
 

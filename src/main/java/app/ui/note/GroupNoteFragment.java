@@ -206,28 +206,22 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                                 }
 
                                 Context context = BratafenNoteApp.appContext;
-                                ArrayList<String> listImage = imageNames;
                                 ArrayList<File> listImageFile = new ArrayList<>();
                                 ArrayList<Uri> listImageUri = new ArrayList<>();
                                 ArrayList<Bitmap> listbitmap = new ArrayList<Bitmap>();
                                 File noteImageDir = getNoteImageDir(context);
-                                for (int i = 0; i < listImage.size(); i++) {
+                                for (int i = 0; i < imageNames.size(); i++) {
                                     // FileProvider only maps files under a path configured for
                                     // this authority, and the authority must match the provider
                                     // declared in the manifest. Both are used again for the merged
                                     // image.
-                                    listImageFile.add(new File(noteImageDir + "/" + listImage.get(i)));
-
-                                    String filePath = listImageFile.get(i) + "";
+                                    listImageFile.add(new File(noteImageDir + "/" + imageNames.get(i)));
 
                                     listImageUri.add(
                                             FileProvider.getUriForFile(
                                                     context, "com.pelvafen.benminote", listImageFile.get(i)));
                                     noteImageDir = getNoteImageDir(context);
-                                    String uriCahce = listImageUri.get(i) + "";
                                 }
-
-                                String cacheSize = listImageFile.size() + "";
 
                                 for (int i = 0; i < listImageFile.size(); i++) {
                                     // An image that does not decode is left out of the merge;
@@ -249,9 +243,9 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                                 // same per-user folder.
                                 File imgMerge = new File(noteImageDir + "/" + groupName +"-"+ System.currentTimeMillis() + ".jpg");
                                 try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgMerge))) {
-                                    Bitmap listImgs = mergeBitmaps(listbitmap);
+                                    Bitmap merged = mergeBitmaps(listbitmap);
                                     // JPEG quality 100 is the top of the 0–100 range.
-                                    listImgs.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                    merged.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                                     bos.flush();
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -541,15 +535,14 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
     public final File getNoteImageDir(Context context) {
         // Per-user folder under the app's external files directory, with a leading dot, e.g. uid
         // 42 → ".../files/.42/".
-        String ROOT_DIR = appConfig.getUid() + "/";
-        String rootDir = context.getExternalFilesDir(null) + "/." + ROOT_DIR;
+        String userDir = appConfig.getUid() + "/";
+        String rootDir = context.getExternalFilesDir(null) + "/." + userDir;
         File objFolder = new File(rootDir);
 
         // mkdir creates only the last level and its result is ignored. getExternalFilesDir creates
         // the parent.
         if (!objFolder.exists())
             objFolder.mkdir();
-        String directory = "" + objFolder;
         return objFolder;
     }
 

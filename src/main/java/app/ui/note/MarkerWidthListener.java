@@ -27,7 +27,6 @@ public class MarkerWidthListener implements SeekBar.OnSeekBarChangeListener {
             // The slider step is saved, not the pixel size.
             UserPrefs.getInstance(owner.getActivity()).prefs.edit()
                     .putInt("marker_pen_width", owner.markerSizeIndex).apply();
-            String info = "" + owner.brushSize;
 
         }
 
