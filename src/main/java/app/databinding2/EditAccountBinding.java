@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.note.LanguageConfig;
+import app.ui.note.TranslationFragment;
 
 /**
  * Abstract base for the edit-account layout. Subclasses provide setViewModel and setEditable.
  */
 public abstract class EditAccountBinding extends ViewDataBinding {
-    public LanguageConfig viewModel;
+    public TranslationFragment viewModel;
     public final ImageView clearCodeIcon;
     public final ImageView backIcon;
     public final TextView titleText;
@@ -55,6 +55,6 @@ public abstract class EditAccountBinding extends ViewDataBinding {
     /**
      * Subclasses store the config and schedule a rebind.
      */
-    public abstract void setViewModel(LanguageConfig languageConfig);
+    public abstract void setViewModel(TranslationFragment translationFragment);
     public abstract void setEditable(boolean editable);
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R$id;
 import com.pelvafen.benminote.R;
 
-import app.ui.note.LoginViewModel;
+import app.ui.note.LoginFragment;
 
 /**
  * Binding of layout fragment_login: the sign-in page's views.
@@ -62,7 +62,7 @@ public class FragmentLoginBinding extends LoginBinding {
     }
 
     @Override
-    public void setViewModel(LoginViewModel viewModel) {
+    public void setViewModel(LoginFragment viewModel) {
         this.viewModel = viewModel;
     }
 

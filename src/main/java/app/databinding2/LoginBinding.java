@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.note.LoginViewModel;
+import app.ui.note.LoginFragment;
 
 /**
- * Abstract binding carrying a LoginViewModel and a hint string. The constructor takes every view
+ * Abstract binding carrying a LoginFragment and a hint string. The constructor takes every view
  * from the layout but keeps only the eleven stored below as final fields.
  */
 public abstract class LoginBinding extends ViewDataBinding {
     // variables
-    public LoginViewModel viewModel;
+    public LoginFragment viewModel;
 
     public String hint;
     // views
@@ -60,5 +60,5 @@ public abstract class LoginBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding for the inflated layout.
      */
-    public abstract void setViewModel(LoginViewModel viewModel);
+    public abstract void setViewModel(LoginFragment viewModel);
 }

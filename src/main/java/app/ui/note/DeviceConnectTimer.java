@@ -7,10 +7,10 @@ import com.pelvafen.benminote.ui.MainActivity;
 /**
  * Ticks do nothing; after the full countdown it reconnects to the fragment's stored target.
  */
-public class MainActivityTimer extends CountDownTimer {
+public class DeviceConnectTimer extends CountDownTimer {
     public final DeviceFragment owner;
 
-    public MainActivityTimer(DeviceFragment fragment, long millisInFuture, long countDownInterval) {
+    public DeviceConnectTimer(DeviceFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = fragment;
     }

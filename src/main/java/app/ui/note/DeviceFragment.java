@@ -34,7 +34,7 @@ public class DeviceFragment extends Fragment implements ScreenConfig {
     public int retryCount;
     /** Checks the pen's sync every period while a session runs (SyncCountdownTimer). */
     public SyncCountdownTimer syncTimer = new SyncCountdownTimer(this, 30000L, 1000L);
-    public MainActivityTimer connectTimer = new MainActivityTimer(this, 1000L, 1000L);
+    public DeviceConnectTimer connectTimer = new DeviceConnectTimer(this, 1000L, 1000L);
 
     public static DeviceListAdapter getAdapter(DeviceFragment fragment) {
         return fragment.adapter;
@@ -73,7 +73,7 @@ public class DeviceFragment extends Fragment implements ScreenConfig {
         return root;
     }
 
-    /** The chosen pen is remembered and connected a moment later (MainActivityTimer). */
+    /** The chosen pen is remembered and connected a moment later (DeviceConnectTimer). */
     public void connect(int position) {
         BluetoothDeviceInfo info = found.get(position);
         targetAddress = info.getDevice().getAddress();

@@ -4,20 +4,20 @@ import android.view.View;
 import android.widget.AdapterView;
 
 public class LanguageSelectListener implements AdapterView.OnItemSelectedListener {
-    public final LanguageConfig owner;
+    public final TranslationFragment owner;
 
-    public LanguageSelectListener(LanguageConfig owner) {
+    public LanguageSelectListener(TranslationFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Skips an empty list; position must index this same list.
-        if (!LanguageConfig.getLanguageList(owner).isEmpty()) {
-            String str = (String) LanguageConfig.getLanguageList(owner).get(position);
-            LanguageConfig.applyLanguage(owner, str);
+        if (!TranslationFragment.getLanguageList(owner).isEmpty()) {
+            String language = TranslationFragment.getLanguageList(owner).get(position);
+            TranslationFragment.applyLanguage(owner, language);
             // The selection is saved right after it is applied.
-            LanguageConfig.saveSelection(owner);
+            TranslationFragment.saveSelection(owner);
         }
     }
 

@@ -35,7 +35,7 @@ import bratafen.note.render.UserPrefs;
  * platform's id; the answer keeps the account's token and goes on to the main screen, or, for an
  * id that no account has, opens the page that links it to a phone account.
  */
-public class LoginViewModel extends Fragment {
+public class LoginFragment extends Fragment {
     public static final String TAG = "LoginFragment";
 
     public AccountViewModel viewModel;
@@ -70,23 +70,23 @@ public class LoginViewModel extends Fragment {
         }
     };
 
-    public static CountDownTimer getTimer(LoginViewModel fragment) {
+    public static CountDownTimer getTimer(LoginFragment fragment) {
         return fragment.timer;
     }
 
-    public static void setLoginType(LoginViewModel fragment, String loginType) {
+    public static void setLoginType(LoginFragment fragment, String loginType) {
         fragment.loginType = loginType;
     }
 
-    public static void setUserId(LoginViewModel fragment, String userId) {
+    public static void setUserId(LoginFragment fragment, String userId) {
         fragment.userId = userId;
     }
 
-    public static AccountViewModel getViewModel(LoginViewModel fragment) {
+    public static AccountViewModel getViewModel(LoginFragment fragment) {
         return fragment.viewModel;
     }
 
-    public static Observer<ResponseBody<TokenResponse>> getTokenObserver(LoginViewModel fragment) {
+    public static Observer<ResponseBody<TokenResponse>> getTokenObserver(LoginFragment fragment) {
         return fragment.tokenObserver;
     }
 

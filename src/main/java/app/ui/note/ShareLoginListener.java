@@ -10,9 +10,9 @@ import app.util.AppUtils;
 import java.util.HashMap;
 
 public class ShareLoginListener implements PlatformActionListener {
-    public final LoginViewModel fragment;
+    public final LoginFragment fragment;
 
-    public ShareLoginListener(LoginViewModel _fragment) {
+    public ShareLoginListener(LoginFragment _fragment) {
         this.fragment = _fragment;
     }
 
@@ -21,7 +21,7 @@ public class ShareLoginListener implements PlatformActionListener {
         this.fragment.getActivity().runOnUiThread(() -> {
             ((LoginActivity) this.fragment.getActivity()).hideLoading();
         });
-        final String str = LoginViewModel.TAG;
+        final String str = LoginFragment.TAG;
         AppUtils.newBuilder("cancel: ")
                 .append(plat.getName())
                 .toString();
@@ -47,17 +47,17 @@ public class ShareLoginListener implements PlatformActionListener {
             }
             switch (c) {
                 case 0:
-                    LoginViewModel.getTimer(fragment).cancel();
-                    LoginViewModel.setLoginType(fragment, "WECHAT_OPEN");
-                    LoginViewModel.setUserId(fragment, this.platform.getDb().getUserId());
-                    LoginViewModel.getViewModel(fragment).loginWithWechat(this.platform.getDb().getUserId()).observe(fragment, LoginViewModel.getTokenObserver(fragment));
+                    LoginFragment.getTimer(fragment).cancel();
+                    LoginFragment.setLoginType(fragment, "WECHAT_OPEN");
+                    LoginFragment.setUserId(fragment, this.platform.getDb().getUserId());
+                    LoginFragment.getViewModel(fragment).loginWithWechat(this.platform.getDb().getUserId()).observe(fragment, LoginFragment.getTokenObserver(fragment));
                     fragment.platformName = this.platform.getName();
                     return;
                 case 1:
-                    LoginViewModel.getTimer(fragment).cancel();
-                    LoginViewModel.setLoginType(fragment, "QQ");
-                    LoginViewModel.setUserId(fragment, this.platform.getDb().getUserId());
-                    LoginViewModel.getViewModel(fragment).loginWithQq(this.platform.getDb().getUserId()).observe(fragment, LoginViewModel.getTokenObserver(fragment));
+                    LoginFragment.getTimer(fragment).cancel();
+                    LoginFragment.setLoginType(fragment, "QQ");
+                    LoginFragment.setUserId(fragment, this.platform.getDb().getUserId());
+                    LoginFragment.getViewModel(fragment).loginWithQq(this.platform.getDb().getUserId()).observe(fragment, LoginFragment.getTokenObserver(fragment));
                     fragment.platformName = this.platform.getName();
                     return;
                 default:

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import app.util.AppUtils;
 
 public class SpeechClickListener implements View.OnClickListener {
-    public final LanguageConfig owner;
+    public final TranslationFragment owner;
 
-    public SpeechClickListener(LanguageConfig owner) {
+    public SpeechClickListener(TranslationFragment owner) {
         this.owner = owner;
     }
 

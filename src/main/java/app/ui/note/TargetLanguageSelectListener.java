@@ -3,21 +3,21 @@ package app.ui.note;
 import android.view.View;
 import android.widget.AdapterView;
 
-public class GroupSelectListener implements AdapterView.OnItemSelectedListener {
-    public final LanguageConfig owner;
+public class TargetLanguageSelectListener implements AdapterView.OnItemSelectedListener {
+    public final TranslationFragment owner;
 
-    public GroupSelectListener(LanguageConfig fragment) {
+    public TargetLanguageSelectListener(TranslationFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Same as language selection, but applied through applyGroupLanguage; an empty list is
+        // Same as language selection, but applied through applyTargetLanguage; an empty list is
         // skipped.
-        if (!LanguageConfig.getLanguageList(owner).isEmpty()) {
-            String str = (String) LanguageConfig.getLanguageList(owner).get(position);
-            LanguageConfig.applyGroupLanguage(owner, str);
-            LanguageConfig.saveSelection(owner);
+        if (!TranslationFragment.getLanguageList(owner).isEmpty()) {
+            String language = TranslationFragment.getLanguageList(owner).get(position);
+            TranslationFragment.applyTargetLanguage(owner, language);
+            TranslationFragment.saveSelection(owner);
         }
     }
 

@@ -27,7 +27,7 @@ import com.pelvafen.benminote.ui.MainActivity;
 import bratafen.note.render.UserPrefs;
 
 /** The translation page of a recognised text (MainActivity.openTranslation, openTranslationNote). */
-public class LanguageConfig extends Fragment implements ScreenConfig {
+public class TranslationFragment extends Fragment implements ScreenConfig {
     public String text;
     public String languageCode;
     public ParcelableRecord note;
@@ -40,28 +40,28 @@ public class LanguageConfig extends Fragment implements ScreenConfig {
     public Locale speechLocale;
     public TextToSpeech textToSpeech;
 
-    public static TranslationFragmentBinding getBinding(LanguageConfig owner) {
+    public static TranslationFragmentBinding getBinding(TranslationFragment owner) {
         return owner.binding;
     }
 
-    public static List<String> getLanguageList(LanguageConfig owner) {
+    public static List<String> getLanguageList(TranslationFragment owner) {
         return owner.languageList;
     }
 
-    public static TextToSpeech getTextToSpeech(LanguageConfig owner) {
+    public static TextToSpeech getTextToSpeech(TranslationFragment owner) {
         return owner.textToSpeech;
     }
 
-    public static void applyLanguage(LanguageConfig owner, String language) {
+    public static void applyLanguage(TranslationFragment owner, String language) {
         owner.selectedLanguage = language;
     }
 
-    public static void applyGroupLanguage(LanguageConfig owner, String language) {
+    public static void applyTargetLanguage(TranslationFragment owner, String language) {
         owner.targetLanguage = language;
     }
 
     /** Keeps the two choices for the next visit. */
-    public static void saveSelection(LanguageConfig owner) {
+    public static void saveSelection(TranslationFragment owner) {
         UserPrefs.getInstance(owner.getContext()).prefs.edit()
                 .putString("translation_source_language", owner.selectedLanguage)
                 .putString("translation_target_language", owner.targetLanguage).apply();
@@ -79,7 +79,7 @@ public class LanguageConfig extends Fragment implements ScreenConfig {
     }
 
     public static Fragment newInstance(String text, String languageCode, ParcelableRecord note, boolean fromNote) {
-        LanguageConfig fragment = new LanguageConfig();
+        TranslationFragment fragment = new TranslationFragment();
         Bundle bundle = new Bundle();
         bundle.putString("text", text);
         bundle.putString("lang", languageCode);
@@ -109,7 +109,7 @@ public class LanguageConfig extends Fragment implements ScreenConfig {
         binding.sourceSpinner.setSelection(Math.max(0, languageList.indexOf(selectedLanguage)));
         binding.targetSpinner.setSelection(Math.max(0, languageList.indexOf(targetLanguage)));
         binding.sourceSpinner.setOnItemSelectedListener(new LanguageSelectListener(this));
-        binding.targetSpinner.setOnItemSelectedListener(new GroupSelectListener(this));
+        binding.targetSpinner.setOnItemSelectedListener(new TargetLanguageSelectListener(this));
         binding.speakButton.setOnClickListener(new SpeechClickListener(this));
         textToSpeech = new TextToSpeech(getContext(), new TtsInitListener(this));
         return binding.getRoot();
@@ -140,7 +140,7 @@ public class LanguageConfig extends Fragment implements ScreenConfig {
     }
 
     /** The view model of the note this page shows. */
-    public static NoteViewModel getNoteViewModel(LanguageConfig fragment) {
+    public static NoteViewModel getNoteViewModel(TranslationFragment fragment) {
         return ViewModelProviders.of(fragment, new NoteViewModel.NoteViewModelFactory(
                 fragment.getActivity().getApplication(), fragment.note)).get(NoteViewModel.class);
     }

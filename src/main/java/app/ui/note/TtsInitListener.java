@@ -5,9 +5,9 @@ import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 
 public class TtsInitListener implements TextToSpeech.OnInitListener {
-    public final LanguageConfig fragment;
+    public final TranslationFragment fragment;
 
-    public TtsInitListener(LanguageConfig f) {
+    public TtsInitListener(TranslationFragment f) {
         this.fragment = f;
     }
 
@@ -15,7 +15,7 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
     public void onInit(int status) {
         // -1 is TextToSpeech.ERROR, so the language is set only after a successful init.
         if (status != -1) {
-            int result = LanguageConfig.getTextToSpeech(this.fragment).setLanguage(Locale.US);
+            int result = TranslationFragment.getTextToSpeech(this.fragment).setLanguage(Locale.US);
             // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED.
             if (result == -1 || result == -2) {
                 String str = result + " is not supported";

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelvafen.benminote.R;
 
 import app.note.main.view.LoadingDialog;
-import app.ui.note.LoginViewModel;
+import app.ui.note.LoginFragment;
 
 /**
  * The account screen that the app opens when no one is logged in (MainActivity.logout, an
@@ -24,7 +24,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.login_activity);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, new LoginViewModel(), LoginViewModel.TAG).commit();
+                    .add(android.R.id.content, new LoginFragment(), LoginFragment.TAG).commit();
         }
     }
 

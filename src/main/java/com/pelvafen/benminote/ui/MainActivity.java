@@ -110,7 +110,7 @@ import app.ui.note.SearchFragment;
 import app.pen.note.ui.fragment.SplitNoteFragment;
 import app.ui.note.SystemSettingFragment;
 import app.ui.note.TeacherReplayFragment;
-import app.ui.note.LanguageConfig;
+import app.ui.note.TranslationFragment;
 
 
 import java.io.BufferedReader;
@@ -1083,7 +1083,7 @@ public class MainActivity extends AppCompatActivity {
         }
         this.returningToTranslation = false;
         isOnMainPage = false;
-        Fragment translationFragment = LanguageConfig.newInstance(str, str2, pendingRecord, z);
+        Fragment translationFragment = TranslationFragment.newInstance(str, str2, pendingRecord, z);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack("translation");
         transaction.replace((int) R.id.content_main, translationFragment, null);
@@ -1092,7 +1092,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void openTranslation(String str, String str2, ParcelableRecord parcelableRecord, boolean z) {
         isOnMainPage = false;
-        Fragment translationFragment = LanguageConfig.newInstance(str, str2, parcelableRecord, z);
+        Fragment translationFragment = TranslationFragment.newInstance(str, str2, parcelableRecord, z);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack("translation");
         transaction.replace((int) R.id.content_main, translationFragment, null);

@@ -23,7 +23,7 @@ import app.StrokeInsertTask;
 import app.notes.db.NoteDaoImpl;
 import app.notes.entity.NoteRecord;
 import app.notes.entity.StrokePoint;
-import app.ui.note.LanguageConfig;
+import app.ui.note.TranslationFragment;
 import app.ui.note.NoteEditorFragment;
 import bratafen.note.render.UserPrefs;
 
@@ -59,7 +59,7 @@ public class RecognitionEditorTest extends EditorScreen {
 
         editor.saveNote();
         idle();
-        LanguageConfig translation = (LanguageConfig) page();
+        TranslationFragment translation = (TranslationFragment) page();
         assertEquals("hello world", translation.binding.contentText.getText().toString());
         translation.binding.targetSpinner.setSelection(1);
         idle();

@@ -43,7 +43,7 @@ import app.databinding.NoteRepository;
 import app.databinding2.FragmentAccountBindBinding;
 import app.ui.note.AccountBindFragment;
 import app.ui.note.AccountVerifyFragment;
-import app.ui.note.LoginViewModel;
+import app.ui.note.LoginFragment;
 import app.ui.note.RecognitionFragment;
 import app.ui.note.RegisterFragment2;
 import bratafen.note.render.UserPrefs;
@@ -120,7 +120,7 @@ public class AccountPagesTest {
         page.mBinding.codeInput.setText(server.code(phone));
         page.mBinding.passwordInput.setText(password);
         page.mBinding.registerButton.performClick();
-        until(() -> page(activity, android.R.id.content) instanceof LoginViewModel);
+        until(() -> page(activity, android.R.id.content) instanceof LoginFragment);
         until(() -> ShadowToast.showedToast("注册成功"));
         return phone;
     }
@@ -136,7 +136,7 @@ public class AccountPagesTest {
         signInButton.performClick();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         String phone = register(activity, "secret1");
-        LoginViewModel signIn = (LoginViewModel) page(activity, android.R.id.content);
+        LoginFragment signIn = (LoginFragment) page(activity, android.R.id.content);
         signIn.binding.phoneInput.setText(phone);
         signIn.binding.passwordInput.setText("wrong-one");
         signIn.binding.loginButton.performClick();
@@ -252,7 +252,7 @@ public class AccountPagesTest {
 
         page.mBinding.codeInput.setText(server.code(phone));
         page.mBinding.nextButton.performClick();
-        until(() -> page(activity, android.R.id.content) instanceof LoginViewModel);
+        until(() -> page(activity, android.R.id.content) instanceof LoginFragment);
         until(() -> ShadowToast.showedToast("设置成功"));
         assertEquals("secret2", account(phone).getString("password"));
     }
@@ -330,14 +330,14 @@ public class AccountPagesTest {
         page.mBinding.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.mViewModel.verified);
-        assertTrue(page(activity, android.R.id.content) instanceof LoginViewModel);
+        assertTrue(page(activity, android.R.id.content) instanceof LoginFragment);
     }
 
     @Test
     public void thePersonalInfoPageLinksAndUnlinksWechatAndQqAndADeadTokenSignsOut() throws Exception {
         LoginActivity activity = login();
         String phone = register(activity, "secret1");
-        LoginViewModel signIn = (LoginViewModel) page(activity, android.R.id.content);
+        LoginFragment signIn = (LoginFragment) page(activity, android.R.id.content);
         signIn.binding.phoneInput.setText(phone);
         signIn.binding.passwordInput.setText("secret1");
         signIn.binding.loginButton.performClick();

@@ -98,7 +98,7 @@ public class MainActivityTest {
             {(Runnable) () -> activity.openEditNote(note, false), NoteEditFragment.class},
             {(Runnable) () -> activity.openNote(note), EditPageFragment.class},
             {(Runnable) () -> activity.openRecognition(note, false), NoteEditorFragment.class},
-            {(Runnable) () -> activity.openTranslation("hi", "en_US", note, false), LanguageConfig.class},
+            {(Runnable) () -> activity.openTranslation("hi", "en_US", note, false), TranslationFragment.class},
             {(Runnable) () -> activity.openGroupNotes(0, 5, "G", 0), GroupNoteFragment.class},
             {(Runnable) () -> activity.openSearchKeyword(0, 0L, "x"), NoteListFragment.class},
             {(Runnable) () -> activity.openAnotherList(0, 5, 0L, "G", false), NoteListFragment.class},
