@@ -70,7 +70,6 @@ public class PickerOptions {
      * pickerType 1 selects the options layout. Any other value selects the time layout.
      */
     public PickerOptions(int pickerType) {
-        boolean[] defaultTypes = {true, true, true, false, false, false};
         if (pickerType == 1) {
             this.layoutResId = R.layout.pickerview_options;
         } else {

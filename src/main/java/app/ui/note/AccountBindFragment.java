@@ -111,7 +111,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ToggleBaseBinding) DataBindingUtil.inflate(inflater, R.layout.toggle_base, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.toggle_base, container, false);
         binding.setLifecycleOwner(this);
         binding.setFragment(this);
 
@@ -139,7 +139,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
     public void onDetach() {
         super.onDetach();
         MainActivity parent = (MainActivity) getActivity();
-        parent.showMessage((String) null);
+        parent.showMessage(null);
     }
 
     /**
@@ -240,14 +240,14 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
      * are ignored.
      */
     public final void onAuthComplete(Platform platform) {
-        String unique = platform.getDb().getUserId();
+        String userId = platform.getDb().getUserId();
         String platformName = platform.getName();
         switch (platformName) {
             case "Wechat":
-                viewModel.bindWechat(unique).observe(this, new WechatBindObserver(this));
+                viewModel.bindWechat(userId).observe(this, new WechatBindObserver(this));
                 break;
             case "QQ":
-                viewModel.bindQq(unique).observe(this, new QqBindObserver(this));
+                viewModel.bindQq(userId).observe(this, new QqBindObserver(this));
                 break;
         }
     }

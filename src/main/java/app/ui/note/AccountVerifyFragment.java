@@ -80,7 +80,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      this.binding = (AccountVerifyBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_benmiforgetpassword, group, false);
+      this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_benmiforgetpassword, group, false);
       this.binding.setLifecycleOwner(this);
       this.binding.setClickHandler(this);
       // The loading and the error display both start off.
@@ -168,7 +168,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
-      this.toolbarBinding = (ToolbarBinding)DataBindingUtil.inflate(inflater, R.layout.bratafen_register_top_menu, group, false);
+      this.toolbarBinding = DataBindingUtil.inflate(inflater, R.layout.bratafen_register_top_menu, group, false);
       this.toolbarBinding.setFragment(this);
       this.toolbarBinding.setShowBack(Boolean.valueOf(true));
       return this.toolbarBinding.getRoot();

@@ -19,16 +19,14 @@ public class DebugTapListener implements View.OnClickListener {
         // The counter is static on MainActivity, so it survives across listener instances.
         MainActivity.syncStep = MainActivity.syncStep + 1;
         if (MainActivity.syncStep == 3) {
-            String msg1 = "启动单机离线下载同步存档";
-            Toast.makeText(owner.view.getContext(), msg1, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.view.getContext(), "启动单机离线下载同步存档", Toast.LENGTH_SHORT).show();
             MainActivity.offlineDownloadSync = true;
             MainActivity.offlineSyncTest = false;
         }
         if (MainActivity.syncStep == 4) {
             // Reset to 0 so the next tap counts as 1 and the cycle repeats every four taps.
             MainActivity.syncStep = 0;
-            String msg2 = "启动单机离线同步测试";
-            Toast.makeText(owner.view.getContext(), msg2, Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.view.getContext(), "启动单机离线同步测试", Toast.LENGTH_SHORT).show();
 
             MainActivity.offlineSyncTest = true;
             MainActivity.offlineDownloadSync = false;

@@ -115,7 +115,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (GroupNotesBinding) DataBindingUtil.inflate(inflater, R.layout.group_notes, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.group_notes, container, false);
         binding.setListener(this);
         // isAdd is true only when the fragment was opened with a noteId.
         binding.setIsAdd(noteId != 0);
@@ -171,14 +171,14 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View createBottomView(LayoutInflater inflater, ViewGroup inflaterParent) {
-        toolbarBinding = (ToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.toolbar, inflaterParent, false);
+        toolbarBinding = DataBindingUtil.inflate(inflater, R.layout.toolbar, inflaterParent, false);
         toolbarBinding.setListener(toolbarListener);
         return toolbarBinding.getRoot();
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup inflaterParent) {
-        groupBinding = (GroupBinding) DataBindingUtil.inflate(inflater, R.layout.group, inflaterParent, false);
+        groupBinding = DataBindingUtil.inflate(inflater, R.layout.group, inflaterParent, false);
         groupBinding.setIsSelectMode(false);
         groupBinding.setListener(this);
         groupBinding.titleView.setText(groupName);
@@ -352,7 +352,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                 menu.setOutsideTouchable(true);
                 menu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                PopupBinding menuBinding = (PopupBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.group_option, (ViewGroup) binding.getRoot(), false);
+                PopupBinding menuBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.group_option, (ViewGroup) binding.getRoot(), false);
 
                 if (categoryId == 1) {
                     menuBinding.encryptLabel.setText("取消加密");
@@ -370,7 +370,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                     // The rename popup and its binding are built once and reused. The input is
                     // refilled with the current groupName each time, with the cursor at the end.
                     if (renamePopup == null) {
-                        renameBinding = (RenameBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.rename_group, (ViewGroup) binding.getRoot(), false);
+                        renameBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.rename_group, (ViewGroup) binding.getRoot(), false);
                         renameBinding.titleView.setText("重命名");
                         renameBinding.cancelButton.setOnClickListener(view1 -> dismissRenamePopup());
                         renameBinding.confirmButton.setOnClickListener(view1 -> {

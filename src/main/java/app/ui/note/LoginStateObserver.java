@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
-import app.util.AppUtils;
-
 // Turns the activity's sync state off once the observed flag is true.
 public class LoginStateObserver implements Observer {
     public final RecognitionFragment owner;
@@ -19,7 +17,6 @@ public class LoginStateObserver implements Observer {
         Boolean loggedIn = (Boolean) value;
         // Both null and false leave the sync state unchanged.
         if ((loggedIn != null) && loggedIn) {
-            AppUtils.discardConcatObject("final2: ", loggedIn);
             ((MainActivity) owner.getActivity()).setSyncEnabled(false);
         }
     }
