@@ -17,7 +17,7 @@ import app.model.BluetoothDeviceInfo;
 public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Holder> {
     public List<String> items;
     public BluetoothDeviceInfo currentSession;
-    public int pageCount;
+    public int batteryLevel;
     public OnItemClick listener;
 
     public interface OnItemClick {
@@ -37,8 +37,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Ho
         this.items = items;
     }
 
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
+    public void setBatteryLevel(int batteryLevel) {
+        this.batteryLevel = batteryLevel;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Ho
     public void onBindViewHolder(Holder holder, int position) {
         String item = items.get(position);
         if (currentSession != null && item.contains(currentSession.getDevice().getAddress())) {
-            item = item + "  " + pageCount + "%";
+            item = item + "  " + batteryLevel + "%";
         }
         holder.text.setText(item);
         holder.text.setOnClickListener(listener == null ? null : (View v) -> listener.onItemClick(holder.getAdapterPosition()));

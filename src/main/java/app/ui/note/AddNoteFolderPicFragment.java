@@ -1,5 +1,6 @@
 package app.ui.note;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
@@ -79,7 +81,7 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
         menu.findViewById(R.id.add_photo).setOnClickListener(v ->
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 4));
         menu.findViewById(R.id.add_note_done).setOnClickListener(v -> {
-            if (!new NoteEditorActionListener(this).onEditorAction(binding.titleInput, 6, null)) {
+            if (!new NoteEditorActionListener(this).onEditorAction(binding.titleInput, EditorInfo.IME_ACTION_DONE, null)) {
                 addNote();
             }
         });
@@ -102,7 +104,7 @@ public class AddNoteFolderPicFragment extends Fragment implements ScreenConfig {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri photo = data == null ? null : data.getData();
-        if (requestCode == 4 && resultCode == -1 && photo != null) {
+        if (requestCode == 4 && resultCode == Activity.RESULT_OK && photo != null) {
             // A copy of the picture in the app's files, as the editor's gallery makes one, is what
             // a note's paper names: the editor decodes a file path.
             String path;

@@ -27,7 +27,7 @@ public class SessionObserver implements Observer<Boolean> {
             DeviceFragment.getAdapter(this.fragment).currentSession = DeviceFragment.getViewModel(this.fragment).getSession();
             fragment.session = DeviceFragment.getViewModel(this.fragment).getSession();
             if (DeviceFragment.getViewModel(this.fragment).getRecordInfo().getValue() != null) {
-                DeviceFragment.getAdapter(this.fragment).setPageCount(((RecordInfo) DeviceFragment.getViewModel(this.fragment).getRecordInfo().getValue()).pageCount);
+                DeviceFragment.getAdapter(this.fragment).setBatteryLevel(((RecordInfo) DeviceFragment.getViewModel(this.fragment).getRecordInfo().getValue()).pageCount);
             }
             // Cancelled first so the timer restarts from its full length. It stays stopped while
             // recording.
