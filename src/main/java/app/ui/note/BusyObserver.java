@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 /**
  * While the note is busy the page takes no ink and a progress popup shows.
  */
-public class BusyObserver implements Observer {
+public class BusyObserver implements Observer<Boolean> {
     public final NoteEditFragment fragment;
 
     public BusyObserver(NoteEditFragment fragment) {
@@ -18,8 +18,7 @@ public class BusyObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        Boolean value = (Boolean) obj;
+    public void onChanged(Boolean value) {
         boolean busy = value != null && value;
         fragment.mainBinding.noteView.setEnabled(!busy);
         if (fragment.progressPopup == null) {

@@ -6,7 +6,7 @@ import com.pelvafen.benminote.ui.MainActivity;
 /**
  * The pen connection shown as the main screen's online state.
  */
-public class ConnectivityObserver implements Observer {
+public class ConnectivityObserver implements Observer<Boolean> {
     public final NoteEditFragment fragment;
 
     public ConnectivityObserver(NoteEditFragment fragment) {
@@ -14,8 +14,7 @@ public class ConnectivityObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        Boolean value = (Boolean) obj;
+    public void onChanged(Boolean value) {
         if (value != null) {
             ((MainActivity) fragment.getActivity()).setOnlineState(value);
         }

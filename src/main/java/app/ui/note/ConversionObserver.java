@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 /**
  * The recognised text of the note fills the text field.
  */
-public class ConversionObserver implements Observer {
+public class ConversionObserver implements Observer<String> {
     public final NoteEditorFragment fragment;
 
     public ConversionObserver(NoteEditorFragment fragment) {
@@ -13,8 +13,7 @@ public class ConversionObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        String value = (String) obj;
+    public void onChanged(String value) {
         if (value != null) {
             NoteEditorFragment.getBinding(fragment).noteInput.setText(value);
         }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 /**
  * Error messages of the note shown as toasts.
  */
-public class ErrorObserver implements Observer {
+public class ErrorObserver implements Observer<String> {
     public final NoteEditFragment fragment;
 
     public ErrorObserver(NoteEditFragment fragment) {
@@ -15,8 +15,7 @@ public class ErrorObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
-        String value = (String) obj;
+    public void onChanged(String value) {
         if (!TextUtils.isEmpty(value)) {
             Toast.makeText(fragment.getContext(), value, Toast.LENGTH_LONG).show();
         }
