@@ -108,13 +108,13 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
          this.binding.passwordInput.setText("");
          this.binding.confirmPasswordInput.setText("");
          this.binding.setShowError(true);
-         this.binding.setCodeMismatch(Boolean.valueOf(false));
+         this.binding.setCodeMismatch(false);
       } else if(body.getMessage().equals("验证码不匹配")) {
          this.binding.codeInput.setText("");
          this.binding.passwordInput.setText("");
          this.binding.confirmPasswordInput.setText("");
-         this.binding.setShowError(Boolean.valueOf(true));
-         this.binding.setCodeMismatch(Boolean.valueOf(true));
+         this.binding.setShowError(true);
+         this.binding.setCodeMismatch(true);
       } else if(body.getMessage().contains("BUser 不存在")) {
          this.binding.codeInput.setText("");
          this.binding.passwordInput.setText("");
@@ -170,7 +170,7 @@ public class AccountVerifyFragment extends Fragment implements ScreenConfig {
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
       this.toolbarBinding = DataBindingUtil.inflate(inflater, R.layout.bratafen_register_top_menu, group, false);
       this.toolbarBinding.setFragment(this);
-      this.toolbarBinding.setShowBack(Boolean.valueOf(true));
+      this.toolbarBinding.setShowBack(true);
       return this.toolbarBinding.getRoot();
    }
 }
