@@ -115,7 +115,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (GroupNotesBinding) DataBindingUtil.inflate(inflater, R.layout.group_notes, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.group_notes, container, false);
         binding.setListener(this);
         // isAdd is true only when the fragment was opened with a noteId.
         binding.setIsAdd(noteId != 0);
@@ -171,14 +171,14 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View createBottomView(LayoutInflater inflater, ViewGroup inflaterParent) {
-        toolbarBinding = (ToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.toolbar, inflaterParent, false);
+        toolbarBinding = DataBindingUtil.inflate(inflater, R.layout.toolbar, inflaterParent, false);
         toolbarBinding.setListener(toolbarListener);
         return toolbarBinding.getRoot();
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup inflaterParent) {
-        groupBinding = (GroupBinding) DataBindingUtil.inflate(inflater, R.layout.group, inflaterParent, false);
+        groupBinding = DataBindingUtil.inflate(inflater, R.layout.group, inflaterParent, false);
         groupBinding.setIsSelectMode(false);
         groupBinding.setListener(this);
         groupBinding.titleView.setText(groupName);
@@ -206,28 +206,22 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                                 }
 
                                 Context context = BratafenNoteApp.appContext;
-                                ArrayList<String> listImage = imageNames;
                                 ArrayList<File> listImageFile = new ArrayList<>();
                                 ArrayList<Uri> listImageUri = new ArrayList<>();
                                 ArrayList<Bitmap> listbitmap = new ArrayList<Bitmap>();
                                 File noteImageDir = getNoteImageDir(context);
-                                for (int i = 0; i < listImage.size(); i++) {
+                                for (int i = 0; i < imageNames.size(); i++) {
                                     // FileProvider only maps files under a path configured for
                                     // this authority, and the authority must match the provider
                                     // declared in the manifest. Both are used again for the merged
                                     // image.
-                                    listImageFile.add(new File(noteImageDir + "/" + listImage.get(i)));
-
-                                    String filePath = listImageFile.get(i) + "";
+                                    listImageFile.add(new File(noteImageDir + "/" + imageNames.get(i)));
 
                                     listImageUri.add(
                                             FileProvider.getUriForFile(
                                                     context, "com.pelvafen.benminote", listImageFile.get(i)));
                                     noteImageDir = getNoteImageDir(context);
-                                    String uriCahce = listImageUri.get(i) + "";
                                 }
-
-                                String cacheSize = listImageFile.size() + "";
 
                                 for (int i = 0; i < listImageFile.size(); i++) {
                                     // An image that does not decode is left out of the merge;
@@ -249,9 +243,9 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                                 // same per-user folder.
                                 File imgMerge = new File(noteImageDir + "/" + groupName +"-"+ System.currentTimeMillis() + ".jpg");
                                 try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgMerge))) {
-                                    Bitmap listImgs = mergeBitmaps(listbitmap);
+                                    Bitmap merged = mergeBitmaps(listbitmap);
                                     // JPEG quality 100 is the top of the 0–100 range.
-                                    listImgs.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                                    merged.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                                     bos.flush();
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -358,7 +352,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                 menu.setOutsideTouchable(true);
                 menu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                PopupBinding menuBinding = (PopupBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.group_option, (ViewGroup) binding.getRoot(), false);
+                PopupBinding menuBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.group_option, (ViewGroup) binding.getRoot(), false);
 
                 if (categoryId == 1) {
                     menuBinding.encryptLabel.setText("取消加密");
@@ -376,7 +370,7 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
                     // The rename popup and its binding are built once and reused. The input is
                     // refilled with the current groupName each time, with the cursor at the end.
                     if (renamePopup == null) {
-                        renameBinding = (RenameBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.rename_group, (ViewGroup) binding.getRoot(), false);
+                        renameBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.rename_group, (ViewGroup) binding.getRoot(), false);
                         renameBinding.titleView.setText("重命名");
                         renameBinding.cancelButton.setOnClickListener(view1 -> dismissRenamePopup());
                         renameBinding.confirmButton.setOnClickListener(view1 -> {
@@ -541,15 +535,14 @@ public class GroupNoteFragment extends Fragment implements ScreenConfig {
     public final File getNoteImageDir(Context context) {
         // Per-user folder under the app's external files directory, with a leading dot, e.g. uid
         // 42 → ".../files/.42/".
-        String ROOT_DIR = appConfig.getUid() + "/";
-        String rootDir = context.getExternalFilesDir(null) + "/." + ROOT_DIR;
+        String userDir = appConfig.getUid() + "/";
+        String rootDir = context.getExternalFilesDir(null) + "/." + userDir;
         File objFolder = new File(rootDir);
 
         // mkdir creates only the last level and its result is ignored. getExternalFilesDir creates
         // the parent.
         if (!objFolder.exists())
             objFolder.mkdir();
-        String directory = "" + objFolder;
         return objFolder;
     }
 

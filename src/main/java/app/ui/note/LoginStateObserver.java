@@ -4,10 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.pelvafen.benminote.ui.MainActivity;
 
-import app.util.AppUtils;
-
 // Turns the activity's sync state off once the observed flag is true.
-public class LoginStateObserver implements Observer {
+public class LoginStateObserver implements Observer<Boolean> {
     public final RecognitionFragment owner;
 
     public LoginStateObserver(RecognitionFragment owner) {
@@ -15,11 +13,9 @@ public class LoginStateObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object value) {
-        Boolean loggedIn = (Boolean) value;
+    public void onChanged(Boolean loggedIn) {
         // Both null and false leave the sync state unchanged.
         if ((loggedIn != null) && loggedIn) {
-            AppUtils.discardConcatObject("final2: ", loggedIn);
             ((MainActivity) owner.getActivity()).setSyncEnabled(false);
         }
     }
