@@ -1,7 +1,8 @@
 package com.pelvafen.benminote.ui;
 
+import android.Manifest;
 import android.content.Intent;
-import android.os.Build;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -53,11 +54,11 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
-        // Request code 1 matches the call in onResume, and 0 is PackageManager.PERMISSION_GRANTED.
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 1 matches the call in onResume.
         // An empty results array, as from a cancelled request, leaves the scanner stopped.
-        if (i == 1 && ints.length > 0 && ints[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             binding.qrScanView.startCamera();
             binding.qrScanView.startSpotAndShowRect();
         }
@@ -66,11 +67,10 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     @Override
     public void onResume() {
         super.onResume();
-        int sdkInt = Build.VERSION.SDK_INT;
         boolean granted;
         // This runs on every resume, so a camera permission revoked while paused leads to a new
         // request instead of starting the scanner.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             granted = false;
@@ -80,7 +80,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
             binding.qrScanView.startSpotAndShowRect();
             return;
         }
-        requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
     }
 
     @Override

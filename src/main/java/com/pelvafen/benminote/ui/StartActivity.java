@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,8 +97,7 @@ public class StartActivity extends AppCompatActivity {
         TextView title = new TextView(this);
         title.setText(getString(R.string.user_agreement_title2));
         title.setPadding(0,95,0,0);
-        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 plus CENTER_VERTICAL 16.
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         title.getPaint().setFakeBoldText(true);
         title.setTextSize(23.0f);
         title.setTextColor(Color.BLACK);
@@ -106,7 +106,7 @@ public class StartActivity extends AppCompatActivity {
         TextView msg = new TextView(this);
         msg.setText(getString(R.string.user_agreement_msg));
         msg.setPadding(0,30,0,0);
-        msg.setGravity(17);
+        msg.setGravity(Gravity.CENTER);
         msg.setTextSize(18.0f);
         msg.setTextColor(Color.BLACK);
 
@@ -126,8 +126,8 @@ public class StartActivity extends AppCompatActivity {
         alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.help_text_bg);
 
 
-        ((TextView)view.findViewById(2131297043)).setOnClickListener(new UserAgreementClickListener(this));
-        ((TextView)view.findViewById(2131296844)).setOnClickListener(new PrivacyPolicyClickListener(this));
+        ((TextView)view.findViewById(R.id.userguide_link)).setOnClickListener(new UserAgreementClickListener(this));
+        ((TextView)view.findViewById(R.id.private_link)).setOnClickListener(new PrivacyPolicyClickListener(this));
 
         TextView btnAgree = (TextView)view.findViewById(R.id.btn_agree);
         btnAgree.setOnClickListener(new PrivacyAgreeListener(this, alertDialog));
@@ -192,7 +192,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         //第一次启动，签名保护，已同意隐私政策不会弹框
-        if (!Boolean.valueOf(prefs.prefs.getBoolean("start_activity_agree_privacy_policy", false))) {
+        if (!prefs.prefs.getBoolean("start_activity_agree_privacy_policy", false)) {
             showPrivacyDialog();
         } else {
             //已经同意隐私政策的弹框,就不用提醒退出弹框
