@@ -139,7 +139,6 @@ public class BratafenNoteApp extends Application {
 
         // appStore stays null until this runs, so a database built earlier receives no store.
         this.appStore = new AppStore();
-        gActivity = gActivity;
         appContext = getApplicationContext();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }

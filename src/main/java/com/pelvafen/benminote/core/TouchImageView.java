@@ -83,7 +83,6 @@ public class TouchImageView extends AppCompatImageView {
                 // A start distance of 10 px or less keeps DRAG mode. This keeps a tiny divisor
                 // from making the scale ratio jump.
                 if (oldDist > 10f) {
-                    new StringBuilder("oldDist").append(oldDist).toString();
                     touchMode = ZOOM;
                     startAngle = getRotationAngle(event);
                     // Re-baselining here lets the zoom build on any drag already applied.

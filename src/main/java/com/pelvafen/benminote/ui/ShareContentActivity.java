@@ -70,7 +70,6 @@ public class ShareContentActivity extends AppCompatActivity {
                     }
                     adapter.urls = shareUrls;
                     adapter.refresh();
-                    int size = shareUrls.size();
                 } else if (response.isTokenFail()) {
                     Toast.makeText(this, "登录已超时，请重新登录", Toast.LENGTH_SHORT).show();
                     UserPrefs.getInstance(this).setAccessToken(null);

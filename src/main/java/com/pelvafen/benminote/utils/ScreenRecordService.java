@@ -22,7 +22,6 @@ import com.pelvafen.benminote.ui.MainActivity;
 
 import app.databinding.NoteRepository;
 import bratafen.note.render.AppUtil;
-import app.util.AppUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -139,11 +138,9 @@ public class ScreenRecordService extends Service {
             // 10,368,000 bps in the other branch.
             mRecorder.setVideoEncodingBitRate(width * height);
             mRecorder.setVideoFrameRate(30);
-            int bitRate = width * height / 1000;
         } else {
             mRecorder.setVideoEncodingBitRate(5 * width * height);
             mRecorder.setVideoFrameRate(60);
-            int bitRate = 5 * width * height / 1000;
         }
         try {
             // prepare must come before getSurface below. A SURFACE video source has no surface
@@ -170,7 +167,6 @@ public class ScreenRecordService extends Service {
                 null,  //VirtualDisplay.Callback
                 null  //Handler
         );
-        AppUtils.newBuilder("mMediaProjection created: ").append(mediaProjection).toString();
 
         // Recording starts only after the virtual display is attached to the recorder's surface.
         mediaRecorder.start();
