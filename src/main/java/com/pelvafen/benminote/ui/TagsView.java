@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.pelvafen.benminote.R;
 
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.flexbox.JustifyContent;
 import app.note.main.data.model.Tag;
 import app.note.main.view.NormalTagClickListener;
 import app.note.main.view.PlainTagClickListener;
@@ -55,11 +57,10 @@ public class TagsView extends FlexboxLayout {
         // Starts as an immutable empty list. removeTag and the state setters need a list supplied
         // through setTags.
         this.tags = Collections.emptyList();
-        // In Flexbox terms, 0, 1 and 2 mean flex-start, wrap and dividers between items. Tags
-        // start at the left, wrap onto new lines and get tag_divider only between neighbours.
-        this.setJustifyContent(0);
-        this.setFlexWrap(1);
-        this.setShowDivider(2);
+        // Tags start at the left, wrap onto new lines and get tag_divider only between neighbours.
+        this.setJustifyContent(JustifyContent.FLEX_START);
+        this.setFlexWrap(FlexWrap.WRAP);
+        this.setShowDivider(SHOW_DIVIDER_MIDDLE);
         this.setDividerDrawable(this.getResources().getDrawable(R.drawable.tag_divider));
     }
 
@@ -71,7 +72,7 @@ public class TagsView extends FlexboxLayout {
         this.removeAllViews();
 
         for(int i = 0; i < this.tags.size(); ++i) {
-            final TagItem item = (TagItem)this.tags.get(i);
+            final TagItem item = this.tags.get(i);
             final int paddingHorizontal = this.getResources().getDimensionPixelSize(R.dimen.tags_view_item_padding_horizontal);
             final int paddingVertical = this.getResources().getDimensionPixelSize(R.dimen.tags_view_item_padding_vertical);
             View itemView2;
@@ -215,8 +216,7 @@ public class TagsView extends FlexboxLayout {
 
     /**
      * Alpha 0x20 is 32/255, about 12.5%, for state 4. Alpha 0x18 is 24/255, about 9.4%, for state
-     * 5. -1 is opaque white, 0xFFFFFFFF. Cases 4 and 5 leave the selected and activated flags
-     * untouched.
+     * 5. Cases 4 and 5 leave the selected and activated flags untouched.
      */
     public final void applyTagStyle(TextView view, int state) {
         switch(state) {
@@ -241,7 +241,7 @@ public class TagsView extends FlexboxLayout {
                 view.setBackgroundResource(R.drawable.tag_bg);
                 view.setActivated(true);
                 view.setSelected(false);
-                view.setTextColor(-1);
+                view.setTextColor(Color.WHITE);
                 break;
             case 5:
                 view.setBackgroundColor(Color.parseColor("#18A4B8C8"));
