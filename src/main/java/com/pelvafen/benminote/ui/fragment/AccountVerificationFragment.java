@@ -77,7 +77,7 @@ public class AccountVerificationFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = (AccountVerificationBinding) DataBindingUtil.inflate(inflater, R.layout.account_verification, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.account_verification, container, false);
         mBinding.setFragment(this);
         return mBinding.getRoot();
     }

@@ -32,7 +32,7 @@ public class BindAccountFragment extends Fragment {
     public AccountViewModel mViewModel;
 
     public static final String ARG_BIND_TYPE = "bind_type";
-    public static final String ARG_BING_OPENID = "bind_openid";
+    public static final String ARG_BIND_OPENID = "bind_openid";
     // 记录是否绑定,true 不需要输入密码
     public boolean mPhoneBonding = true;
     public String mPhone;
@@ -44,7 +44,7 @@ public class BindAccountFragment extends Fragment {
         BindAccountFragment fragment = new BindAccountFragment();
         Bundle b = new Bundle();
         b.putString(ARG_BIND_TYPE,bindType);
-        b.putString(ARG_BING_OPENID,openId);
+        b.putString(ARG_BIND_OPENID,openId);
         fragment.setArguments(b);
         return fragment;
     }
@@ -69,13 +69,13 @@ public class BindAccountFragment extends Fragment {
         if (!mPhoneBonding) {
             mViewModel.login(mPhone, mPassword).observe(this, mLoginObserver);
         } else {
-            String mOpenId = getArguments().getString(ARG_BING_OPENID);
-            String mType = getArguments().getString(ARG_BIND_TYPE);
-            mViewModel.bindAccount(mOpenId, mType, mPhone, mVcode, mPhoneBonding).observe(this, result -> {
+            String openId = getArguments().getString(ARG_BIND_OPENID);
+            String bindType = getArguments().getString(ARG_BIND_TYPE);
+            mViewModel.bindAccount(openId, bindType, mPhone, mVcode, mPhoneBonding).observe(this, result -> {
                 ((LoginActivity) getActivity()).hideLoading();
                 if (result.isSuccessful()) {
                     Toast.makeText(getContext(), "绑定成功", Toast.LENGTH_SHORT).show();
-                    if (mType.equals("QQ")) {
+                    if (bindType.equals("QQ")) {
                         mViewModel.setQqBound(true);
                     } else {
                         mViewModel.setWechatBound(true);
@@ -115,7 +115,7 @@ public class BindAccountFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = (BindAccountBinding) DataBindingUtil.inflate(inflater, R.layout.bind_account, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.bind_account, container, false);
         mBinding.setFragment(this);
         mBinding.setLoading(true);
         return mBinding.getRoot();

@@ -95,7 +95,7 @@ public class ForgetPasswordFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = (ForgetPasswordBinding) DataBindingUtil.inflate(inflater, R.layout.forget_password, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.forget_password, container, false);
         mBinding.setFragment(this);
         mBinding.setIsSettingNewPassword(mIsSettingNewPassword);
         return mBinding.getRoot();

@@ -56,7 +56,7 @@ public class RegisterFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mBinding = (RegisterBinding) DataBindingUtil.inflate(inflater, R.layout.register, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.register, container, false);
         mBinding.setFragment(this);
         return mBinding.getRoot();
     }
