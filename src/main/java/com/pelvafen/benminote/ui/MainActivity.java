@@ -978,19 +978,19 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public ViewGroup getBottomContainer() {
-        return (ViewGroup) findViewById(2131296412);
+        return findViewById(R.id.bottom_tabs);
     }
 
     public ViewGroup getBottomContainerGroup() {
-        return (ViewGroup) findViewById(2131296412);
+        return findViewById(R.id.bottom_tabs);
     }
 
     public ViewGroup getContentContainer() {
-        return (ViewGroup) findViewById(2131297009);
+        return findViewById(R.id.toolbar_top);
     }
 
     public ViewGroup getSideContainer() {
-        return (ViewGroup) findViewById(2131296410);
+        return findViewById(R.id.bottom_background_tabs);
     }
 
     public boolean checkSyncFinished() {
@@ -1003,7 +1003,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void hideOverlay(boolean z) {
-        findViewById(2131296411).setVisibility(8);
+        findViewById(R.id.bottom_menu).setVisibility(View.GONE);
     }
 
     public void openBackgroundView(ParcelableRecord parcelableRecord) {
@@ -1348,17 +1348,17 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         config.getTitle();
-        findViewById(2131296418).setVisibility(config.showsHeader() ? 0 : 8);
-        findViewById(2131296412).setVisibility(config.hasBottomView() ? 0 : 8);
-        findViewById(2131296414).setVisibility(config.hasBottomView() ? 0 : 8);
-        View hiddenView = findViewById(2131296668);
+        findViewById(R.id.button_back).setVisibility(config.showsHeader() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.bottom_tabs).setVisibility(config.hasBottomView() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.bottom_tabs3).setVisibility(config.hasBottomView() ? View.VISIBLE : View.GONE);
+        View hiddenView = findViewById(R.id.main_function_bottom);
         config.hasBottomView();
-        hiddenView.setVisibility(8);
-        findViewById(2131296410).setVisibility(config.hasSideView() ? 0 : 8);
-        View hiddenView2 = findViewById(2131296413);
+        hiddenView.setVisibility(View.GONE);
+        findViewById(R.id.bottom_background_tabs).setVisibility(config.hasSideView() ? View.VISIBLE : View.GONE);
+        View hiddenView2 = findViewById(R.id.bottom_tabs2);
         config.showsMenu();
-        hiddenView2.setVisibility(8);
-        findViewById(2131296730).setVisibility(!config.showsMenu() ? 8 : 0);
+        hiddenView2.setVisibility(View.GONE);
+        findViewById(R.id.new_note).setVisibility(!config.showsMenu() ? View.GONE : View.VISIBLE);
     }
 
     public void startNotificationService(String str, int i, int i2) {
