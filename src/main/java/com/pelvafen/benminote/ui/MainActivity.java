@@ -742,34 +742,34 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int result, Intent intent) {
-        if (i == 1 && result == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             this.returnedFromScan = true;
             return;
         }
-        if (i == 2 && result == -1) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             this.scanResultReady = true;
-            this.shareId = intent.getStringExtra("scan_result");
+            this.shareId = data.getStringExtra("scan_result");
             return;
         }
-        if (i == 1313 && result == -1) {
+        if (requestCode == 1313 && resultCode == RESULT_OK) {
             openDeviceIfEnabled();
         }
-        if (i == 3 && result == -1) {
+        if (requestCode == 3 && resultCode == RESULT_OK) {
             isScreenRecording = true;
             if (android.os.Build.VERSION.SDK_INT >= 26) {
                 Intent serviceIntent = new Intent(this, ScreenRecordService.class);
-                serviceIntent.putExtra("resultCode", result);
-                serviceIntent.putExtra("data", intent);
+                serviceIntent.putExtra("resultCode", resultCode);
+                serviceIntent.putExtra("data", data);
                 startForegroundService(serviceIntent);
             } else {
                 Intent serviceIntent2 = new Intent(this, ScreenRecordService.class);
-                serviceIntent2.putExtra("resultCode", result);
-                serviceIntent2.putExtra("data", intent);
+                serviceIntent2.putExtra("resultCode", resultCode);
+                serviceIntent2.putExtra("data", data);
                 appContext.startService(serviceIntent2);
             }
         }
-        super.onActivityResult(i, result, intent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public final void appendSyncLine(String input) {
@@ -1058,14 +1058,14 @@ public class MainActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public void openGroupNotes(int i, int i2, String str, int i3) {
+    public void openGroupNotes(int noteId, int groupId, String groupName, int categoryId) {
         isOnMainPage = false;
         Fragment groupNoteFragment = new GroupNoteFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("noteId", i);
-        bundle.putInt("groupId", i2);
-        bundle.putString("groupName", str);
-        bundle.putInt("categoryId", i3);
+        bundle.putInt("noteId", noteId);
+        bundle.putInt("groupId", groupId);
+        bundle.putString("groupName", groupName);
+        bundle.putInt("categoryId", categoryId);
         groupNoteFragment.setArguments(bundle);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack("groupNotes");
@@ -1090,18 +1090,18 @@ public class MainActivity extends AppCompatActivity {
         transaction.commit();
     }
 
-    public void openTranslation(String str, String str2, ParcelableRecord parcelableRecord, boolean z) {
+    public void openTranslation(String text, String languageCode, ParcelableRecord parcelableRecord, boolean fromNote) {
         isOnMainPage = false;
-        Fragment translationFragment = LanguageConfig.newInstance(str, str2, parcelableRecord, z);
+        Fragment translationFragment = LanguageConfig.newInstance(text, languageCode, parcelableRecord, fromNote);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack("translation");
         transaction.replace((int) R.id.content_main, translationFragment, null);
         transaction.commit();
     }
 
-    public void openAnotherList(int i, int i2, Long l, String str, boolean z) {
+    public void openAnotherList(int listType, int folderId, Long upperCreateTime, String folderName, boolean pickMode) {
         isOnMainPage = true;
-        Fragment noteListFragment = NoteListFragment.newInstance(i, i2, l, str, z, null);
+        Fragment noteListFragment = NoteListFragment.newInstance(listType, folderId, upperCreateTime, folderName, pickMode, null);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.addToBackStack("another_list");
         transaction.replace((int) R.id.content_main, noteListFragment, null);
@@ -1361,28 +1361,28 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.new_note).setVisibility(!config.showsMenu() ? View.GONE : View.VISIBLE);
     }
 
-    public void startNotificationService(String str, int i, int i2) {
+    public void startNotificationService(String text, int progress, int max) {
         if (!isNotifying) {
             isNotifying = true;
             Intent intent = new Intent(this, NotificationService.class);
-            intent.putExtra("inputExtra", str);
-            intent.putExtra("inputProgressExtra", i);
-            intent.putExtra("inputMaxProgressExtra", i2);
+            intent.putExtra("inputExtra", text);
+            intent.putExtra("inputProgressExtra", progress);
+            intent.putExtra("inputMaxProgressExtra", max);
             androidx.core.content.ContextCompat.startForegroundService(this, intent);
             return;
         }
-        if (i2 == 0) {
-            if (i != 0) {
-                NotificationService.notifier.setContentText(str + " - " + i);
+        if (max == 0) {
+            if (progress != 0) {
+                NotificationService.notifier.setContentText(text + " - " + progress);
             } else {
-                NotificationService.notifier.setContentText(str);
+                NotificationService.notifier.setContentText(text);
             }
         } else {
-            NotificationService.notifier.setContentText(str);
+            NotificationService.notifier.setContentText(text);
         }
         boolean foregroundActive = NotificationService.foregroundActive;
         if (foregroundActive) {
-            NotificationService.notifier.setProgress(i2, i, false);
+            NotificationService.notifier.setProgress(max, progress, false);
         }
         Context context = BratafenNoteApp.appContext;
         Notification notification = NotificationService.notifier.build();
