@@ -25,7 +25,7 @@ public class PenClickListener implements View.OnClickListener {
         f.markerActive = true;
         f.setBrushMode(1);
         f.penWidthIndex = prefs.getInt("pen_pen_width", 2);
-        f.mainBinding.noteView.setPaintSize_add(f.penWidthIndex);
+        f.mainBinding.noteView.setPaintSizeLevel(f.penWidthIndex);
         f.noteViewModel.setPenColor(f.penColor);
         f.mainBinding.toolbar.currentIcon.setColorFilter(f.penColor);
         f.toolbarBinding.icon.setColorFilter(f.penColor);

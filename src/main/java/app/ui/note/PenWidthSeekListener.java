@@ -18,7 +18,7 @@ public class PenWidthSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         owner.brushSize = owner.penWidths[progress];
         owner.penWidthIndex = progress;
-        NoteEditFragment.getBinding(owner).noteView.setPaintSize_add(progress);
+        NoteEditFragment.getBinding(owner).noteView.setPaintSizeLevel(progress);
         UserPrefs.getInstance(owner.getActivity()).prefs.edit().putInt("pen_pen_width", progress).apply();
     }
 

@@ -22,6 +22,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.pelvafen.benminote.R;
+
 import app.util.AppUtils;
 import app.notes.entity.ImageData;
 import app.notes.entity.PageItem;
@@ -108,7 +110,7 @@ public class NoteView extends View {
    public int rotation = 0;
 
    /**
-    * Multiplier for brush 1; it stays negative until setPaintSize_add sets a level.
+    * Multiplier for brush 1; it stays negative until setPaintSizeLevel sets a level.
     */
    public float paintSize = -2.0F;
 
@@ -169,8 +171,8 @@ public class NoteView extends View {
       this.strokePaint.setStyle(Style.STROKE);
       this.strokePaint.setStrokeCap(Cap.ROUND);
       this.strokePaint.setColor(-16777216);
-      this.cursorDrawable = this.getResources().getDrawable(2131231196);
-      this.cursorSize = this.getResources().getDimensionPixelSize(2131165351) - this.getResources().getDimensionPixelSize(2131165350);
+      this.cursorDrawable = this.getResources().getDrawable(R.drawable.ic_text_cursor);
+      this.cursorSize = this.getResources().getDimensionPixelSize(R.dimen.note_cursor_outer) - this.getResources().getDimensionPixelSize(R.dimen.note_cursor_inner);
       this.updatePaint();
       this.clear();
    }
@@ -545,13 +547,12 @@ public class NoteView extends View {
                   } else {
                      int historySize = event.getHistorySize();
 
-                     int stroke;
                      // Historical samples batched into this event are replayed first, so fast
                      // strokes keep their intermediate points. In pen mode they are not added as
                      // points; only the current sample is.
-                     for(stroke = 0; stroke < historySize; ++stroke) {
-                        float hx = event.getHistoricalX(stroke) / scale;
-                        float hy = event.getHistoricalY(stroke) / scale;
+                     for(int h = 0; h < historySize; ++h) {
+                        float hx = event.getHistoricalX(h) / scale;
+                        float hy = event.getHistoricalY(h) / scale;
                         if (!this.isBrushMode()) {
                            StrokePoint scaledPoint = new StrokePoint(hx, hy);
                            scaledPoint = this.rotatePoint(scaledPoint);
@@ -559,7 +560,7 @@ public class NoteView extends View {
                            hy = (float)scaledPoint.y;
                         }
 
-                        long historicalTime = event.getHistoricalEventTime(stroke);
+                        long historicalTime = event.getHistoricalEventTime(h);
                         if (!AppUtil.skipPathSmoothing) {
                            this.strokePath.quadTo(this.lastX, this.lastY, (hx + this.lastX) / 2.0F, (hy + this.lastY) / 2.0F);
                         }
@@ -568,7 +569,7 @@ public class NoteView extends View {
                         this.lastY = hy;
 
                         if (this.isBrushMode()) {
-                           float pressure = event.getHistoricalPressure(stroke);
+                           float pressure = event.getHistoricalPressure(h);
                            this.addPoint(hx, hy, pressure);
                         } else if (!this.isPenMode()) {
                            this.addTimedPoint(hx, hy, historicalTime);
@@ -930,14 +931,14 @@ public class NoteView extends View {
     */
    public final Bitmap maskBitmap(Bitmap bitmap, Path path, Mode mode) {
       Bitmap outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Config.ARGB_8888);
-      Canvas bitmapPaint = new Canvas(outputBitmap);
-      bitmapPaint.drawColor(0, Mode.CLEAR);
+      Canvas maskCanvas = new Canvas(outputBitmap);
+      maskCanvas.drawColor(0, Mode.CLEAR);
       Paint tmpPaint = new Paint(1);
       tmpPaint.setColor(-16777216);
       tmpPaint.setFilterBitmap(true);
-      bitmapPaint.drawPath(path, tmpPaint);
+      maskCanvas.drawPath(path, tmpPaint);
       tmpPaint.setXfermode(new PorterDuffXfermode(mode));
-      bitmapPaint.drawBitmap(bitmap, 0.0F, 0.0F, tmpPaint);
+      maskCanvas.drawBitmap(bitmap, 0.0F, 0.0F, tmpPaint);
       return outputBitmap;
    }
 
@@ -1016,7 +1017,7 @@ public class NoteView extends View {
       this.eraserSize = penSize;
    }
 
-   public void setPaintSize_add(int penSize) {
+   public void setPaintSizeLevel(int penSize) {
       // Levels 0 to 19 map to a rising multiplier from 0.3 to 9.0. Any other level is stored but
       // leaves paintSize unchanged.
       this.paintSizeLevel = penSize;
