@@ -1,9 +1,11 @@
 package app.ui.note;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 import android.widget.Toast;
 
@@ -21,13 +23,12 @@ public class NoteEditorActionListener implements TextView.OnEditorActionListener
    @Override
    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
       boolean handled = true;
-      String actionText = "" + actionId;
-      if(actionId == 6) {
+      if(actionId == EditorInfo.IME_ACTION_DONE) {
          if(AddNoteFolderPicFragment.getBinding(this.fragment).titleInput.getText().toString().isEmpty()) {
-            Toast.makeText(this.fragment.getContext(), this.fragment.getString(2131755055), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.add_pic_need_title), Toast.LENGTH_SHORT).show();
             handled = true;
          } else if(AddNoteFolderPicFragment.getPhotoAdapter(this.fragment).photos.size() < 1) {
-            Toast.makeText(this.fragment.getContext(), this.fragment.getString(2131755052), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.add_pic_need_photo), Toast.LENGTH_SHORT).show();
             ((MainActivity)this.fragment.getActivity()).hideSoftKeyboardView(view);
             handled = true;
          } else {

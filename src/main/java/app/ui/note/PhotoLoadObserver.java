@@ -1,6 +1,7 @@
 package app.ui.note;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -20,6 +21,6 @@ public class PhotoLoadObserver implements Observer {
    public void onChanged(Object value) {
       Bitmap bitmap = (Bitmap) value;
       Glide.with(this.fragment.getContext()).load(bitmap).into(PhotoViewFragment.getBinding(this.fragment).photoView);
-      PhotoViewFragment.getBinding(this.fragment).progressBar.setVisibility(8);
+      PhotoViewFragment.getBinding(this.fragment).progressBar.setVisibility(View.GONE);
    }
 }

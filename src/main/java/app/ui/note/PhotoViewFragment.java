@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
 import app.cache.DataCache;
@@ -91,7 +92,7 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      this.binding = (PhotoViewBinding)DataBindingUtil.inflate(inflater, 2131492973, group, false);
+      this.binding = (PhotoViewBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_photo_sketch, group, false);
       return this.binding.getRoot();
    }
 
@@ -99,7 +100,7 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
    public void onResume() {
       super.onResume();
       // The bar is shown (0 is View.VISIBLE) before loading starts; PhotoLoadObserver hides it.
-      this.binding.progressBar.setVisibility(0);
+      this.binding.progressBar.setVisibility(View.VISIBLE);
       // only the first executor runs the photo load
       ExecutorService executor = Executors.newSingleThreadExecutor();
       Executors.newFixedThreadPool(3);
@@ -126,7 +127,7 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
-      AbstractFragmentBinding toolbar = (AbstractFragmentBinding)DataBindingUtil.inflate(inflater, 2131493120, group, false);
+      AbstractFragmentBinding toolbar = (AbstractFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.sketch_top_menu, group, false);
       toolbar.setViewModel(this);
       return toolbar.getRoot();
    }

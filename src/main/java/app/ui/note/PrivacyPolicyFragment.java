@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      this.binding = (PrivacyBinding)DataBindingUtil.inflate(inflater, 2131492960, group, false);
+      this.binding = (PrivacyBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_benmiprivacypolicy, group, false);
       // The arguments must be non-null here. A missing about_id reads as 0, which selects the
       // image page.
       this.aboutId = this.getArguments().getInt("about_id");
@@ -52,7 +53,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
       // Built before any load, so onReceivedError can put it in place of a failed page.
       StringBuilder errorPage = new StringBuilder();
       errorPage.append("<html><body><h1>");
-      errorPage.append(this.getString(2131755321));
+      errorPage.append(this.getString(R.string.page_load_failed));
       errorPage.append("</h1></body></html>");
       this.errorPageHtml = errorPage.toString();
       // An identifier of 0 means the platform dimension does not exist, so the height is read only
@@ -72,7 +73,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
       Configuration configuration = this.getResources().getConfiguration();
       int screenWidthDp = configuration.screenWidthDp;
       int smallestScreenWidthDp = configuration.smallestScreenWidthDp;
-      this.binding.contentLayout.setVisibility(0);
+      this.binding.contentLayout.setVisibility(View.VISIBLE);
       WebSettings settings = this.binding.webView.getSettings();
       settings.setJavaScriptEnabled(true);
       settings.setDisplayZoomControls(false);
@@ -154,15 +155,15 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
-      this.headerBinding = (HeaderBinding)DataBindingUtil.inflate(inflater, 2131493097, group, false);
+      this.headerBinding = (HeaderBinding)DataBindingUtil.inflate(inflater, R.layout.privacypolicy_top_menu, group, false);
       this.headerBinding.setFragment(this);
       int id = this.aboutId;
       if(id == 0) {
-         this.headerBinding.titleText.setText(2131755036);
+         this.headerBinding.titleText.setText(R.string.about_page_title);
       } else if(id == 1) {
-         this.headerBinding.titleText.setText(2131755320);
+         this.headerBinding.titleText.setText(R.string.privacy_page_title);
       } else if(id == 2) {
-         this.headerBinding.titleText.setText(2131755043);
+         this.headerBinding.titleText.setText(R.string.agreement_page_title);
       }
 
       return this.headerBinding.getRoot();
@@ -184,7 +185,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
       @Override
       public void onPageFinished(WebView view, String url) {
          PrivacyPolicyFragment.getTag(PrivacyPolicyFragment.this);
-         PrivacyPolicyFragment.getBinding(PrivacyPolicyFragment.this).contentLayout.setVisibility(0);
+         PrivacyPolicyFragment.getBinding(PrivacyPolicyFragment.this).contentLayout.setVisibility(View.VISIBLE);
          super.onPageFinished(view, url);
       }
 
@@ -200,7 +201,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
          PrivacyPolicyFragment.getTag(PrivacyPolicyFragment.this);
          String message = "-MyWebViewClient->onReceivedError()--\n errorCode=" + errorCode + " \ndescription=" + description
                + " \nfailingUrl=" + failingUrl;
-         PrivacyPolicyFragment.getBinding(PrivacyPolicyFragment.this).contentLayout.setVisibility(0);
+         PrivacyPolicyFragment.getBinding(PrivacyPolicyFragment.this).contentLayout.setVisibility(View.VISIBLE);
          // The error page is loaded into the same view in place of the failing page.
          view.loadData(PrivacyPolicyFragment.this.errorPageHtml, "text/html", "UTF-8");
       }

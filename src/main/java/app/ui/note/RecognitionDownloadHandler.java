@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.ui.MainActivity;
 import android.widget.Toast;
 
@@ -42,7 +43,7 @@ public class RecognitionDownloadHandler extends Handler {
                     ((MainActivity) fragment.getActivity()).setDownloading(false);
                     ((MainActivity) fragment.getActivity()).showLoading(false);
                     if (msg.what == -1) {
-                        Toast.makeText(fragment.getContext(), fragment.getString(2131755281), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getContext(), fragment.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import cn.renrador.pen.model.Battery;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.CloundFolderInfo;
 import com.pelvafen.benminote.network.Model.CloundNoteInfo;
 import com.pelvafen.benminote.network.Model.DeviceBindingsInfo;
@@ -129,16 +131,16 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       switch (battery.getALLBatteryType().ordinal()) {
          case 2:
          case 3:
-            this.binding.batteryImage.setImageResource(2131230996);
+            this.binding.batteryImage.setImageResource(R.drawable.ic_battery_low);
             return;
          case 4:
          case 5:
-            this.binding.batteryImage.setImageResource(2131230997);
+            this.binding.batteryImage.setImageResource(R.drawable.ic_battery_half);
             return;
          case 6:
          case 7:
          case 8:
-            this.binding.batteryImage.setImageResource(2131230995);
+            this.binding.batteryImage.setImageResource(R.drawable.ic_battery_full);
             return;
          default:
       }
@@ -193,7 +195,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup container) {
-      toolbarBinding = DataBindingUtil.inflate(inflater, 2131492999, container, false);
+      toolbarBinding = DataBindingUtil.inflate(inflater, R.layout.mine_top_menu, container, false);
       toolbarBinding.menuButton.setOnClickListener(new MainMenuClickListener(this));
       toolbarBinding.menuButton.setOnLongClickListener(new MenuLongClickListener(this));
       return this.toolbarBinding.getRoot();
@@ -212,10 +214,10 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       this.tokenModel = ViewModelProviders.of(this, new UserViewModel.UserViewModelFactory(this.getActivity().getApplication())).get(UserViewModel.class);
       this.deviceModel = ViewModelProviders.of(this, new AccountViewModel.AccountViewModelFactory(getActivity().getApplication())).get(AccountViewModel.class);
       this.noteModel = ViewModelProviders.of(this).get(SettingsStore.class);
-      this.headerBinding = DataBindingUtil.inflate(this.getLayoutInflater(), 2131493075, (ViewGroup) this.binding.getRoot(), false);
+      this.headerBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.personal_avatar_select, (ViewGroup) this.binding.getRoot(), false);
       this.headerBinding.setFragment(this);
       this.photoPopupWindow = new PopupWindow(this.headerBinding.getRoot(), -2, -2);
-      this.binding.avatarImage.setOnClickListener(v -> this.photoPopupWindow.showAtLocation(v, 80, 0, 0));
+      this.binding.avatarImage.setOnClickListener(v -> this.photoPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0));
       this.binding.nicknameText.setOnClickListener(v -> ((MainActivity) this.getActivity()).openPersonalInfo());
       // The arguments bundle must be present. A missing "need_download" key reads as false.
       this.needDownloadFlag = this.getArguments().getBoolean("need_download");
@@ -255,7 +257,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.bratafenApp = ((BratafenNoteApp) this.getActivity().getApplication()).createRepository();
-      this.binding = DataBindingUtil.inflate(inflater, 2131492971, container, false);
+      this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mine, container, false);
       this.binding.setFragment(this);
       this.binding.setClickHandler(this);
       this.binding.setPenConnected(MainActivity.penConnected);
@@ -329,7 +331,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                      // A token failure logs the user out through resetSession. Other failures only
                      // show a message.
                      if (r.isTokenFail()) {
-                        Toast.makeText(this.getContext(), this.getString(2131755566), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.getContext(), this.getString(R.string.login_expired), Toast.LENGTH_SHORT).show();
                         this.resetSession(this.getView());
                      } else {
                         Toast.makeText(this.getContext(), "Upload Fail!", Toast.LENGTH_SHORT).show();
@@ -482,7 +484,6 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
    public final File createImageFile() throws IOException {
       File file = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_",
               ".jpg", this.getContext().getExternalFilesDir(null));
-      String fileUri = "file://" + file.getAbsolutePath();
       return file;
    }
 
@@ -495,14 +496,14 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       dialog.setCancelable(false);
       String onlineMessage;
       if (((MainActivity) this.getActivity()).isWifiConnected()) {
-         onlineMessage = this.getString(2131755329);
+         onlineMessage = this.getString(R.string.download_recognition_wifi);
       } else {
-         onlineMessage = this.getString(2131755330);
+         onlineMessage = this.getString(R.string.download_recognition_mobile);
       }
 
       dialog.messageView.setText(onlineMessage);
-      dialog.setPositiveButton(this.getString(2131755326), -16746759, new DownloadConfirmListener(this));
-      dialog.setNegativeButton(this.getString(2131755229), new DownloadCancelListener(this));
+      dialog.setPositiveButton(this.getString(R.string.download), -16746759, new DownloadConfirmListener(this));
+      dialog.setNegativeButton(this.getString(R.string.cancel), new DownloadCancelListener(this));
       if (!((MainActivity) this.getActivity()).isWifiConnected()) {
          dialog.cancelButton.setVisibility(View.GONE);
       } else {
@@ -661,7 +662,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                      this.noteModel.saveCloudFolder(folderInfo.getId(), folderInfo.getUsn(), folderInfo.getAppUpdateTime());
                      this.syncCloudFolders();
                   } else {
-                     Toast.makeText(this.getContext(), this.getString(2131755281), Toast.LENGTH_SHORT).show();
+                     Toast.makeText(this.getContext(), this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
                   }
 
                   ((MainActivity) this.getActivity()).showLoading(false);
@@ -677,7 +678,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                this.syncCloudNotes(true);
             }
          } else {
-            Toast.makeText(this.getContext(), this.getString(2131755281), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
             ((MainActivity) this.getActivity()).showLoading(false);
             // on error of update
             this.progressTimer.cancel();
@@ -703,13 +704,13 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       // HttpURLConnection reports -1 here when the server sends no Content-Length.
       this.totalBytes = urlCon.getContentLength();
       this.sendProgress(0);
-      byte[] getData = new byte[1024];
+      byte[] buffer = new byte[1024];
       ByteArrayOutputStream output = new ByteArrayOutputStream();
 
       int len;
-      while((len = inputStream.read(getData)) != -1) {
+      while((len = inputStream.read(buffer)) != -1) {
          this.progress += len;
-         output.write(getData, 0, len);
+         output.write(buffer, 0, len);
          this.sendProgress(1);
       }
 
@@ -746,9 +747,9 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       if (fragment.downloadPopupWindow == null) {
          ((MainActivity) fragment.getActivity()).setDownloading(true);
          NoteFragment.class.getSimpleName();
-         int dimensionPixelSize = fragment.getResources().getDimensionPixelSize(2131165521);
+         int dimensionPixelSize = fragment.getResources().getDimensionPixelSize(R.dimen.sortmenu_width);
          int itemWidth = (fragment.binding.getRoot().getMeasuredWidth() - dimensionPixelSize * 2) / 10;
-         fragment.popupBinding = DataBindingUtil.inflate(fragment.getLayoutInflater(), 2131493157, (ViewGroup) fragment.binding.getRoot(), false);
+         fragment.popupBinding = DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.update_down, (ViewGroup) fragment.binding.getRoot(), false);
          fragment.downloadPopupWindow = new PopupWindow(fragment.popupBinding.getRoot(), -2, -2);
          fragment.popupBinding.getRoot().measure(0, 0);
          fragment.downloadPopupWindow.setHeight(-2);

@@ -2,6 +2,7 @@ package app.pen.note.ui;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothProfile;
+import android.graphics.Color;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -149,7 +150,7 @@ public class SchedulerListener implements SchedulerCallback {
             note.isCloundUpdateNote = true;
             int noteId = (int) repository.database.getNoteDao().insertNote(note);
             for (PageItem stroke : strokes) {
-                repository.addPage(noteId, stroke.points, -16777216, 3, 0);
+                repository.addPage(noteId, stroke.points, Color.BLACK, 3, 0);
             }
         });
     }
