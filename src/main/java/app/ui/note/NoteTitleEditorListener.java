@@ -2,6 +2,7 @@ package app.ui.note;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class NoteTitleEditorListener implements TextView.OnEditorActionListener 
    @Override
    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
       boolean handled;
-      if(actionId == 6) {
+      if(actionId == EditorInfo.IME_ACTION_DONE) {
          int position = ((Integer)view.getTag()).intValue();
          String title = ((EditText)view).getText().toString();
          // An empty title is refused with a notice and still consumed, so focus and keyboard stay.

@@ -3,6 +3,7 @@ package app.ui.note;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class RenameEditorActionListener implements TextView.OnEditorActionListen
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 6 is EditorInfo.IME_ACTION_DONE; other actions return false so default handling
         // continues.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             // The tag must be a map with Integer "type" and "id", or unboxing throws.
             Map<String, Object> pair = (Map<String, Object>) v.getTag();
             int type = ((Integer) pair.get("type"));
@@ -31,7 +32,7 @@ public class RenameEditorActionListener implements TextView.OnEditorActionListen
             String str = ((EditText) v).getText().toString();
             if (TextUtils.isEmpty(str)) {
                 // type 为 4 时重命名笔记，否则重命名分组
-                String msg = type == 4 ? "笔记名不能为空" : "组名不能为空";
+                String msg = type == NoteListAdapter.TYPE_NOTE ? "笔记名不能为空" : "组名不能为空";
                 Toast.makeText(owner.getContext(), msg, Toast.LENGTH_SHORT).show();
                 // An empty name consumes the action but keeps focus and keyboard for retyping.
                 return true;
@@ -40,7 +41,7 @@ public class RenameEditorActionListener implements TextView.OnEditorActionListen
 
                 ((InputMethodManager) owner.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
                 v.clearFocus();
-                if (type == 4) {
+                if (type == NoteListAdapter.TYPE_NOTE) {
                     NoteListFragment.getViewModel(owner).renameNote(id , str);
                 } else {
                     // For groups the id is a groupMap key; the real group id comes from its first

@@ -1,6 +1,7 @@
 package app.ui.note;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /** The sort popup's name field: done (6) keeps the notes whose title holds the text. */
@@ -13,7 +14,7 @@ public class SortEditorActionListener implements TextView.OnEditorActionListener
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         String text = view.getText().toString();
