@@ -2,6 +2,7 @@ package app.ui.note;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
@@ -32,7 +33,7 @@ public class PopupCallbacks implements ListMenuListener {
         // The actual refresh runs 500 ms after the refreshing flag is set.
         NoteListFragment.prepareRefresh(owner);
         NoteListFragment.setRefreshing(owner, true);
-        NoteListFragment.getHandler(owner).postDelayed(new RefreshDelayRunnable(this), (long) 500);
+        NoteListFragment.getHandler(owner).postDelayed(new RefreshDelayRunnable(this), 500L);
     }
 
 
@@ -50,8 +51,8 @@ public class PopupCallbacks implements ListMenuListener {
         NoteListFragment.resetSelection(owner);
         // Both follow-ups go through the same handler at 1000 and 1500 ms, so they run in that
         // order.
-        NoteListFragment.getHandler(owner).postDelayed(new SyncFirstRunnable(this), (long) 1000);
-        NoteListFragment.getHandler(owner).postDelayed(new SyncSecondRunnable(this), (long) 1500);
+        NoteListFragment.getHandler(owner).postDelayed(new SyncFirstRunnable(this), 1000L);
+        NoteListFragment.getHandler(owner).postDelayed(new SyncSecondRunnable(this), 1500L);
     }
 
     @Override
@@ -63,55 +64,54 @@ public class PopupCallbacks implements ListMenuListener {
     @Override
     public void onSortClick() {
 
-        NoteListFragment d = owner;
-        int measuredWidth = d.binding.getRoot().getMeasuredWidth();
-        int width = d.getResources().getDimensionPixelSize(R.dimen.sortmenu_width);
+        int measuredWidth = owner.binding.getRoot().getMeasuredWidth();
+        int width = owner.getResources().getDimensionPixelSize(R.dimen.sortmenu_width);
 
         // The popup and its item listeners are built once and reused on later opens.
-        if (d.sortPopup == null) {
+        if (owner.sortPopup == null) {
             // -2 is WRAP_CONTENT for the height, and the popup is focusable.
-            d.sortPopup = new PopupWindow(d.binding.getRoot(), width, -2, true);
-            d.sortPopup.setOutsideTouchable(true);
+            owner.sortPopup = new PopupWindow(owner.binding.getRoot(), width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            owner.sortPopup.setOutsideTouchable(true);
             // A background drawable together with outside-touchable lets a tap outside dismiss the
             // popup.
-            d.sortPopup.setBackgroundDrawable(new ColorDrawable(0));
-            d.sortBinding = (SortDialogBinding) DataBindingUtil.inflate(d.getLayoutInflater(), R.layout.sort_dialog, (ViewGroup) d.binding.getRoot(), false);
-            d.sortBinding.setEditing(false);
-            d.sortBinding.setSortState(d.sortOrder);
-            d.sortBinding.setSortState(d.ascending);
+            owner.sortPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            owner.sortBinding = (SortDialogBinding) DataBindingUtil.inflate(owner.getLayoutInflater(), R.layout.sort_dialog, (ViewGroup) owner.binding.getRoot(), false);
+            owner.sortBinding.setEditing(false);
+            owner.sortBinding.setSortState(owner.sortOrder);
+            owner.sortBinding.setSortState(owner.ascending);
 
             // Red text when not ascending, green when ascending.
-            if (!d.ascending) {
-                d.sortBinding.stateText.setTextColor(Color.rgb(158, 0, 0));
+            if (!owner.ascending) {
+                owner.sortBinding.stateText.setTextColor(Color.rgb(158, 0, 0));
             } else {
-                d.sortBinding.stateText.setTextColor(Color.rgb(112, 158, 0));
+                owner.sortBinding.stateText.setTextColor(Color.rgb(112, 158, 0));
             }
 
 
-            SelectableNoteAdapter adapter = d.noteAdapter;
+            SelectableNoteAdapter adapter = owner.noteAdapter;
             // Leaves multi-select only on the first open, since this block runs only while the
             // popup is null.
             if (adapter.selectionMode) {
                 adapter.setSelectionMode(false);
-                d.binding.setMultiSelect(false);
-                d.refreshNotes();
+                owner.binding.setMultiSelect(false);
+                owner.refreshNotes();
             }
 
-            d.sortBinding.firstItem.setOnClickListener(new SortFirstClickListener(d));
-            d.sortBinding.secondItem.setOnClickListener(new SortSecondClickListener(d));
-            d.sortBinding.thirdItem.setOnClickListener(new SortThirdClickListener(d));
+            owner.sortBinding.firstItem.setOnClickListener(new SortFirstClickListener(owner));
+            owner.sortBinding.secondItem.setOnClickListener(new SortSecondClickListener(owner));
+            owner.sortBinding.thirdItem.setOnClickListener(new SortThirdClickListener(owner));
 
-            d.sortBinding.nameInput.setOnEditorActionListener(new SortEditorActionListener(d));
-            d.sortBinding.fourthItem.setOnClickListener(new SortFourthClickListener(d));
+            owner.sortBinding.nameInput.setOnEditorActionListener(new SortEditorActionListener(owner));
+            owner.sortBinding.fourthItem.setOnClickListener(new SortFourthClickListener(owner));
 
-            d.sortPopup.setContentView(d.sortBinding.getRoot());
+            owner.sortPopup.setContentView(owner.sortBinding.getRoot());
         }
 
         // The dismiss listener is set on every open, including reuse.
-        d.sortPopup.setOnDismissListener(new SortDismissListener(d));
-        d.headerBinding.sortAnchor.getLocationInWindow(new int[2]);
+        owner.sortPopup.setOnDismissListener(new SortDismissListener(owner));
+        owner.headerBinding.sortAnchor.getLocationInWindow(new int[2]);
         // 17 is Gravity.CENTER, so the popup is centered in the window.
-        d.sortPopup.showAtLocation(d.binding.getRoot(), 17, 0, 0);
+        owner.sortPopup.showAtLocation(owner.binding.getRoot(), Gravity.CENTER, 0, 0);
 
     }
 }
