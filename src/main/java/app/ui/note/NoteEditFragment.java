@@ -102,7 +102,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     public PopupWindow colorPopup;
     public PopupWindow sizePopup;
     public PopupWindow progressPopup;
-    public PopupWindow sizePopupWindow;
+    public PopupWindow previewPopup;
     public PopupWindow gridPopup;
     public BottomBinding bottomBinding;
     public PenPanelBinding penPanelBinding;
@@ -486,7 +486,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
             }
 
             // Both request 0 and request 1 reach this line. For request 0, createImageFile has
-            // already pointed cameraFile at dest, and sizePopupWindow now exists, so this second
+            // already pointed cameraFile at dest, and previewPopup now exists, so this second
             // showPreview only shows the popup again.
             showPreview(cameraFile, null);
         }
@@ -832,7 +832,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
             setPaper(((NoteRecord) noteItem).paper);
             noteChanged = true;
         }
-        if (sizePopupWindow != null) {
+        if (previewPopup != null) {
             saveNoteImage(false);
         }
     }
@@ -918,18 +918,18 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
         }
     }
 
-    // Builds the preview popup once and reuses it until saveNoteImage clears sizePopupWindow.
+    // Builds the preview popup once and reuses it until saveNoteImage clears previewPopup.
     // While the popup exists, later calls ignore file and uri and only show it again.
     public void showPreview(File file, Uri uri) {
-        if (sizePopupWindow == null) {
+        if (previewPopup == null) {
             DisplayMetrics metrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int heightPixels = metrics.heightPixels;
             int widthPixels = metrics.widthPixels;
             // A height of -1 is MATCH_PARENT, and the width is the full screen width.
-            sizePopupWindow = new PopupWindow(mainBinding.getRoot(), widthPixels, -1, true);
-            sizePopupWindow.setOutsideTouchable(false);
-            sizePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            previewPopup = new PopupWindow(mainBinding.getRoot(), widthPixels, -1, true);
+            previewPopup.setOutsideTouchable(false);
+            previewPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             try {
                 File paperFile = new File(((NoteRecord) noteItem).paper);
@@ -992,11 +992,10 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
                 e.printStackTrace();
             }
 
-            sizePopupWindow.setContentView(backgroundBinding.getRoot());
-            sizePopupWindow.setOnDismissListener(new PopupDismissListener(this));
+            previewPopup.setContentView(backgroundBinding.getRoot());
+            previewPopup.setOnDismissListener(new PopupDismissListener(this));
         }
 
-        PopupWindow previewPopup = sizePopupWindow;
         View contentView = previewPopup.getContentView();
         contentView.measure(0, 0);
         int[] location = new int[2];
@@ -1016,10 +1015,10 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
     }
 
     // Closes the preview popup. Only when the popup is showing and flag is true is the screen
-    // captured into a new paper image. In every case sizePopupWindow is dismissed and set to null.
+    // captured into a new paper image. In every case previewPopup is dismissed and set to null.
     // It must therefore be non-null on entry, and the next showPreview builds a fresh popup.
     public void saveNoteImage(boolean flag) {
-        if (sizePopupWindow.isShowing()) {
+        if (previewPopup.isShowing()) {
             View view = backgroundBinding.backgroundView.getRootView();
             // Captures the whole window root, toolbars included; the crop below removes them.
             Bitmap rawBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -1098,8 +1097,8 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
             }
         }
 
-        sizePopupWindow.dismiss();
-        sizePopupWindow = null;
+        previewPopup.dismiss();
+        previewPopup = null;
         noteViewModel.releaseResources();
     }
 

@@ -12,9 +12,9 @@ public class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        // Saves only if the size popup is still showing when this dismiss fires. Resources are
+        // Saves only if the preview popup is still showing when this dismiss fires. Resources are
         // released on every dismiss.
-        if (this.host.sizePopupWindow.isShowing()) {
+        if (this.host.previewPopup.isShowing()) {
             this.host.saveNoteImage(false);
         }
         NoteEditFragment.getNoteViewModel(this.host).releaseResources();

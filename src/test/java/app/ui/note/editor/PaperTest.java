@@ -129,7 +129,7 @@ public class PaperTest extends EditorScreen {
 
     /** The preview popup's save button makes the page with the picture the note's paper file. */
     String saveAsPaper(NoteEditFragment editor) {
-        PopupWindow preview = editor.sizePopupWindow;
+        PopupWindow preview = editor.previewPopup;
         assertTrue(preview.isShowing());
         editor.backgroundBinding.getRoot().layout(0, 0, 1080, 1920);
         editor.backgroundBinding.saveButton.performClick();
