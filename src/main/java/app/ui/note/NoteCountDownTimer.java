@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 public class NoteCountDownTimer extends CountDownTimer {
     public final NoteListFragment fragment;
-    public NoteCountDownTimer(NoteListFragment _dialog, long millisInFuture, long countDownInterval) {
+    public NoteCountDownTimer(NoteListFragment fragment, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.fragment = _dialog;
+        this.fragment = fragment;
     }
 
     @Override

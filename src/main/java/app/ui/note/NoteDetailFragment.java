@@ -358,9 +358,9 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
                     }
                     return false;
                 };
-                File file2 = new File(fromTar);
+                File folder = new File(fromTar);
                 // fromTar must be an existing directory, because listFiles returns null otherwise.
-                File[] fileTxt = file2.listFiles(filterText);
+                File[] fileTxt = folder.listFiles(filterText);
                 // Message 3 is posted only when the number of text files equals count exactly,
                 // which happens once the last expected save has been written.
                 if (fileTxt.length == count) {
@@ -478,9 +478,9 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
      * The option is sent to messageHandler as Message.what.
      */
     public final void postMessage(int option) {
-        Message msg1 = new Message();
-        msg1.what = option;
-        messageHandler.sendMessage(msg1);
+        Message message = new Message();
+        message.what = option;
+        messageHandler.sendMessage(message);
     }
 
     /**
@@ -507,11 +507,11 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
                     folder.mkdirs();
                 } else {
                     try (FileOutputStream outputStream = new FileOutputStream(pathFile + entryName)) {
-                        int b;
+                        int read;
                         // Entries are copied in 1 KB chunks.
                         byte[] bytes = new byte[1024];
-                        while ((b = zipIs.read(bytes)) != -1) {
-                            outputStream.write(bytes, 0, b);
+                        while ((read = zipIs.read(bytes)) != -1) {
+                            outputStream.write(bytes, 0, read);
                         }
                     }
                     zipIs.closeEntry();

@@ -203,11 +203,11 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
             // title gets the page reference suffix, and empty text is never saved.
             List<NoteRecord> translationTable = new ArrayList<>();
 
-            NoteRecord NOTES = new NoteRecord(note);
+            NoteRecord record = new NoteRecord(note);
 
-            NOTES.title = note.title+getString(R.string.page_ref);
-            NOTES.text = binding.noteInput.getText().toString();
-            translationTable.add(NOTES);
+            record.title = note.title+getString(R.string.page_ref);
+            record.text = binding.noteInput.getText().toString();
+            translationTable.add(record);
 
             if (!binding.noteInput.getText().toString().isEmpty()) {
 

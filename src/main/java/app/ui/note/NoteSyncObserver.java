@@ -18,13 +18,12 @@ import java.util.List;
 public class NoteSyncObserver implements Observer<List<NoteRecord>> {
     public final NoteListFragment fragment;
 
-    public NoteSyncObserver(NoteListFragment dialog) {
-        this.fragment = dialog;
+    public NoteSyncObserver(NoteListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onChanged(List<NoteRecord> allNotes) {
-        List<NoteRecord> notes = allNotes;
+    public void onChanged(List<NoteRecord> notes) {
         if (notes != null) {
             // A null or empty list skips the pass and the sync request, but still reaches the
             // appendSize call below.

@@ -19,10 +19,10 @@ public class SessionObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean live_on) {
-        fragment.getView().findViewById(R.id.button_sync_offline).setEnabled(live_on);
-        fragment.getView().findViewById(R.id.button_disconnect).setEnabled(live_on);
-        if (live_on) {
+    public void onChanged(Boolean sessionLive) {
+        fragment.getView().findViewById(R.id.button_sync_offline).setEnabled(sessionLive);
+        fragment.getView().findViewById(R.id.button_disconnect).setEnabled(sessionLive);
+        if (sessionLive) {
             DeviceFragment.getAdapter(fragment);
             DeviceFragment.getAdapter(this.fragment).currentSession = DeviceFragment.getViewModel(this.fragment).getSession();
             fragment.session = DeviceFragment.getViewModel(this.fragment).getSession();

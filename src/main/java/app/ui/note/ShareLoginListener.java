@@ -21,7 +21,6 @@ public class ShareLoginListener implements PlatformActionListener {
         this.fragment.getActivity().runOnUiThread(() -> {
             ((LoginActivity) this.fragment.getActivity()).hideLoading();
         });
-        final String str = LoginViewModel.TAG;
         AppUtils.newBuilder("cancel: ")
                 .append(plat.getName())
                 .toString();
@@ -36,16 +35,16 @@ public class ShareLoginListener implements PlatformActionListener {
 
         @Override
         public void run() {
-            char c = '\uffff';
+            char platformKind = '\uffff';
             switch (this.platform.getName()) {
                 case "Wechat":
-                    c = '\u0000';
+                    platformKind = '\u0000';
                     break;
                 case "QQ":
-                    c = 1;
+                    platformKind = 1;
                     break;
             }
-            switch (c) {
+            switch (platformKind) {
                 case 0:
                     LoginViewModel.getTimer(fragment).cancel();
                     LoginViewModel.setLoginType(fragment, "WECHAT_OPEN");
@@ -72,7 +71,7 @@ public class ShareLoginListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(final Platform platform, final int i, final Throwable throwable) {
+    public void onError(final Platform platform, final int action, final Throwable throwable) {
         this.fragment.getActivity().runOnUiThread(() -> ((LoginActivity) fragment.getActivity()).hideLoading());
         throwable.printStackTrace();
     }
