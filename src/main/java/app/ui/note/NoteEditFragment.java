@@ -927,7 +927,7 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
             int heightPixels = metrics.heightPixels;
             int widthPixels = metrics.widthPixels;
             // A height of -1 is MATCH_PARENT, and the width is the full screen width.
-            previewPopup = new PopupWindow(mainBinding.getRoot(), widthPixels, -1, true);
+            previewPopup = new PopupWindow(mainBinding.getRoot(), widthPixels, ViewGroup.LayoutParams.MATCH_PARENT, true);
             previewPopup.setOutsideTouchable(false);
             previewPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

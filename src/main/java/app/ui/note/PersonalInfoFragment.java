@@ -85,10 +85,10 @@ public class PersonalInfoFragment extends Fragment implements ScreenConfig {
 
     /** Request code 3, as on the mine page; the picture comes back in onActivityResult. */
     public void openGalleryPicker() {
-        Intent it = new Intent("android.intent.action.PICK");
-        it.setType("image/*");
-        it.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
-        startActivityForResult(it, 3);
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("image/*");
+        intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
+        startActivityForResult(intent, 3);
     }
 
     /** A gallery pick (3) is cropped 1:1 to 200×200 JPEG; the crop (203) is uploaded as the avatar. */
@@ -101,21 +101,21 @@ public class PersonalInfoFragment extends Fragment implements ScreenConfig {
             this.avatarDialog.dismiss();
         }
         if (requestCode == 3) {
-            CropImage.ActivityBuilder it = CropImage.activity(data.getData());
-            it.setAspectRatio(1, 1);
-            it.mOptions.fixAspectRatio = true;
-            it.mOptions.outputCompressFormat = Bitmap.CompressFormat.JPEG;
-            it.mOptions.outputCompressQuality = 80;
-            it.setRequestedSize(200, 200);
-            it.start(getContext(), this);
+            CropImage.ActivityBuilder crop = CropImage.activity(data.getData());
+            crop.setAspectRatio(1, 1);
+            crop.mOptions.fixAspectRatio = true;
+            crop.mOptions.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+            crop.mOptions.outputCompressQuality = 80;
+            crop.setRequestedSize(200, 200);
+            crop.start(getContext(), this);
         } else if (requestCode == 203) {
             Uri cropped = ((CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")).getUri();
-            this.userModel.uploadAvatar(new File(cropped.getPath())).observe(this, r -> {
-                if (r.isSuccessful()) {
-                    this.userModel.setAvatarUrl(r.getResult());
-                    showAvatar(r.getResult());
+            this.userModel.uploadAvatar(new File(cropped.getPath())).observe(this, response -> {
+                if (response.isSuccessful()) {
+                    this.userModel.setAvatarUrl(response.getResult());
+                    showAvatar(response.getResult());
                 } else {
-                    fail(r);
+                    fail(response);
                 }
             });
         }
@@ -132,23 +132,23 @@ public class PersonalInfoFragment extends Fragment implements ScreenConfig {
     }
 
     public void saveNickname(String nickname) {
-        this.userModel.updateNickname(nickname).observe(this, r -> {
-            if (r.isSuccessful()) {
+        this.userModel.updateNickname(nickname).observe(this, response -> {
+            if (response.isSuccessful()) {
                 this.userModel.setNickname(nickname);
                 this.nicknameView.setText(nickname);
             } else {
-                fail(r);
+                fail(response);
             }
         });
     }
 
     /** A dead token signs the user out; another failure shows the server's message. */
-    public void fail(ResponseBody r) {
-        if (r.isTokenFail()) {
+    public void fail(ResponseBody response) {
+        if (response.isTokenFail()) {
             Toast.makeText(getContext(), getString(R.string.login_expired), Toast.LENGTH_SHORT).show();
             ((MainActivity) getActivity()).logout();
         } else {
-            Toast.makeText(getContext(), r.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

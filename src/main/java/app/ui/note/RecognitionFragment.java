@@ -36,7 +36,6 @@ import cn.renrador.pen.http.HttpConfig;
 import cn.renrador.pen.model.Battery;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pelvafen.benminote.BratafenNoteApp;
 import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.CloundFolderInfo;
@@ -216,7 +215,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       this.noteModel = ViewModelProviders.of(this).get(SettingsStore.class);
       this.headerBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.personal_avatar_select, (ViewGroup) this.binding.getRoot(), false);
       this.headerBinding.setFragment(this);
-      this.photoPopupWindow = new PopupWindow(this.headerBinding.getRoot(), -2, -2);
+      this.photoPopupWindow = new PopupWindow(this.headerBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       this.binding.avatarImage.setOnClickListener(v -> this.photoPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0));
       this.binding.nicknameText.setOnClickListener(v -> ((MainActivity) this.getActivity()).openPersonalInfo());
       // The arguments bundle must be present. A missing "need_download" key reads as false.
@@ -225,8 +224,8 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       this.binding.setEmail(this.tokenModel.getEmail());
       this.binding.setNickname(this.tokenModel.getNickname());
       if (!TextUtils.isEmpty(this.tokenModel.getAvatarUrl())) {
-         ((RequestBuilder) Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop()).into(this.binding.avatarImage);
-         ((RequestBuilder) Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop()).into(this.binding.avatarSmallImage);
+         Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop().into(this.binding.avatarImage);
+         Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop().into(this.binding.avatarSmallImage);
       }
       // A stored token is what counts as logged in here.
       if (this.deviceModel.getToken() != null) {
@@ -307,14 +306,14 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
          Point size = new Point();
          ((WindowManager) this.getContext().getSystemService("window")).getDefaultDisplay().getSize(size);
             if (requestCode == 1) {
-               CropImage.ActivityBuilder it = CropImage.activity(this.imageUri);
-               it.setAspectRatio(1, 1);
-               CropImageOptions options = it.mOptions;
+               CropImage.ActivityBuilder crop = CropImage.activity(this.imageUri);
+               crop.setAspectRatio(1, 1);
+               CropImageOptions options = crop.mOptions;
                options.fixAspectRatio = true;
                options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
                options.outputCompressQuality = 80;
-               it.setRequestedSize(200, 200);
-               it.start(this.getContext(), this);
+               crop.setRequestedSize(200, 200);
+               crop.start(this.getContext(), this);
             } else if (requestCode == 203) {
                CropImage.ActivityResult cropResult = data != null
                        ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
@@ -325,8 +324,8 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                   this.tokenModel.finishUploading();
                   if (r.isSuccessful()) {
                      this.tokenModel.setAvatarUrl(r.getResult());
-                     ((RequestBuilder) Glide.with(this.getContext()).load(r.getResult()).circleCrop()).into(this.binding.avatarImage);
-                     ((RequestBuilder) Glide.with(this.getContext()).load(r.getResult()).circleCrop()).into(this.binding.avatarSmallImage);
+                     Glide.with(this.getContext()).load(r.getResult()).circleCrop().into(this.binding.avatarImage);
+                     Glide.with(this.getContext()).load(r.getResult()).circleCrop().into(this.binding.avatarSmallImage);
                   } else {
                      // A token failure logs the user out through resetSession. Other failures only
                      // show a message.
@@ -343,15 +342,15 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
     else if (requestCode == 3) {
 
                Uri inImage = data.getData();
-               CropImage.ActivityBuilder it = CropImage.activity(inImage);
-               it.setAspectRatio(1, 1);
-               CropImageOptions options = it.mOptions;
+               CropImage.ActivityBuilder crop = CropImage.activity(inImage);
+               crop.setAspectRatio(1, 1);
+               CropImageOptions options = crop.mOptions;
                options.fixAspectRatio = true;
                options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
                options.outputCompressQuality = 80;
-               it.setRequestedSize(200, 200);
+               crop.setRequestedSize(200, 200);
 
-               it.start(this.getContext(), this);
+               crop.start(this.getContext(), this);
 
             }
 
