@@ -415,9 +415,9 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
             fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
             // Short content is a drawable name; otherwise a URL or a file path
             if (fragment.items.get(index).text.length() < 20) {
-                Resources r = fragment.popupView.getRoot().getResources();
-                String t = fragment.items.get(index).text;
-                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), r, t, "drawable");
+                Resources resources = fragment.popupView.getRoot().getResources();
+                String drawableName = fragment.items.get(index).text;
+                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), resources, drawableName, "drawable");
                 fragment.popupView.image.setBackgroundResource(id);
             } else {
                 if (fragment.items.get(index).text.contains("http")) {
@@ -452,9 +452,9 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
             fragment.popupView.setNote(fragment.note);
             fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
             if (fragment.items.get(index).text.length() < 20) {
-                Resources r = fragment.popupView.getRoot().getResources();
-                String t = fragment.items.get(index).text;
-                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), r, t, "drawable");
+                Resources resources = fragment.popupView.getRoot().getResources();
+                String drawableName = fragment.items.get(index).text;
+                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), resources, drawableName, "drawable");
                 fragment.popupView.image.setBackgroundResource(id);
             } else {
                 if (fragment.items.get(index).text.contains("http")) {

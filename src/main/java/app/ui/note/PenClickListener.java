@@ -16,19 +16,18 @@ public class PenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NoteEditFragment f = fragment;
-        SharedPreferences prefs = UserPrefs.getInstance(f.getActivity()).prefs;
-        f.markerActive = false;
-        f.pencilActive = false;
-        f.brushActive = false;
-        f.textActive = false;
-        f.markerActive = true;
-        f.setBrushMode(1);
-        f.penWidthIndex = prefs.getInt("pen_pen_width", 2);
-        f.mainBinding.noteView.setPaintSize_add(f.penWidthIndex);
-        f.noteViewModel.setPenColor(f.penColor);
-        f.mainBinding.toolbar.currentIcon.setColorFilter(f.penColor);
-        f.toolbarBinding.icon.setColorFilter(f.penColor);
+        SharedPreferences prefs = UserPrefs.getInstance(fragment.getActivity()).prefs;
+        fragment.markerActive = false;
+        fragment.pencilActive = false;
+        fragment.brushActive = false;
+        fragment.textActive = false;
+        fragment.markerActive = true;
+        fragment.setBrushMode(1);
+        fragment.penWidthIndex = prefs.getInt("pen_pen_width", 2);
+        fragment.mainBinding.noteView.setPaintSize_add(fragment.penWidthIndex);
+        fragment.noteViewModel.setPenColor(fragment.penColor);
+        fragment.mainBinding.toolbar.currentIcon.setColorFilter(fragment.penColor);
+        fragment.toolbarBinding.icon.setColorFilter(fragment.penColor);
         prefs.edit().putInt("pen_type", 0).apply();
     }
 }

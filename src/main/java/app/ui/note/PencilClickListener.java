@@ -16,19 +16,18 @@ public class PencilClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NoteEditFragment f = fragment;
-        SharedPreferences prefs = UserPrefs.getInstance(f.getActivity()).prefs;
-        f.markerActive = false;
-        f.pencilActive = false;
-        f.brushActive = false;
-        f.textActive = false;
-        f.pencilActive = true;
-        f.setBrushMode(6);
-        f.pencilSizeIndex = prefs.getInt("pencil_pen_width", 2);
-        f.mainBinding.noteView.setPaintPencilSize(f.pencilSizes[f.pencilSizeIndex]);
-        f.noteViewModel.setPenColor(f.pencilColor);
-        f.mainBinding.toolbar.currentIcon.setColorFilter(f.pencilColor);
-        f.toolbarBinding.icon.setColorFilter(f.pencilColor);
+        SharedPreferences prefs = UserPrefs.getInstance(fragment.getActivity()).prefs;
+        fragment.markerActive = false;
+        fragment.pencilActive = false;
+        fragment.brushActive = false;
+        fragment.textActive = false;
+        fragment.pencilActive = true;
+        fragment.setBrushMode(6);
+        fragment.pencilSizeIndex = prefs.getInt("pencil_pen_width", 2);
+        fragment.mainBinding.noteView.setPaintPencilSize(fragment.pencilSizes[fragment.pencilSizeIndex]);
+        fragment.noteViewModel.setPenColor(fragment.pencilColor);
+        fragment.mainBinding.toolbar.currentIcon.setColorFilter(fragment.pencilColor);
+        fragment.toolbarBinding.icon.setColorFilter(fragment.pencilColor);
         prefs.edit().putInt("pen_type", 1).apply();
     }
 }
