@@ -193,7 +193,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         // This needs note, which is set in onCreate, and note must really be a NoteRecord or the
         // cast throws.
-        headerBinding = (NoteItemBinding) DataBindingUtil.inflate(inflater, R.layout.backgroundmanagementview_top_menu, container, false);
+        headerBinding = DataBindingUtil.inflate(inflater, R.layout.backgroundmanagementview_top_menu, container, false);
         headerBinding.setFragment(this);
         headerBinding.tvTitle.setText(((NoteRecord) note).title + getString(R.string.items));
 
@@ -202,7 +202,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View createSideView(LayoutInflater inflater, ViewGroup container) {
-        binding = (NoteDetailBinding) DataBindingUtil.inflate(inflater, R.layout.note_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.note_detail, container, false);
         binding.setFragment(this);
         binding.setMode(2);
         binding.setIsGlobal(((NoteRecord) note).isGlobal);
@@ -272,7 +272,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mainBinding = (MainBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_note, container, false);
+        mainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_note, container, false);
         mainBinding.setLifecycleOwner(this);
         mainBinding.setFragment(this);
         mainBinding.setBackVisible(false);
@@ -409,7 +409,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
             NoteListFragment.class.getSimpleName();
             int gap = fragment.getResources().getDimensionPixelSize(R.dimen.note_horizontal_margin);
             int width = (fragment.mainBinding.getRoot().getMeasuredWidth() - gap * 2) / 10;
-            fragment.popupView = (PopupBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.popup, (ViewGroup) fragment.mainBinding.getRoot(), false);
+            fragment.popupView = DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.popup, (ViewGroup) fragment.mainBinding.getRoot(), false);
             fragment.popupView.setFragment(fragment);
             fragment.popupView.setNote(fragment.note);
             fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());

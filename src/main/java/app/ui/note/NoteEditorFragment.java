@@ -142,7 +142,7 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
 
         int type = 0;
         boolean attachToRoot = false;
-        binding = (NoteEditBinding) DataBindingUtil.inflate(inflater, R.layout.note_edit, container, attachToRoot);
+        binding = DataBindingUtil.inflate(inflater, R.layout.note_edit, container, attachToRoot);
         binding.setNote(this);
         binding.noteView.setMode(0);
         binding.setLevel(note.level);
@@ -239,7 +239,7 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
     @Override public View createContentView(LayoutInflater inflater, ViewGroup container) {
         boolean attachToRoot = false;
         // ToggleObserver writes the expanded and menu state into this binding.
-        listBinding = (NoteListBinding) DataBindingUtil.inflate(inflater, R.layout.note_list, container, attachToRoot);
+        listBinding = DataBindingUtil.inflate(inflater, R.layout.note_list, container, attachToRoot);
         listBinding.setFragment(this);
         listBinding.setNoteListOpen(noteListOpen);
         return listBinding.getRoot();

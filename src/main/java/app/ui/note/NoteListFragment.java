@@ -147,7 +147,7 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
         BratafenNoteApp app = (BratafenNoteApp) requireActivity().getApplication();
         repository = app.createRepository();
         sortOrder = UserPrefs.getInstance(requireContext()).getNotelistSortType();
-        binding = (NoteListFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.note_list_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.note_list_fragment, container, false);
         noteAdapter = new NoteListAdapter(new NoteItemCallback(this), new RenameEditorActionListener(this));
         noteAdapter.sortType = sortOrder;
         binding.noteList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -201,7 +201,7 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent) {
-        headerBinding = (NoteListTopMenuBinding) DataBindingUtil.inflate(inflater, R.layout.note_list_top_menu, parent, false);
+        headerBinding = DataBindingUtil.inflate(inflater, R.layout.note_list_top_menu, parent, false);
         headerBinding.titleText.setText(folderName != null ? folderName : keyword);
         headerBinding.titleText.setOnClickListener(new ToolbarClickListener(this));
         headerBinding.searchButton.setOnClickListener(new OpenSettingsClickListener(this));
@@ -341,7 +341,7 @@ public class NoteListFragment extends Fragment implements ScreenConfig, Activity
     }
 
     public void downloadUpdate() {
-        progressBinding = (PopupContentBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.update_down, null, false);
+        progressBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.update_down, null, false);
         progressDialog = new Dialog(requireContext());
         progressDialog.setContentView(progressBinding.getRoot());
         progressDialog.setCancelable(false);

@@ -92,7 +92,7 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      this.binding = (PhotoViewBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_photo_sketch, group, false);
+      this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_photo_sketch, group, false);
       return this.binding.getRoot();
    }
 
@@ -127,7 +127,7 @@ public class PhotoViewFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
-      AbstractFragmentBinding toolbar = (AbstractFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.sketch_top_menu, group, false);
+      AbstractFragmentBinding toolbar = DataBindingUtil.inflate(inflater, R.layout.sketch_top_menu, group, false);
       toolbar.setViewModel(this);
       return toolbar.getRoot();
    }

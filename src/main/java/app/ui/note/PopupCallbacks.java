@@ -75,7 +75,7 @@ public class PopupCallbacks implements ListMenuListener {
             // A background drawable together with outside-touchable lets a tap outside dismiss the
             // popup.
             owner.sortPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            owner.sortBinding = (SortDialogBinding) DataBindingUtil.inflate(owner.getLayoutInflater(), R.layout.sort_dialog, (ViewGroup) owner.binding.getRoot(), false);
+            owner.sortBinding = DataBindingUtil.inflate(owner.getLayoutInflater(), R.layout.sort_dialog, (ViewGroup) owner.binding.getRoot(), false);
             owner.sortBinding.setEditing(false);
             owner.sortBinding.setSortState(owner.sortOrder);
             owner.sortBinding.setSortState(owner.ascending);

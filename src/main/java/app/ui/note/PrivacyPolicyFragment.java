@@ -44,7 +44,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      this.binding = (PrivacyBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_benmiprivacypolicy, group, false);
+      this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_benmiprivacypolicy, group, false);
       // The arguments must be non-null here. A missing about_id reads as 0, which selects the
       // image page.
       this.aboutId = this.getArguments().getInt("about_id");
@@ -155,7 +155,7 @@ public class PrivacyPolicyFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup group) {
-      this.headerBinding = (HeaderBinding)DataBindingUtil.inflate(inflater, R.layout.privacypolicy_top_menu, group, false);
+      this.headerBinding = DataBindingUtil.inflate(inflater, R.layout.privacypolicy_top_menu, group, false);
       this.headerBinding.setFragment(this);
       int id = this.aboutId;
       if(id == 0) {
