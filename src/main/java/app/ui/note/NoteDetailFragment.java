@@ -193,7 +193,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
         // This needs note, which is set in onCreate, and note must really be a NoteRecord or the
         // cast throws.
-        headerBinding = (NoteItemBinding) DataBindingUtil.inflate(inflater, R.layout.backgroundmanagementview_top_menu, container, false);
+        headerBinding = DataBindingUtil.inflate(inflater, R.layout.backgroundmanagementview_top_menu, container, false);
         headerBinding.setFragment(this);
         headerBinding.tvTitle.setText(((NoteRecord) note).title + getString(R.string.items));
 
@@ -202,7 +202,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
 
     @Override
     public View createSideView(LayoutInflater inflater, ViewGroup container) {
-        binding = (NoteDetailBinding) DataBindingUtil.inflate(inflater, R.layout.note_detail, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.note_detail, container, false);
         binding.setFragment(this);
         binding.setMode(2);
         binding.setIsGlobal(((NoteRecord) note).isGlobal);
@@ -272,7 +272,7 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mainBinding = (MainBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_note, container, false);
+        mainBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_note, container, false);
         mainBinding.setLifecycleOwner(this);
         mainBinding.setFragment(this);
         mainBinding.setBackVisible(false);
@@ -358,9 +358,9 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
                     }
                     return false;
                 };
-                File file2 = new File(fromTar);
+                File folder = new File(fromTar);
                 // fromTar must be an existing directory, because listFiles returns null otherwise.
-                File[] fileTxt = file2.listFiles(filterText);
+                File[] fileTxt = folder.listFiles(filterText);
                 // Message 3 is posted only when the number of text files equals count exactly,
                 // which happens once the last expected save has been written.
                 if (fileTxt.length == count) {
@@ -409,15 +409,15 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
             NoteListFragment.class.getSimpleName();
             int gap = fragment.getResources().getDimensionPixelSize(R.dimen.note_horizontal_margin);
             int width = (fragment.mainBinding.getRoot().getMeasuredWidth() - gap * 2) / 10;
-            fragment.popupView = (PopupBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.popup, (ViewGroup) fragment.mainBinding.getRoot(), false);
+            fragment.popupView = DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.popup, (ViewGroup) fragment.mainBinding.getRoot(), false);
             fragment.popupView.setFragment(fragment);
             fragment.popupView.setNote(fragment.note);
             fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
             // Short content is a drawable name; otherwise a URL or a file path
             if (fragment.items.get(index).text.length() < 20) {
-                Resources r = fragment.popupView.getRoot().getResources();
-                String t = fragment.items.get(index).text;
-                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), r, t, "drawable");
+                Resources resources = fragment.popupView.getRoot().getResources();
+                String drawableName = fragment.items.get(index).text;
+                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), resources, drawableName, "drawable");
                 fragment.popupView.image.setBackgroundResource(id);
             } else {
                 if (fragment.items.get(index).text.contains("http")) {
@@ -452,9 +452,9 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
             fragment.popupView.setNote(fragment.note);
             fragment.popupView.setIndex(AppUtils.newBuilder("").append(index + 1).toString());
             if (fragment.items.get(index).text.length() < 20) {
-                Resources r = fragment.popupView.getRoot().getResources();
-                String t = fragment.items.get(index).text;
-                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), r, t, "drawable");
+                Resources resources = fragment.popupView.getRoot().getResources();
+                String drawableName = fragment.items.get(index).text;
+                int id = AppUtils.getResourceId(fragment.popupView.getRoot(), resources, drawableName, "drawable");
                 fragment.popupView.image.setBackgroundResource(id);
             } else {
                 if (fragment.items.get(index).text.contains("http")) {
@@ -478,9 +478,9 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
      * The option is sent to messageHandler as Message.what.
      */
     public final void postMessage(int option) {
-        Message msg1 = new Message();
-        msg1.what = option;
-        messageHandler.sendMessage(msg1);
+        Message message = new Message();
+        message.what = option;
+        messageHandler.sendMessage(message);
     }
 
     /**
@@ -507,11 +507,11 @@ public class NoteDetailFragment extends Fragment implements ScreenConfig {
                     folder.mkdirs();
                 } else {
                     try (FileOutputStream outputStream = new FileOutputStream(pathFile + entryName)) {
-                        int b;
+                        int read;
                         // Entries are copied in 1 KB chunks.
                         byte[] bytes = new byte[1024];
-                        while ((b = zipIs.read(bytes)) != -1) {
-                            outputStream.write(bytes, 0, b);
+                        while ((read = zipIs.read(bytes)) != -1) {
+                            outputStream.write(bytes, 0, read);
                         }
                     }
                     zipIs.closeEntry();

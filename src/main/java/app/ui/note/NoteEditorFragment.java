@@ -142,7 +142,7 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
 
         int type = 0;
         boolean attachToRoot = false;
-        binding = (NoteEditBinding) DataBindingUtil.inflate(inflater, R.layout.note_edit, container, attachToRoot);
+        binding = DataBindingUtil.inflate(inflater, R.layout.note_edit, container, attachToRoot);
         binding.setNote(this);
         binding.noteView.setMode(0);
         binding.setLevel(note.level);
@@ -203,11 +203,11 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
             // title gets the page reference suffix, and empty text is never saved.
             List<NoteRecord> translationTable = new ArrayList<>();
 
-            NoteRecord NOTES = new NoteRecord(note);
+            NoteRecord record = new NoteRecord(note);
 
-            NOTES.title = note.title+getString(R.string.page_ref);
-            NOTES.text = binding.noteInput.getText().toString();
-            translationTable.add(NOTES);
+            record.title = note.title+getString(R.string.page_ref);
+            record.text = binding.noteInput.getText().toString();
+            translationTable.add(record);
 
             if (!binding.noteInput.getText().toString().isEmpty()) {
 
@@ -239,7 +239,7 @@ public class NoteEditorFragment extends Fragment implements ScreenConfig {
     @Override public View createContentView(LayoutInflater inflater, ViewGroup container) {
         boolean attachToRoot = false;
         // ToggleObserver writes the expanded and menu state into this binding.
-        listBinding = (NoteListBinding) DataBindingUtil.inflate(inflater, R.layout.note_list, container, attachToRoot);
+        listBinding = DataBindingUtil.inflate(inflater, R.layout.note_list, container, attachToRoot);
         listBinding.setFragment(this);
         listBinding.setNoteListOpen(noteListOpen);
         return listBinding.getRoot();

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,8 @@ import cn.renrador.pen.http.HttpConfig;
 import cn.renrador.pen.model.Battery;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pelvafen.benminote.BratafenNoteApp;
+import com.pelvafen.benminote.R;
 import com.pelvafen.benminote.network.Model.CloundFolderInfo;
 import com.pelvafen.benminote.network.Model.CloundNoteInfo;
 import com.pelvafen.benminote.network.Model.DeviceBindingsInfo;
@@ -128,16 +129,16 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       switch (battery.getALLBatteryType().ordinal()) {
          case 2:
          case 3:
-            this.binding.batteryImage.setImageResource(2131230996);
+            this.binding.batteryImage.setImageResource(R.drawable.ic_battery_low);
             return;
          case 4:
          case 5:
-            this.binding.batteryImage.setImageResource(2131230997);
+            this.binding.batteryImage.setImageResource(R.drawable.ic_battery_half);
             return;
          case 6:
          case 7:
          case 8:
-            this.binding.batteryImage.setImageResource(2131230995);
+            this.binding.batteryImage.setImageResource(R.drawable.ic_battery_full);
             return;
          default:
       }
@@ -192,7 +193,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
 
    @Override
    public View createContentView(LayoutInflater inflater, ViewGroup container) {
-      toolbarBinding = DataBindingUtil.inflate(inflater, 2131492999, container, false);
+      toolbarBinding = DataBindingUtil.inflate(inflater, R.layout.mine_top_menu, container, false);
       toolbarBinding.menuButton.setOnClickListener(new MainMenuClickListener(this));
       toolbarBinding.menuButton.setOnLongClickListener(new MenuLongClickListener(this));
       return this.toolbarBinding.getRoot();
@@ -211,10 +212,10 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       this.tokenModel = ViewModelProviders.of(this, new UserViewModel.UserViewModelFactory(this.getActivity().getApplication())).get(UserViewModel.class);
       this.deviceModel = ViewModelProviders.of(this, new AccountViewModel.AccountViewModelFactory(getActivity().getApplication())).get(AccountViewModel.class);
       this.noteModel = ViewModelProviders.of(this).get(SettingsStore.class);
-      this.headerBinding = DataBindingUtil.inflate(this.getLayoutInflater(), 2131493075, (ViewGroup) this.binding.getRoot(), false);
+      this.headerBinding = DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.personal_avatar_select, (ViewGroup) this.binding.getRoot(), false);
       this.headerBinding.setFragment(this);
-      this.photoPopupWindow = new PopupWindow(this.headerBinding.getRoot(), -2, -2);
-      this.binding.avatarImage.setOnClickListener(v -> this.photoPopupWindow.showAtLocation(v, 80, 0, 0));
+      this.photoPopupWindow = new PopupWindow(this.headerBinding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+      this.binding.avatarImage.setOnClickListener(v -> this.photoPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0));
       this.binding.nicknameText.setOnClickListener(v -> ((MainActivity) this.getActivity()).openPersonalInfo());
       // The arguments bundle must be present. A missing "need_download" key reads as false.
       this.needDownloadFlag = this.getArguments().getBoolean("need_download");
@@ -222,8 +223,8 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       this.binding.setEmail(this.tokenModel.getEmail());
       this.binding.setNickname(this.tokenModel.getNickname());
       if (!TextUtils.isEmpty(this.tokenModel.getAvatarUrl())) {
-         ((RequestBuilder) Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop()).into(this.binding.avatarImage);
-         ((RequestBuilder) Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop()).into(this.binding.avatarSmallImage);
+         Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop().into(this.binding.avatarImage);
+         Glide.with(this.getContext()).load(this.tokenModel.getAvatarUrl()).circleCrop().into(this.binding.avatarSmallImage);
       }
       // A stored token is what counts as logged in here.
       if (this.deviceModel.getToken() != null) {
@@ -254,7 +255,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.bratafenApp = ((BratafenNoteApp) this.getActivity().getApplication()).createRepository();
-      this.binding = DataBindingUtil.inflate(inflater, 2131492971, container, false);
+      this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mine, container, false);
       this.binding.setFragment(this);
       this.binding.setClickHandler(this);
       this.binding.setPenConnected(MainActivity.penConnected);
@@ -304,14 +305,14 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
          Point size = new Point();
          ((WindowManager) this.getContext().getSystemService("window")).getDefaultDisplay().getSize(size);
             if (requestCode == 1) {
-               CropImage.ActivityBuilder it = CropImage.activity(this.imageUri);
-               it.setAspectRatio(1, 1);
-               CropImageOptions options = it.mOptions;
+               CropImage.ActivityBuilder crop = CropImage.activity(this.imageUri);
+               crop.setAspectRatio(1, 1);
+               CropImageOptions options = crop.mOptions;
                options.fixAspectRatio = true;
                options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
                options.outputCompressQuality = 80;
-               it.setRequestedSize(200, 200);
-               it.start(this.getContext(), this);
+               crop.setRequestedSize(200, 200);
+               crop.start(this.getContext(), this);
             } else if (requestCode == 203) {
                CropImage.ActivityResult cropResult = data != null
                        ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
@@ -322,13 +323,13 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                   this.tokenModel.finishUploading();
                   if (r.isSuccessful()) {
                      this.tokenModel.setAvatarUrl(r.getResult());
-                     ((RequestBuilder) Glide.with(this.getContext()).load(r.getResult()).circleCrop()).into(this.binding.avatarImage);
-                     ((RequestBuilder) Glide.with(this.getContext()).load(r.getResult()).circleCrop()).into(this.binding.avatarSmallImage);
+                     Glide.with(this.getContext()).load(r.getResult()).circleCrop().into(this.binding.avatarImage);
+                     Glide.with(this.getContext()).load(r.getResult()).circleCrop().into(this.binding.avatarSmallImage);
                   } else {
                      // A token failure logs the user out through resetSession. Other failures only
                      // show a message.
                      if (r.isTokenFail()) {
-                        Toast.makeText(this.getContext(), this.getString(2131755566), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.getContext(), this.getString(R.string.login_expired), Toast.LENGTH_SHORT).show();
                         this.resetSession(this.getView());
                      } else {
                         Toast.makeText(this.getContext(), "Upload Fail!", Toast.LENGTH_SHORT).show();
@@ -340,15 +341,15 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
     else if (requestCode == 3) {
 
                Uri inImage = data.getData();
-               CropImage.ActivityBuilder it = CropImage.activity(inImage);
-               it.setAspectRatio(1, 1);
-               CropImageOptions options = it.mOptions;
+               CropImage.ActivityBuilder crop = CropImage.activity(inImage);
+               crop.setAspectRatio(1, 1);
+               CropImageOptions options = crop.mOptions;
                options.fixAspectRatio = true;
                options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
                options.outputCompressQuality = 80;
-               it.setRequestedSize(200, 200);
+               crop.setRequestedSize(200, 200);
 
-               it.start(this.getContext(), this);
+               crop.start(this.getContext(), this);
 
             }
 
@@ -481,7 +482,6 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
    public final File createImageFile() throws IOException {
       File file = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_",
               ".jpg", this.getContext().getExternalFilesDir(null));
-      String fileUri = "file://" + file.getAbsolutePath();
       return file;
    }
 
@@ -494,14 +494,14 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       dialog.setCancelable(false);
       String onlineMessage;
       if (((MainActivity) this.getActivity()).isWifiConnected()) {
-         onlineMessage = this.getString(2131755329);
+         onlineMessage = this.getString(R.string.download_recognition_wifi);
       } else {
-         onlineMessage = this.getString(2131755330);
+         onlineMessage = this.getString(R.string.download_recognition_mobile);
       }
 
       dialog.messageView.setText(onlineMessage);
-      dialog.setPositiveButton(this.getString(2131755326), -16746759, new DownloadConfirmListener(this));
-      dialog.setNegativeButton(this.getString(2131755229), new DownloadCancelListener(this));
+      dialog.setPositiveButton(this.getString(R.string.download), -16746759, new DownloadConfirmListener(this));
+      dialog.setNegativeButton(this.getString(R.string.cancel), new DownloadCancelListener(this));
       if (!((MainActivity) this.getActivity()).isWifiConnected()) {
          dialog.cancelButton.setVisibility(View.GONE);
       } else {
@@ -660,7 +660,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                      this.noteModel.saveCloudFolder(folderInfo.getId(), folderInfo.getUsn(), folderInfo.getAppUpdateTime());
                      this.syncCloudFolders();
                   } else {
-                     Toast.makeText(this.getContext(), this.getString(2131755281), Toast.LENGTH_SHORT).show();
+                     Toast.makeText(this.getContext(), this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
                   }
 
                   ((MainActivity) this.getActivity()).showLoading(false);
@@ -676,7 +676,7 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
                this.syncCloudNotes(true);
             }
          } else {
-            Toast.makeText(this.getContext(), this.getString(2131755281), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), this.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
             ((MainActivity) this.getActivity()).showLoading(false);
             // on error of update
             this.progressTimer.cancel();
@@ -702,13 +702,13 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       // HttpURLConnection reports -1 here when the server sends no Content-Length.
       this.totalBytes = urlCon.getContentLength();
       this.sendProgress(0);
-      byte[] getData = new byte[1024];
+      byte[] buffer = new byte[1024];
       ByteArrayOutputStream output = new ByteArrayOutputStream();
 
       int len;
-      while((len = inputStream.read(getData)) != -1) {
+      while((len = inputStream.read(buffer)) != -1) {
          this.progress += len;
-         output.write(getData, 0, len);
+         output.write(buffer, 0, len);
          this.sendProgress(1);
       }
 
@@ -745,9 +745,9 @@ public class RecognitionFragment extends Fragment implements ScreenConfig {
       if (fragment.downloadPopupWindow == null) {
          ((MainActivity) fragment.getActivity()).setDownloading(true);
          NoteFragment.class.getSimpleName();
-         int dimensionPixelSize = fragment.getResources().getDimensionPixelSize(2131165521);
+         int dimensionPixelSize = fragment.getResources().getDimensionPixelSize(R.dimen.sortmenu_width);
          int itemWidth = (fragment.binding.getRoot().getMeasuredWidth() - dimensionPixelSize * 2) / 10;
-         fragment.popupBinding = DataBindingUtil.inflate(fragment.getLayoutInflater(), 2131493157, (ViewGroup) fragment.binding.getRoot(), false);
+         fragment.popupBinding = DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.update_down, (ViewGroup) fragment.binding.getRoot(), false);
          fragment.downloadPopupWindow = new PopupWindow(fragment.popupBinding.getRoot(), -2, -2);
          fragment.popupBinding.getRoot().measure(0, 0);
          fragment.downloadPopupWindow.setHeight(-2);
