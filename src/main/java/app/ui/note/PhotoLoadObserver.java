@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 
 /**
- * Puts the loaded bitmap in the photo view, then hides the progress bar (8 is View.GONE).
+ * Puts the loaded bitmap in the photo view, then hides the progress bar.
  */
 public class PhotoLoadObserver implements Observer {
    public final PhotoViewFragment fragment;

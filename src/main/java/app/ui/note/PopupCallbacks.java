@@ -110,7 +110,7 @@ public class PopupCallbacks implements ListMenuListener {
         // The dismiss listener is set on every open, including reuse.
         owner.sortPopup.setOnDismissListener(new SortDismissListener(owner));
         owner.headerBinding.sortAnchor.getLocationInWindow(new int[2]);
-        // 17 is Gravity.CENTER, so the popup is centered in the window.
+        // The popup is centered in the window.
         owner.sortPopup.showAtLocation(owner.binding.getRoot(), Gravity.CENTER, 0, 0);
 
     }
