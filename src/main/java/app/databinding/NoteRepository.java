@@ -561,8 +561,8 @@ public class NoteRepository {
     /**
      * saveThumbnail does database and file work, so it runs on the disk executor.
      */
-    public void saveThumbnailAsync(Context context, int i, Bitmap bitmap1, Bitmap bitmap2) {
-        executors.diskExecutor.execute(new SaveThumbnailTask(this, context, i, bitmap1, bitmap2));
+    public void saveThumbnailAsync(Context context, int id, Bitmap bitmap, Bitmap strokeBitmap) {
+        executors.diskExecutor.execute(new SaveThumbnailTask(this, context, id, bitmap, strokeBitmap));
     }
 
     /**
@@ -640,9 +640,9 @@ public class NoteRepository {
         }
     }
 
-    public void savePageStrokes(int i, List<PageItem> list1, List<StrokePoint> list2) {
-        List<PageItem> list = StrokeRenderer.clipStrokes(list1, list2);
-        replacePage(i, list);
+    public void savePageStrokes(int noteId, List<PageItem> pages, List<StrokePoint> outline) {
+        List<PageItem> list = StrokeRenderer.clipStrokes(pages, outline);
+        replacePage(noteId, list);
     }
 
     /**
@@ -793,12 +793,12 @@ public class NoteRepository {
         return liveData;
     }
 
-    public void partitionPageStrokes(int i, List<PageItem> list1, List<StrokePoint> list2, float rotation, float layer) {
+    public void partitionPageStrokes(int noteId, List<PageItem> pages, List<StrokePoint> outline, float dx, float dy) {
         // Only the list is copied. partitionStrokes can reorder or resize it without touching
-        // list1, but the PageItem objects are shared.
-        ArrayList<PageItem> list = new ArrayList<>(list1);
-        StrokeRenderer.partitionStrokes(list, list2, rotation, layer);
-        replacePage(i, list);
+        // pages, but the PageItem objects are shared.
+        ArrayList<PageItem> list = new ArrayList<>(pages);
+        StrokeRenderer.partitionStrokes(list, outline, dx, dy);
+        replacePage(noteId, list);
     }
 
     public boolean writeFileContent(Context context, String filePath, String str) {
@@ -823,19 +823,19 @@ public class NoteRepository {
         return false;
     }
 
-    public LiveData<Boolean> updatePageCount(int i, int i2, int i3) {
+    public LiveData<Boolean> updatePageCount(int id, int cloudId, int usn) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         // A null value means the task has not finished, so observers see null first. This setValue
         // also requires the main thread.
         liveData.setValue(null);
-        executors.diskExecutor.execute(new UpdatePageCountTask(this, i, i2, i3, liveData));
+        executors.diskExecutor.execute(new UpdatePageCountTask(this, id, cloudId, usn, liveData));
         return liveData;
 	}
 
-    public LiveData<Boolean> savePagesAsync(Context context, List<NoteRecord> list1, List<NoteRecord> list2, List<List<PageItem>> list3) {
+    public LiveData<Boolean> savePagesAsync(Context context, List<NoteRecord> newNotes, List<NoteRecord> changedNotes, List<List<PageItem>> pages) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         liveData.setValue(null);
-        executors.diskExecutor.execute(new SavePagesTask(this, list1, list2, list3, context, liveData));
+        executors.diskExecutor.execute(new SavePagesTask(this, newNotes, changedNotes, pages, context, liveData));
         return liveData;
     }
 
@@ -854,36 +854,36 @@ public class NoteRepository {
         return liveData;
     }
     
-    public LiveData<List<FolderItem>> searchFoldersIn(long j, String str2) {
-        // The % wrapping gives substring matching under LIKE. A % or _ inside str2 also acts as a
-        // wildcard, and an empty str2 matches every non-null value.
-        String str = "%" + str2 + "%";
-        LiveData<List<FolderItem>> liveData = this.database.getTagDao().searchFoldersInParent(j, str);
+    public LiveData<List<FolderItem>> searchFoldersIn(long parentId, String keyword) {
+        // The % wrapping gives substring matching under LIKE. A % or _ inside keyword also acts as a
+        // wildcard, and an empty keyword matches every non-null value.
+        String str = "%" + keyword + "%";
+        LiveData<List<FolderItem>> liveData = this.database.getTagDao().searchFoldersInParent(parentId, str);
         return liveData;
     }
 
 
-    public LiveData<List<NoteRecord>> searchNotes(String str2) {
-        String str = "%" + str2 + "%";
+    public LiveData<List<NoteRecord>> searchNotes(String keyword) {
+        String str = "%" + keyword + "%";
         LiveData<List<NoteRecord>> liveData = this.database.getNoteDao().searchNotes(str);
         return liveData;
     }
 
 
-    public LiveData<List<NoteRecord>> searchNotesByName(String str2) {
-        String str = "%" + str2 + "%";
+    public LiveData<List<NoteRecord>> searchNotesByName(String keyword) {
+        String str = "%" + keyword + "%";
         LiveData<List<NoteRecord>> liveData = this.database.getNoteDao().searchNotesByName(str);
         return liveData;
     }
 
-    public LiveData<List<ExtendedRecord>> searchRecords(long j, String str2) {
-        String str = "%" + str2 + "%";
-        LiveData<List<ExtendedRecord>> liveData = AppUtil.flagB ? this.database.getNoteDao().searchNotesInFolder(j, str) : this.database.getNoteDao().searchNotesInFolderAll(j, str);
+    public LiveData<List<ExtendedRecord>> searchRecords(long folderId, String keyword) {
+        String str = "%" + keyword + "%";
+        LiveData<List<ExtendedRecord>> liveData = AppUtil.flagB ? this.database.getNoteDao().searchNotesInFolder(folderId, str) : this.database.getNoteDao().searchNotesInFolderAll(folderId, str);
         return liveData;
     }
 
-    public LiveData<List<FolderItem>> searchFolders(String str2) {
-        String str = "%" + str2 + "%";
+    public LiveData<List<FolderItem>> searchFolders(String keyword) {
+        String str = "%" + keyword + "%";
         LiveData<List<FolderItem>> liveData = this.database.getTagDao().searchFolders(str);
         return liveData;
     }
@@ -932,11 +932,11 @@ public class NoteRepository {
     }
 
 
-    public LiveData<Boolean> saveStrokes(Context context, List<? extends ParcelableRecord> list, List<List<PageItem>> list2) {
+    public LiveData<Boolean> saveStrokes(Context context, List<? extends ParcelableRecord> list, List<List<PageItem>> pages) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         
         liveData.setValue(null);
-        executors.diskExecutor.execute(new SaveStrokesTask(this, list, list2, context, liveData));
+        executors.diskExecutor.execute(new SaveStrokesTask(this, list, pages, context, liveData));
         return liveData;
     }
 
@@ -1116,13 +1116,13 @@ public class NoteRepository {
      * A missing source is a silent no-op. An existing target is truncated and overwritten, using
      * one transferFrom call sized to the source.
      */
-    public final void copyFile(File file1, File file2) throws IOException {
-        if (!file1.exists())
+    public final void copyFile(File source, File target) throws IOException {
+        if (!source.exists())
             return;
-        FileChannel fileChannel = new FileInputStream(file1).getChannel();
+        FileChannel fileChannel = new FileInputStream(source).getChannel();
         FileChannel fileChannel2 = null;
         try {
-            fileChannel2 = new FileOutputStream(file2).getChannel();
+            fileChannel2 = new FileOutputStream(target).getChannel();
             if (fileChannel2 != null && fileChannel != null) {
                 fileChannel2.transferFrom(fileChannel, 0, fileChannel.size());
             }
