@@ -5,6 +5,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Point;
@@ -117,7 +118,6 @@ public class NoteViewModel extends AndroidViewModel {
         this.scale = 0;
         this.undoStack = new MutableLiveData<>();
         this.redoStack = new MutableLiveData<>();
-        new ArrayList<>();
         this.dirty = false;
         this.pendingCount = 0;
         this.tick = 0;
@@ -129,7 +129,6 @@ public class NoteViewModel extends AndroidViewModel {
         this.note = note;
         NoteRecord record = (NoteRecord) this.note;
         this.paperId = TextUtils.isEmpty(record.paper) ? "paper01" : record.paper;
-        Integer noteMode = ((NoteRecord) this.note).rotation;
         this.notesLive = new MediatorLiveData<>();
         this.notesLive.setValue(null);
         this.undoStack.setValue(new Stack<>());
@@ -142,7 +141,7 @@ public class NoteViewModel extends AndroidViewModel {
         this.selectedItem = new MutableLiveData<>();
         this.selectedItem.setValue(null);
         this.penColor = new MutableLiveData<>();
-        this.penColor.setValue(-16777216);
+        this.penColor.setValue(Color.BLACK);
         this.stickers = new MutableLiveData<>();
         this.stickers.setValue(null);
         this.seenItems = new HashSet<>();
@@ -248,7 +247,7 @@ public class NoteViewModel extends AndroidViewModel {
         int r;
         switch (v) {
             case 0:
-                r = -16777216;
+                r = Color.BLACK;
                 break;
             case 1:
                 r = -2340539;
@@ -272,7 +271,7 @@ public class NoteViewModel extends AndroidViewModel {
                 r = -6264414;
                 break;
             default:
-                r  = -16777216;
+                r  = Color.BLACK;
                 break;
         }
         return r;
@@ -459,7 +458,6 @@ public class NoteViewModel extends AndroidViewModel {
     }
 
     public void saveNote() {
-        String ts = new StringBuilder("").append(((NoteRecord) this.note).upperFolder).toString();
         repository.updateRecordInfo(this.note);
     }
 
@@ -606,16 +604,16 @@ public class NoteViewModel extends AndroidViewModel {
         this.postLoading(false);
     }
 
-    public LiveData<Integer> getThumbnailLive(Context context, List<? extends RecordInfo> targets, int n) {
+    public LiveData<Integer> countRecordsLive(Context context, List<? extends RecordInfo> targets, int n) {
         return this.repository.countRecords(context, (List<? extends ParcelableRecord>) targets, n);
     }
 
 
-    public LiveData<Boolean> getPreviewLive(Context context, List<? extends RecordInfo> targets, int n) {
+    public LiveData<Boolean> loadRecordsLive(Context context, List<? extends RecordInfo> targets, int n) {
         return this.repository.loadRecords(context, (List<? extends ParcelableRecord>) targets, n);
     }
 
-    public LiveData<String> getDeviceNameLive() {
+    public LiveData<String> recognizeTextLive() {
         return this.repository.recognizeTextLive(this.getApplication(), (ParcelableRecord) this.note);
     }
 
@@ -627,7 +625,7 @@ public class NoteViewModel extends AndroidViewModel {
         return this.repository.exportFile(this.getApplication(), (ParcelableRecord) this.note, s);
     }
 
-    public String getDeviceName(Context context) {
+    public String getBackgroundDirPath(Context context) {
         return this.repository.getBackgroundDirPath(context);
     }
 
@@ -708,13 +706,13 @@ public class NoteViewModel extends AndroidViewModel {
     }
 
 
-    public void updateNoteTitle(String val, String val2) {
-        this.repository.executors.diskExecutor.execute(new SaveNoteTask(this.repository, ((NoteRecord) this.note).id, val, val2));
+    public void updateNoteTitle(String title, String lang) {
+        this.repository.executors.diskExecutor.execute(new SaveNoteTask(this.repository, ((NoteRecord) this.note).id, title, lang));
     }
 
 
-    public void selectPen(int v) {
-        this.repository.executors.diskExecutor.execute(new SelectPenTask(this.repository, v));
+    public void selectPen(int penType) {
+        this.repository.executors.diskExecutor.execute(new SelectPenTask(this.repository, penType));
     }
 
     public final boolean isSameNotes(List<PageItem> first, List<PageItem> second) {

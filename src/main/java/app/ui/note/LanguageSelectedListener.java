@@ -27,7 +27,7 @@ public class LanguageSelectedListener implements AdapterView.OnItemSelectedListe
             NoteEditorFragment.setLanguageCode(fragment, CODES[position]);
             NoteViewModel viewModel = NoteEditorFragment.getViewModel(fragment);
             if (viewModel != null) {
-                viewModel.getDeviceNameLive().observe(fragment, text -> viewModel.getConversionEvent().setValue(text));
+                viewModel.recognizeTextLive().observe(fragment, text -> viewModel.getConversionEvent().setValue(text));
             }
         }
     }

@@ -1041,9 +1041,9 @@ public class NoteEditFragment extends Fragment implements ScreenConfig {
 
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                     // The image is named after the note, so saving the same note again reuses the
-                    // same file name in the directory from getDeviceName.
+                    // same file name in the directory from getBackgroundDirPath.
                     String backgroundFileName = ((NoteRecord) noteItem).title + ".jpg";
-                    File parentDir = new File(noteViewModel.getDeviceName(getContext()));
+                    File parentDir = new File(noteViewModel.getBackgroundDirPath(getContext()));
                     File backgroundFile = new File(parentDir, backgroundFileName);
                     backgroundFile.createNewFile();
 
