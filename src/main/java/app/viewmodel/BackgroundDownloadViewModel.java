@@ -70,7 +70,6 @@ public class BackgroundDownloadViewModel extends AndroidViewModel {
     }
 
     public void startDownload(int id, String url) {
-        NoteRepository repository = this.repository;
         repository.executors.diskExecutor.execute(new NoteFileTask(repository, id, url));
     }
 

@@ -65,12 +65,10 @@ public class NoteActionViewModel extends AndroidViewModel {
     }
 
     public void deleteNote(int id, String path) {
-        NoteRepository repository = this.repository;
         repository.executors.diskExecutor.execute(new NoteFileTask(repository, id, path));
     }
 
     public void updateNote(String title, String content, int id, Long timestamp) {
-        NoteRepository repository = this.repository;
         repository.executors.diskExecutor.execute(new NoteUpdateTask(repository, title, content, id, timestamp));
     }
 
@@ -91,7 +89,6 @@ public class NoteActionViewModel extends AndroidViewModel {
     }
 
     public void saveNote(String title, String content, int id, Long timestamp) {
-        NoteRepository repository = this.repository;
         repository.executors.diskExecutor.execute(new NoteSaveTask(repository, title, content, id, timestamp));
     }
 
@@ -103,9 +100,9 @@ public class NoteActionViewModel extends AndroidViewModel {
         return ((NoteDaoImpl) this.repository.database.getNoteDao()).getById(id);
     }
 
-    public LiveData<Boolean> saveSyncUsn(int usn, int fileCount, int userId) {
-        this.prefs.prefs.edit().putInt("clound_lastusn", userId).apply();
-        return this.repository.updatePageCount(usn, fileCount, userId);
+    public LiveData<Boolean> saveSyncUsn(int id, int cloudId, int usn) {
+        this.prefs.prefs.edit().putInt("clound_lastusn", usn).apply();
+        return this.repository.updatePageCount(id, cloudId, usn);
     }
 
     public void deleteNotes(List<? extends ParcelableRecord> notes) {
@@ -158,7 +155,7 @@ public class NoteActionViewModel extends AndroidViewModel {
     }
 
     /** The server's app settings, with the newest app version and its download address. */
-    public MutableLiveData<EngineeringModeResponse> getApi() {
+    public MutableLiveData<EngineeringModeResponse> getAppConfig() {
         return api.getAppConfig();
     }
 

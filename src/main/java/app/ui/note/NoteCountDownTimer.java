@@ -22,7 +22,7 @@ public class NoteCountDownTimer extends CountDownTimer {
         // Integer division is 1 for any 1000 to 1999 ms left. With a 1000 ms interval that is
         // usually a single tick.
         if (millisUntilFinished / 1000 == 1) {
-            NoteListFragment.getViewModel(this.fragment).getApi().observe(this.fragment, new UpdateInfoObserver(this));
+            NoteListFragment.getViewModel(this.fragment).getAppConfig().observe(this.fragment, new UpdateInfoObserver(this));
         }
     }
 

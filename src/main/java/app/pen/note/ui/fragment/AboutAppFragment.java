@@ -47,7 +47,7 @@ public class AboutAppFragment extends Fragment implements ScreenConfig {
         if (checkApkDownload) {
             NoteListFragment home = (NoteListFragment) ((MainActivity) getActivity()).binding.callback;
             NoteListFragment.appUpdateChecked = false;
-            NoteListFragment.getViewModel(home).getApi().observe(this, new UpdateInfoObserver((NoteCountDownTimer) home.uploadTimer));
+            NoteListFragment.getViewModel(home).getAppConfig().observe(this, new UpdateInfoObserver((NoteCountDownTimer) home.uploadTimer));
         }
     }
 
