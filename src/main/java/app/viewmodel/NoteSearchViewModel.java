@@ -12,20 +12,16 @@ import app.notes.entity.NoteRecord;
 
 import java.util.List;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.MediatorLiveData;
 
 public class NoteSearchViewModel extends AndroidViewModel {
     public NoteRepository repository;
 
     public NoteSearchViewModel(Application app) {
         super(app);
-        new MediatorLiveData<>();
-        new MediatorLiveData<>();
         this.repository = ((BratafenNoteApp) app).createRepository();
     }
 
     public void startSync(String token) {
-        NoteRepository repository = this.repository;
         repository.executors.diskExecutor.execute(new SyncTask(repository, token));
     }
 
@@ -33,7 +29,7 @@ public class NoteSearchViewModel extends AndroidViewModel {
         return this.repository.searchNotes(keyword);
     }
 
-    public LiveData<List<NoteRecord>> queryNotesByDate(String token) {
-        return this.repository.searchNotesByName(token);
+    public LiveData<List<NoteRecord>> queryNotesByName(String keyword) {
+        return this.repository.searchNotesByName(keyword);
     }
 }

@@ -102,7 +102,7 @@ public class SearchFragment extends Fragment implements ScreenConfig, TagListene
             postHistory();
         });
         this.queries.add(this.viewModel.queryNotes(keyword));
-        this.queries.add(this.viewModel.queryNotesByDate(keyword));
+        this.queries.add(this.viewModel.queryNotesByName(keyword));
         for (int i = 0; i < this.queries.size(); i++) {
             ResultAdapter adapter = this.adapters[i];
             adapter.notes.clear();
