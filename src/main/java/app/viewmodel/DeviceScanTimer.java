@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 public class DeviceScanTimer extends CountDownTimer {
     public final DeviceScanner scanner;
 
-    public DeviceScanTimer(DeviceScanner scanner, long j, long j2) {
-        super(j, j2);
+    public DeviceScanTimer(DeviceScanner scanner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.scanner = scanner;
     }
 

@@ -31,7 +31,7 @@ public class NoteDetailViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> loadingState;
     public final MediatorLiveData<List<PageItem>> notesLive;
     public final NoteRepository repository;
-    public final ParcelableRecord groupRepository;
+    public final ParcelableRecord record;
     public List<PageItem> notes;
 
     public static class NoteDetailViewModelFactory extends ViewModelProvider.NewInstanceFactory {
@@ -54,7 +54,7 @@ public class NoteDetailViewModel extends AndroidViewModel {
     public NoteDetailViewModel(Application app, NoteRepository repo, ParcelableRecord record) {
         super(app);
         this.repository = repo;
-        this.groupRepository = record;
+        this.record = record;
 
         // Initialize notes
         this.notesLive = new MediatorLiveData<>();
@@ -84,8 +84,7 @@ public class NoteDetailViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<ImageData>> getNoteSource() {
-        NoteRepository repository = this.repository;
-        int noteId = ((NoteRecord) this.groupRepository).id;
+        int noteId = ((NoteRecord) this.record).id;
         return ((ImageDaoImpl) repository.database.getImageDao()).getByNoteId(noteId);
     }
 
@@ -98,7 +97,7 @@ public class NoteDetailViewModel extends AndroidViewModel {
     }
 
     public Bitmap getBitmap() {
-        NoteRecord record = (NoteRecord) this.groupRepository;
+        NoteRecord record = (NoteRecord) this.record;
         StringBuilder sb = AppUtils.newBuilder("");
         sb.append(record.id);
         String key = sb.toString();
@@ -109,14 +108,14 @@ public class NoteDetailViewModel extends AndroidViewModel {
         return this.thumbnails;
     }
 
-    public LiveData<Boolean> truncatePages(Context ctx, int zoom) {
-        if (zoom == 0 || zoom == this.notes.size()) {
+    public LiveData<Boolean> truncatePages(Context ctx, int count) {
+        if (count == 0 || count == this.notes.size()) {
             MutableLiveData<Boolean> result = new MutableLiveData<>();
             result.setValue(false);
             return result;
         } else {
             setLoading(true);
-            return this.repository.saveRecordPages(ctx, this.groupRepository, this.notes, zoom);
+            return this.repository.saveRecordPages(ctx, this.record, this.notes, count);
         }
     }
 

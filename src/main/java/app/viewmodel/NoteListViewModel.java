@@ -58,7 +58,6 @@ public class NoteListViewModel extends AndroidViewModel {
 
     public NoteListViewModel(Application app, NoteRepository repo, ParcelableRecord data) {
         super(app);
-        new MutableLiveData<>();
         this.record = data;
         this.groups = new MediatorLiveData<>();
         this.groups.setValue(null);
@@ -80,9 +79,9 @@ public class NoteListViewModel extends AndroidViewModel {
         this.thumbnails.setValue(null);
     }
 
-    public void startLoading(int pageSize, int delayMs) {
+    public void startLoading(int startIndex, int delayMs) {
         this.running = true;
-        Executors.newSingleThreadExecutor().submit(new PageLoader(this, pageSize, delayMs));
+        Executors.newSingleThreadExecutor().submit(new PageLoader(this, startIndex, delayMs));
     }
 
     public void setNeedsRefresh(boolean refresh) {

@@ -59,7 +59,6 @@ public class PagedNoteViewModel extends AndroidViewModel {
 
     public PagedNoteViewModel(Application app, NoteRepository repo, ParcelableRecord data) {
         super(app);
-        new MutableLiveData<>();
         this.repository = repo;
         this.groups = new MediatorLiveData<>();
         this.groups.setValue(null);
@@ -72,9 +71,9 @@ public class PagedNoteViewModel extends AndroidViewModel {
         this.thumbnails.setValue(null);
     }
 
-    public void startLoading(int pageSize, int delayMs) {
+    public void startLoading(int startIndex, int delayMs) {
         this.running = true;
-        Executors.newSingleThreadExecutor().submit(new PageLoaderTask(this, pageSize, delayMs));
+        Executors.newSingleThreadExecutor().submit(new PageLoaderTask(this, startIndex, delayMs));
     }
 
     public void setNeedsRefresh(boolean refresh) {
