@@ -229,8 +229,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public LiveData<Boolean> observeDatabaseCreated(boolean observe) {
 
         // The active phone's file is checked. With observe false, the flag is returned unchanged.
-        String score = new StringBuilder("mIsDatabaseCreated ").append(BratafenNoteApp.appContext.getDatabasePath(databaseName).exists()).toString();
-        String score2 = "" + String.valueOf(databaseCreated.getValue());
         if (BratafenNoteApp.appContext.getDatabasePath(databaseName).exists() && observe) {
             setDatabaseCreated();
         }

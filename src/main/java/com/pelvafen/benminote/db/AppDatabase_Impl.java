@@ -84,18 +84,18 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _openHelper) {
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(_openHelper, new AppDatabaseOpenDelegate(this, 18),
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new AppDatabaseOpenDelegate(this, 18),
                 "32cfba2a6ad4fe2bd94ec19cf002e26c", "339bd30b0621f2ae337ba7a0ef68fe91");
-        final Context _context = _openHelper.context;
-        final String _name = _openHelper.name;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // A null context fails here, before the open configuration is built.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
                 .name(_name).callback(_openCallback).build();
-        return _openHelper.sqliteOpenHelperFactory.create(_sqliteConfig);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
