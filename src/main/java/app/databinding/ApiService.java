@@ -142,8 +142,8 @@ public class ApiService {
                 "vcode", vcode, "phoneBound", String.valueOf(phoneBound));
     }
 
-    /** Its callers use it to drop the link of this third-party type. */
-    public MutableLiveData<ResponseBody> queryBinding(String type) {
+    /** Drops the link of this third-party type. */
+    public MutableLiveData<ResponseBody> unbindAccount(String type) {
         return post("/account/unbind", true, Object.class, "type", type);
     }
 

@@ -664,15 +664,15 @@ public class NoteRepository {
     }
 
     /**
-     * Deletes every stored page of note i, then inserts list. An empty list leaves the note with
+     * Deletes every stored page of note noteId, then inserts list. An empty list leaves the note with
      * no pages.
      */
-    public void replacePage(int i, List<PageItem> list) {
-        database.getPathDao().deletePagesByNote(i);
+    public void replacePage(int noteId, List<PageItem> list) {
+        database.getPathDao().deletePagesByNote(noteId);
         // Strokes cut by the eraser or the lasso are new items: they take the note, their place and
         // their points as stored text.
         for (int k = 0; k < list.size(); k++) {
-            list.get(k).noteId = i;
+            list.get(k).noteId = noteId;
             list.get(k).order = k + 1;
             list.get(k).pathData = StrokeRenderer.toPathData(list.get(k).points);
         }
@@ -756,17 +756,17 @@ public class NoteRepository {
         executors.networkExecutor.execute(new ResetPageTask(this, i));
     }
 	
-	public void queuePageBackground(int i, String str) {
-		executors.diskExecutor.execute(new UpdatePageBackgroundTask(this, i, str ));
+	public void queuePageBackground(int noteId, String paper) {
+		executors.diskExecutor.execute(new UpdatePageBackgroundTask(this, noteId, paper ));
     }
 	
 	/**
 	 * Notes marked isPrivate are never flagged for sync; all others are. queuePageBackground posts
 	 * this to the disk executor.
 	 */
-	public static void updatePageBackground(NoteRepository noteRepository, int i,String str) {
-		NoteRecord noteRecord = (NoteRecord)(noteRepository.database.getNoteDao().getNote(i));
-		noteRecord.paper = str;
+	public static void updatePageBackground(NoteRepository noteRepository, int noteId,String paper) {
+		NoteRecord noteRecord = noteRepository.database.getNoteDao().getNote(noteId);
+		noteRecord.paper = paper;
 		if (!noteRecord.isPrivate) 
 			noteRecord.isCloundUpdateNote = true;
 		else
@@ -1137,13 +1137,13 @@ public class NoteRepository {
     }
 
   	/**
-  	 * Loads the images of page i as canvas layers. An image that fails to load is left out of the
+  	 * Loads the images of note noteId as canvas layers. An image that fails to load is left out of the
   	 * list.
   	 */
-  	public final List<CanvasLayer> loadPageDrawables(Context context, int i) {
+  	public final List<CanvasLayer> loadPageDrawables(Context context, int noteId) {
         ArrayList list = new ArrayList();
 
-        List<ImageData> images = database.getImageDao().getImages(i);
+        List<ImageData> images = database.getImageDao().getImages(noteId);
         WindowManager manager = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE));
         Display display = manager.getDefaultDisplay();
         Point size = new Point();

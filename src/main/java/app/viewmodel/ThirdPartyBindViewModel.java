@@ -53,12 +53,12 @@ public class ThirdPartyBindViewModel extends ViewModel {
         return this.bindPrefs.prefs.getBoolean("is_wechat_bound", false);
     }
 
-    public LiveData<ResponseBody> getQqBindResult() {
-        return this.bindApi.queryBinding("QQ");
+    public LiveData<ResponseBody> unbindQq() {
+        return this.bindApi.unbindAccount("QQ");
     }
 
-    public LiveData<ResponseBody> getWechatBindResult() {
-        return this.bindApi.queryBinding("WECHAT_OPEN");
+    public LiveData<ResponseBody> unbindWechat() {
+        return this.bindApi.unbindAccount("WECHAT_OPEN");
     }
 
     public LiveData<ResponseBody> bindQq(String accessToken) {

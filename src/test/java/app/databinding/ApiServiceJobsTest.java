@@ -137,10 +137,10 @@ public class ApiServiceJobsTest {
         qq.authorize();
         assertTrue(await(api.bindAccount(openId[0], "QQ", "", "", false)).isSuccessful());
         assertTrue(await(api.loginByOpenId(openId[0], "QQ")).getResult().isQqBound());
-        assertTrue(await(api.queryBinding("QQ")).isSuccessful());
+        assertTrue(await(api.unbindAccount("QQ")).isSuccessful());
         assertFalse(await(api.loginByOpenId(openId[0], "QQ")).isSuccessful());
         server.expireTokens();
-        assertTrue(await(api.queryBinding("QQ")).isTokenFail());
+        assertTrue(await(api.unbindAccount("QQ")).isTokenFail());
     }
 
     @Test

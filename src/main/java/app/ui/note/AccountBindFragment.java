@@ -181,7 +181,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
                 case "Wechat":
                     // On success the runnable runs after 2000 ms. A token failure logs out. Any
                     // other failure does nothing.
-                    viewModel.getWechatBindResult().observe(this, body -> {
+                    viewModel.unbindWechat().observe(this, body -> {
                         if (body.isSuccessful()) {
                             handler.postDelayed(new WechatUnbindRunnable(this), 2000);
                         } else if (body.isTokenFail()) {
@@ -192,7 +192,7 @@ public class AccountBindFragment extends Fragment implements ScreenConfig {
                     });
                     break;
                 case "QQ":
-                    viewModel.getQqBindResult().observe(this, body -> {
+                    viewModel.unbindQq().observe(this, body -> {
                         if (body.isSuccessful()) {
                             handler.postDelayed(new QqUnbindRunnable(this), 2000);
                         } else if (body.isTokenFail()) {
