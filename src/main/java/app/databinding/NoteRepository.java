@@ -664,7 +664,7 @@ public class NoteRepository {
     }
 
     /**
-     * Deletes every stored page of note noteId, then inserts list. An empty list leaves the note with
+     * Deletes every stored page of the note, then inserts list. An empty list leaves the note with
      * no pages.
      */
     public void replacePage(int noteId, List<PageItem> list) {
@@ -1137,7 +1137,7 @@ public class NoteRepository {
     }
 
   	/**
-  	 * Loads the images of note noteId as canvas layers. An image that fails to load is left out of the
+  	 * Loads the images of the note as canvas layers. An image that fails to load is left out of the
   	 * list.
   	 */
   	public final List<CanvasLayer> loadPageDrawables(Context context, int noteId) {
