@@ -949,21 +949,21 @@ public class NoteRepository {
     
     public LiveData<Boolean> loadRecords(Context context, List<? extends ParcelableRecord> list, int i) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        liveData.setValue((Boolean) null);
+        liveData.setValue(null);
         executors.diskExecutor.execute(new LoadRecordsTask(this, list, i, context, liveData));
         return liveData;
     }
 
     public LiveData<Boolean> processRecords(Context context, List<? extends ParcelableRecord> list, int i) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
-        liveData.setValue((Boolean) null);
+        liveData.setValue(null);
         executors.diskExecutor.execute(new ProcessRecordsTask(this, list, i, context, liveData));
         return liveData;
     }
 
     public LiveData<Integer> countRecords(Context context, List<? extends ParcelableRecord> list, int i) {
         MutableLiveData<Integer> liveData = new MutableLiveData<>();
-        liveData.setValue((Integer) null);
+        liveData.setValue(null);
         executors.diskExecutor.execute(new CountRecordsTask(this, list, i, context, liveData));
         return liveData;
     }

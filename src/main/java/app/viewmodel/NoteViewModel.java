@@ -312,10 +312,10 @@ public class NoteViewModel extends AndroidViewModel {
     }
 
 
-    public final void setPages(List<ImageData> v, boolean e) {
+    public final void setPages(List<ImageData> v, boolean undoStep) {
         if(null == v) return;
 
-        if(e) {
+        if(undoStep) {
             this.redoStack.getValue().clear();
             this.redoStack.setValue(this.redoStack.getValue());
             if(null == this.pages && !this.undoStack.getValue().isEmpty()){

@@ -22,9 +22,8 @@ public class PageLoader implements Runnable {
             if (this.pager.needsRefresh) {
                 // A page never runs past the end of the group it starts in
                 int end = this.pager.findGroupEnd(current);
-                NoteListViewModel vm = this.pager;
-                int len = Math.min(vm.pageSize + current, end + 1);
-                List<StrokePoint> pagedData = vm.notes.subList(current, len);
+                int len = Math.min(this.pager.pageSize + current, end + 1);
+                List<StrokePoint> pagedData = this.pager.notes.subList(current, len);
                 this.pager.needsRefresh = false;
                 this.pager.pageResult.postValue(pagedData);
                 current += pagedData.size();
