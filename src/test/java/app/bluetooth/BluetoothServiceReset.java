@@ -7,8 +7,10 @@ import com.pelvafen.benminote.ui.MainActivity;
  * Ends the threads that a pen connection starts and waits for them: BluetoothService's frame
  * consumer, which the app keeps for good, and the polling of the main screen that listens to the
  * service. Then it drops the link, which the service also keeps: a later test's write would
- * connect it again and start the polling anew. A test that connects calls this in its teardown,
- * so that neither the threads nor the pen outlive it.
+ * connect it again and start the polling anew, and its count of connects since the last reported
+ * disconnect, which closing does not report: on the sixth the service drops the link, so counts
+ * kept from earlier tests would drop a later test's link. A test that connects calls this in its
+ * teardown, so that neither the threads, the pen nor the count outlive it.
  */
 public final class BluetoothServiceReset {
     private BluetoothServiceReset() {
@@ -26,6 +28,7 @@ public final class BluetoothServiceReset {
             service.gatt.close();
             service.gatt = null;
         }
+        service.mtuRetryCount = 0;
     }
 
     /** The consumer sets its flag when it starts, so the flag is cleared again until it has ended. */
